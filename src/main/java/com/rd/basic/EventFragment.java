@@ -1,0 +1,17 @@
+package com.rd.basic;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+
+import unnamed.Router;
+
+public class EventFragment extends Fragment {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injects this fragment through Router after the base onCreate has run.
+        Router.getInstance().inject(this);
+    }
+}

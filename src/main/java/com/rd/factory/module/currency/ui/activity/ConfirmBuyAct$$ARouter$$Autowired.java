@@ -1,0 +1,20 @@
+package com.rd.factory.module.currency.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import unnamed.Router;
+
+public class ConfirmBuyAct$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  /**
+   * Copies the "id" string extra; null if absent.
+   */
+  @Override
+  public void inject(Object target) {
+    serializationService = Router.getInstance().navigation(SerializationService.class);
+    ConfirmBuyAct substitute = (ConfirmBuyAct)target;
+    substitute.id = substitute.getIntent().getStringExtra("id");
+  }
+}

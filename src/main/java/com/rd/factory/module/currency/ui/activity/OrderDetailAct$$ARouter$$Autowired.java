@@ -1,0 +1,18 @@
+package com.rd.factory.module.currency.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import unnamed.Router;
+
+public class OrderDetailAct$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    // Copies the "id" string extra; null if absent.
+    serializationService = Router.getInstance().navigation(SerializationService.class);
+    OrderDetailAct substitute = (OrderDetailAct)target;
+    substitute.id = substitute.getIntent().getStringExtra("id");
+  }
+}

@@ -1,0 +1,21 @@
+package com.rd.factory.module.mine.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.rd.factory.module.mine.dataModel.receive.MineRec;
+
+import unnamed.Router;
+
+public class SystemSetAct$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = Router.getInstance().navigation(SerializationService.class);
+    SystemSetAct substitute = (SystemSetAct) target;
+    // Throws ClassCastException unless target is a SystemSetAct. getParcelableExtra returns null
+    // when "data" is absent, leaving mineRec null.
+    substitute.mineRec = (MineRec) substitute.getIntent().getParcelableExtra("data");
+  }
+
+}

@@ -1,0 +1,107 @@
+package com.rd.factory.module.wallet.ui.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.rd.basic.BaseActivity;
+import com.rd.factory.R;
+import com.rd.views.appbar.TitleBar;
+
+import unnamed.AppContext;
+import unnamed.WalletWithdrawActBinding;
+import unnamed.WithdrawPresenter;
+
+public class WalletWithdrawAct extends BaseActivity {
+
+    private WithdrawPresenter presenter;
+    String id;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        WalletWithdrawActBinding binding = DataBindingUtil.setContentView(this, R.layout.wallet_withdraw_act);
+        binding.toolBar.addAction(new TitleBar.TextAction(AppContext.getString(R.string.wallet_withdraw_record)) {
+            @Override
+            public void performAction(View view) {
+                presenter.openRecord(view);
+            }
+        });
+        binding.timeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                presenter.sendVerifyCode(view);
+
+            }
+        });
+
+        binding.emailInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                presenter.refreshFee();
+            }
+        });
+        presenter=new WithdrawPresenter(id);
+        binding.setViewModel(presenter);
+        registerReceiver(coinReceiver, new IntentFilter("selectCoin"));
+        registerReceiver(addressReceiver, new IntentFilter("selectAddress"));
+        registerReceiver(deleteReceiver, new IntentFilter("deleteAddress"));
+        binding.executePendingBindings();
+
+    }
+
+
+    BroadcastReceiver coinReceiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            presenter.getModel().setCoinCode(intent.getStringExtra("code"));
+            presenter.getModel().setCoinId(intent.getStringExtra("data"));
+            presenter.getModel().setAddress("");
+            presenter.getModel().setAmount("");
+            presenter.getModel().setFee("");
+            presenter.getModel().setRemark("");
+            presenter.loadRemark();
+        }
+    };
+
+    BroadcastReceiver addressReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            presenter.getModel().setAddress(intent.getStringExtra("data"));
+            presenter.getModel().setMemo(intent.getStringExtra("memo"));
+        }
+    };
+
+    BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String code = intent.getStringExtra("data");
+            if (code.equals(presenter.getModel().getAddress())) {
+                presenter.getModel().setAddress("");
+                presenter.getModel().setMemo("");
+            }
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(coinReceiver);
+        unregisterReceiver(addressReceiver);
+        unregisterReceiver(deleteReceiver);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.loadRemark();
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rd.factory.common.AppConstants;
+import com.rd.factory.network.ApiCallback;
+import com.rd.factory.network.RetrofitClient;
+import com.rd.factory.network.api.CurrencyService;
+import com.rd.factory.network.api.UserService;
+import com.rd.szzc.R;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Holds the bank-card binding form, filled from the launching Bundle and sent as a
+ * BankBindRequest.
+ */
+public class BankCardBind {
+    public BindVerifyForm form;
+
+    /**
+     * Bundle.getString returns null for a missing key, so an absent extra leaves that form field
+     * null.
+     */
+    public BankCardBind(Bundle bundle) {
+
+        this.form = new BindVerifyForm();
+        this.form.setBindMode(bundle.getString("type"));
+        this.form.setVerifyType(bundle.getString("code"));
+        this.form.setVerifyCode(bundle.getString("verification"));
+        this.form.setGoogleCode(bundle.getString("name"));
+        this.form.setInputValue(bundle.getString("bankCode"));
+        this.form.setSelectText(bundle.getString("bankName"));
+        this.form.setPassword(bundle.getString("accountBranch"));
+        this.form.setRealName(bundle.getString("account"));
+        // This runs inside the constructor, so verifyType must already be set. A null "code" extra
+        // makes the equals call in loadInitPayment throw.
+        loadInitPayment();
+    }
+
+    public void openBankList(View v) {
+        // 401 is the request code the hosting screen's result handler has to match.
+        Router.getInstance().build("/factory/currency/BankListAct")
+                .startForResult(ActivityHolder.getCurrent(), 401);
+    }
+
+    public void submit(View v) {
+        bindBankCard();
+    }
+
+    //发送验证码
+    public void sendCode() {
+        RetrofitClient.getService(UserService.class).doSendCode(this.form.getVerifyCode(), AppConstants.setBankCard).enqueue(new ApiCallback<ApiResponse>() {
+            @Override
+            public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
+                ToastUtils.show(response.body().getMsg());
+            }
+        });
+    }
+
+    //绑定银行卡
+    public void bindBankCard() {
+
+        // Values are read from the form when submit is tapped, not when the screen opens.
+        BankBindRequest request = new BankBindRequest();
+        request.setAccountBank(this.form.getAccountBank());
+        request.setAccountBranch(this.form.getRealName());//开户支行
+        request.setBankNumber(this.form.getSelectText());
+        request.setConfirmNumber(this.form.getSelectText());//卡号
+        request.setvCode(this.form.getGoogleCode());
+
+        RetrofitClient.getService(CurrencyService.class).doSetBankCard(request).enqueue(new ApiCallback<ApiResponse>() {
+            @Override
+            public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
+                ToastUtils.show(response.body().getMsg());
+                // Only the success callback closes the screen.
+                ActivityHolder.getCurrent().finish();
+            }
+        });
+    }
+
+
+    //加载初始化支付信息
+    public void loadInitPayment() {
+
+
+        LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+        // Verify type "0" requests "20"; any other non-null value requests "30".
+        RetrofitClient.getService(UserService.class).getInitPayment(form.getVerifyType().equals("0") ? "20" : "30").enqueue(new ApiCallback<ApiResponse<InitPaymentData>>() {
+            @Override
+            public void onSuccess(Call<ApiResponse<InitPaymentData>> call, Response<ApiResponse<InitPaymentData>> response) {
+
+                form.setGoogleCode(response.body().getData().getRealName());
+            }
+        });
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Shows one BankItem's bank name. The item is not observed, so edits inside it appear only after
+ * setViewModel or a full rebind.
+ */
+public class BankListItemBinding extends ViewDataBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final TextView textView;
+    // variables
+    @Nullable
+    private BankItem mViewModel;
+    /**
+     * All bits are set until the constructor's markAllDirty leaves only 0x2. Bit 0x1 marks a new
+     * item.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public BankListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // One bound view, at index 0.
+        Object obj[] = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.textView = ((TextView) obj[0]);
+        this.textView.setTag(null);
+        a(root);
+        markAllDirty();
+    }
+
+    @NonNull
+    public static BankListItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // check if view is correct
+        if (!"layout/currency_bank_list_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new BankListItemBinding(bindingComponent, view);
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object extraBindVariable) {
+        boolean variableSet = true;
+        // Only variable id 127 is accepted; any other id returns false and leaves the binding
+        // unchanged.
+        if (127 == variableId) {
+            setViewModel((BankItem) extraBindVariable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(@Nullable BankItem viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(127);
+        super.f();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock, so flags raised during binding wait
+            // for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // dirty flag calculations
+        String viewModelBankName = null;
+        BankItem viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            // A null item gives the text view null text.
+            if (viewModel != null) {
+                // read viewModel.bankName
+                viewModelBankName = viewModel.getBankName();
+            }
+        }
+        // executeBindings call block
+        // viewModel.bankName
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingUtil.setText(this.textView, viewModelBankName);
+        }
+    }
+
+}

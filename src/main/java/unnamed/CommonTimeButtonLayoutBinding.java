@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+/**
+ * common_time_button_layout
+ */
+public class CommonTimeButtonLayoutBinding extends android.databinding.p {
+
+    @Nullable
+    private static final b includes = null;
+    @Nullable
+    private static final android.util.SparseIntArray viewsWithIds = null;
+    
+    /**
+     * Bits: 0x1 view model replaced, 0x2 field 49, 0x4 field 50, and 0x8 full refresh (set by
+     * markDirty()).
+     */
+    private long dirtyFlags = -1;
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+    @NonNull
+    private final android.widget.EditText editText;
+
+    @NonNull
+    public final com.rd.views.textView.TimeButton timeButton;
+    @Nullable
+    private TimeButtonViewModel viewModel;
+
+
+    public CommonTimeButtonLayoutBinding(@NonNull android.databinding.d bindingComponent, @NonNull android.view.View root) {
+        // The 1 matches the single local field id 0 handled in the dispatcher.
+        super(bindingComponent, root, 1);
+        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.editText = (android.widget.EditText) bindings[1];
+        this.editText.setTag(null);
+        this.timeButton = (com.rd.views.textView.TimeButton) bindings[2];
+        this.timeButton.setTag(null);
+        a(root);
+        markDirty();
+    }
+    public void markDirty() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (241 == variableId) {
+            setViewModel((TimeButtonViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable TimeButtonViewModel viewModel) {
+        a(0, viewModel);
+         this.viewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1;
+        }
+        a(241);
+        super.f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((TimeButtonViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(TimeButtonViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1;
+            }
+            return true;
+        }
+        else if (fieldId == 49) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2;
+            }
+            return true;
+        }
+        else if (fieldId == 50) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String viewModelIdFieldText = null;
+        boolean viewModelButtonEnabled = false;
+        TimeButtonViewModel viewModel = this.viewModel;
+
+        // With a null view model the text is written as null and the button stays disabled
+        // (default false).
+        if ((dirtyFlags & 0xfL) != 0) {
+            // 0xb is full refresh, view model or field 49. 0xd is the same with field 50 in place
+            // of 49. So the text and the enabled state update independently.
+            if (((dirtyFlags & 0xbL) != 0)) {
+                if (viewModel != null) {
+                    viewModelIdFieldText = viewModel.c();
+                }
+            }
+            if (((dirtyFlags & 0xdL) != 0)) {
+                if (viewModel != null) {
+                    viewModelButtonEnabled = viewModel.d();
+                }
+            }
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            BindingUtils.a(this.editText, viewModelIdFieldText);
+        }
+        // The text listener is attached only on the full-refresh pass, not on later view model
+        // changes.
+        if ((dirtyFlags & 0x8L) != 0) {
+            BindingUtils.a(this.editText, (BindingUtils.BeforeTextListener)null, (BindingUtils.AfterTextListener)null, (BindingUtils.AfterTextChangedListener)null, this.editTextAttrChanged);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            this.timeButton.setEnabled(viewModelButtonEnabled);
+        }
+    }
+    @NonNull
+    public static CommonTimeButtonLayoutBinding bind(@NonNull android.view.View view, @Nullable android.databinding.d bindingComponent) {
+        if (!"layout/common_time_button_layout_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new CommonTimeButtonLayoutBinding(bindingComponent, view);
+    }
+    /**
+     * Field initializers run before the constructor body, so this listener already exists when
+     * markDirty() queues the first pass that attaches it.
+     */
+    private android.databinding.g editTextAttrChanged  = new android.databinding.g () {
+        @Override
+        public void a() {
+            // Writes the edited text back into the view model. When no view model is set, the
+            // input is dropped.
+            String  idFieldTextJava = BindingUtils.a(CommonTimeButtonLayoutBinding.this.editText);
+            TimeButtonViewModel ViewModel = CommonTimeButtonLayoutBinding.this.viewModel;
+            boolean ViewModelJavaNull = false;
+
+            ViewModelJavaNull = (ViewModel)!= null;
+            if (ViewModelJavaNull) {
+
+
+
+                ViewModel.a(((String) (idFieldTextJava)));
+            }
+        }
+    };
+}

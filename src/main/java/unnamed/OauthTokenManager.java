@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.rd.logic.greendao.dao.OauthTokenBeanDao;
+
+import java.util.List;
+
+public class OauthTokenManager {
+    /**
+     * DatabaseManager.open must run before the first getInstance(), because the constructor reads
+     * its session.
+     */
+    private static class InstanceHolder {
+        static OauthTokenManager INSTANCE = new OauthTokenManager();
+    }
+
+    private OauthTokenBeanDao tokenDao;
+
+    private OauthTokenManager() {
+        tokenDao = DatabaseManager.getDaoSession().getOauthTokenBeanDao();
+    }
+
+    public static OauthTokenManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Only Account objects are saved. For a user id already stored, the existing id is copied onto
+     * bean first.
+     */
+    public <T> void save(T t) {
+        if (tokenDao != null && t != null && t instanceof Account) {
+            Account bean = (Account) t;
+            Account u = findByUserId(bean.getUserId());
+            if (u != null) {
+                bean.setId(u.getId());
+            }
+            tokenDao.b(bean);
+        }
+    }
+
+    /**
+     * Returns null, not an empty list, when no dao is held.
+     */
+    public List loadAll() {
+        return tokenDao != null ? tokenDao.d() : null;
+    }
+
+    public Account findByUserId(String userId) {
+        Account u = null;
+        if (tokenDao != null && !TextUtils.isEmpty(userId)) {
+            ahy<Account> builder = tokenDao.f();
+            builder.a(OauthTokenBeanDao.Properties.userId.a(userId));
+            u = builder.c();
+        }
+        return u;
+    }
+
+    public void deleteByUserId(String userId) {
+        if (tokenDao != null && !TextUtils.isEmpty(userId)) {
+            ahy<Account> builder = tokenDao.f();
+            builder.a(OauthTokenBeanDao.Properties.userId.a(userId));
+            builder.b().b();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rd.factory.common.AppConstants;
+import com.rd.factory.network.ApiCallback;
+import com.rd.factory.network.RetrofitClient;
+import com.rd.factory.network.api.CurrencyService;
+import com.rd.factory.network.api.UserService;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Cancels an order after verification, using the fbTransaction type.
+ */
+public class OrderCancel {
+    public VerifyFormGoogle form;
+
+    public OrderCancel(String verifyType, String hintCode, String value) {
+
+        this.form = new VerifyFormGoogle();
+        this.form.setVerifyType(verifyType);
+        this.form.setHint(hintCode);
+        this.form.setCode(value);
+    }
+
+    public void onCancelClick(View v) {
+        cancelOrder();
+    }
+
+
+    private void cancelOrder() {
+        OrderRequest request = new OrderRequest();
+        request.setOrderId(this.form.getValue());
+        request.setType(AppConstants.fbTransaction);
+        request.setvCode(this.form.getVerifyCode());
+
+        // "203" fills email and "201" fills phone. Other hints leave both unset, and a null hint
+        // throws.
+        if (this.form.getHint().equals("203")) {
+            request.setEmail(this.form.getCode());
+        } else if (this.form.getHint().equals("201")) {
+            request.setPhone(this.form.getCode());
+        }
+
+        RetrofitClient.getService(CurrencyService.class).doCancel(request).enqueue(new ApiCallback<ApiResponse>() {
+            @Override
+            public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
+
+                // On success the screen closes with no toast and no result set.
+                ActivityHolder.getCurrent().finish();
+            }
+        });
+    }
+
+    //发送验证码
+    public void sendCode() {
+        // Uses the same purpose constant as the cancel request.
+        RetrofitClient.getService(UserService.class).doSendCode(this.form.getCode(), AppConstants.fbTransaction).enqueue(new ApiCallback<ApiResponse>() {
+            @Override
+            public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
+                ToastUtils.show(response.body().getMsg());
+            }
+        });
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.databinding.BaseObservable;
+
+import com.rd.szzc.R;
+
+public class VerifyFormGoogle extends BaseObservable {
+    private String verifyType;
+    private String code;
+    private String hint;
+    private String value;
+
+    public String getVerifyType() {
+        return verifyType;
+    }
+
+    /**
+     * Also notifies 80, so a type change refreshes the same binding that code edits do.
+     */
+    public void setVerifyType(String verifyType) {
+        this.verifyType = verifyType;
+        notifyPropertyChanged(117);
+        notifyPropertyChanged(205);
+        notifyPropertyChanged(80);
+        notifyPropertyChanged(203);
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    /**
+     * An empty code passes only for type "204". verifyType is read only when code is empty.
+     */
+    public boolean isCodeValid() {
+        return !StringUtils.isEmpty(code) || verifyType.equals("204");
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+        notifyPropertyChanged(116);
+        notifyPropertyChanged(80);
+    }
+
+    /**
+     * Call after setVerifyType, because every branch calls equals on verifyType.
+     */
+    public String getInputHint() {
+        if (verifyType.equals("201"))
+            return AppContext.getString(R.string.currency_input_hint_phone_code);
+        else if (verifyType.equals("203"))
+            return AppContext.getString(R.string.currency_input_hint_email);
+        else if (verifyType.equals("202"))
+            return AppContext.getString(R.string.currency_input_hint_google);
+        else return AppContext.getString(R.string.currency_input_hint);
+    }
+
+    /**
+     * Only "204" makes the code optional, matching isCodeValid.
+     */
+    public boolean isCodeRequired() {
+        return !verifyType.equals("204");
+    }
+
+    public boolean isNotGoogle() {
+        return !verifyType.equals("202");
+    }
+}
