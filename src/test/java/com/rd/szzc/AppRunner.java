@@ -1,0 +1,180 @@
+package com.rd.szzc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rd.factory.module.common.ui.SplashAct;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app in Robolectric the way Android would: points its settings at the stand-in server, starts
+ * the launcher activity, and then starts each Activity and Service the app asks for (Robolectric only
+ * records those requests) and hands a started service's binder to the app's ServiceConnection.
+ */
+public final class AppRunner {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<Activity> activities = new ArrayList<>();
+    public final StubServer server;
+    private final Map<String, android.app.Service> services = new HashMap<>();
+
+    public AppRunner() {
+        server = StubServer.start(0, 0);
+        createServices();
+        app.getSharedPreferences("strange_params", Context.MODE_PRIVATE).edit()
+                .putString("inputUrl", "http://127.0.0.1:" + server.httpPort() + "/")
+                .putString("wsUrl", "ws://127.0.0.1:" + server.wsPort())
+                .commit();
+    }
+
+    /** Starts the launcher activity and lets the app run until {@code until} holds (or 20 s pass). */
+    public Activity launch(BooleanSupplier until) {
+        start(Robolectric.buildActivity(SplashAct.class, new Intent(app, SplashAct.class)));
+        waitUntil(until, 20_000);
+        return current();
+    }
+
+    public Activity current() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /** Idles the main looper, follows started activities and services, until the condition holds. */
+    public boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            step();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** One round of what the system would do for the requests the app made since the last round. */
+    public void step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowApplication shadowApp = shadowOf(app);
+        Intent service;
+        while ((service = shadowApp.getNextStartedService()) != null) {
+            startService(service);
+        }
+        Activity top = current();
+        Intent next;
+        while ((next = top == null ? shadowApp.getNextStartedActivity() : shadowOf(top).getNextStartedActivity()) != null
+                || (next = shadowApp.getNextStartedActivity()) != null) {
+            startActivity(next);
+            top = current();
+        }
+        activities.removeIf(Activity::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startActivity(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            start(Robolectric.buildActivity(cls, intent));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void start(ActivityController<? extends Activity> controller) {
+        Activity previous = current();
+        if (previous != null && !previous.isFinishing()) {
+            shadowOf(previous).callOnPause();
+        }
+        activities.add(controller.setup().get());
+    }
+
+    /**
+     * Creates the manifest's services and registers each one's binder, so that a bindService call of the
+     * app reaches its ServiceConnection with that binder, as BIND_AUTO_CREATE does on a device.
+     */
+    @SuppressWarnings("unchecked")
+    private void createServices() {
+        try {
+            ServiceInfo[] declared = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
+                Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(info.name);
+                Intent intent = new Intent(app, cls);
+                android.app.Service service = Robolectric.buildService(cls, intent).create().get();
+                services.put(info.name, service);
+                IBinder binder = service.onBind(intent);
+                if (binder != null) {
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), binder);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void startService(Intent intent) {
+        services.get(intent.getComponent().getClassName()).onStartCommand(intent, 0, 1);
+    }
+
+    /** The texts a user sees in the activity's window, top to bottom. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
