@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,10 +14,10 @@ import com.rd.views.appbar.ToolBar;
  * Binds the about-screen layout to a ServiceContactModel. Each refresh formats four strings from
  * its about model into the version, wx, qq and web texts.
  */
-public class AboutUsActBinding extends android.databinding.p {
+public class AboutUsActBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.p.b SUPPORT_PARAMS;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts SUPPORT_PARAMS;
     @Nullable
     private static final SparseIntArray SUPPORT_IDS;
 
@@ -44,10 +45,10 @@ public class AboutUsActBinding extends android.databinding.p {
     @Nullable
     private ServiceContactModel viewModel;
 
-    public AboutUsActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
-        // The 1 matches the single localFieldId (0) handled in a(int, Object, int).
+    public AboutUsActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 1 matches the single localFieldId (0) handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, SUPPORT_PARAMS, SUPPORT_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, SUPPORT_PARAMS, SUPPORT_IDS);
         this.versionText = (TextView) bindings[1];
         this.versionText.setTag(null);
         this.wxText = (TextView) bindings[2];
@@ -58,28 +59,28 @@ public class AboutUsActBinding extends android.databinding.p {
         this.webText.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
-        // This assigns rather than ORs. Pending bits are replaced by 0x40, which every mask in c()
+        // This assigns rather than ORs. Pending bits are replaced by 0x40, which every mask in executeBindings()
         // contains, so no view is skipped.
         synchronized(this) {
                 dirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 240 is accepted. Any other id returns false and leaves the model
         // unchanged.
@@ -97,12 +98,12 @@ public class AboutUsActBinding extends android.databinding.p {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelInfo((AccountBindingModel) object, fieldId);
@@ -145,7 +146,7 @@ public class AboutUsActBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change arriving while views are updated sets
         // fresh bits for the next pass instead of being wiped.
@@ -165,7 +166,7 @@ public class AboutUsActBinding extends android.databinding.p {
             if (viewModel != null) {
                 aboutModel = viewModel.getAboutModel();
             }
-            a(0, aboutModel);
+            updateRegistration(0, aboutModel);
 
             // 0x47 = 0x40|0x4|0x2|0x1, so the version text follows field 239, a new model or a
             // full refresh. The 0x4b, 0x63 and 0x53 checks below do the same for fields 187, 247
@@ -202,21 +203,21 @@ public class AboutUsActBinding extends android.databinding.p {
         // These are the same masks as above, so a text is written only when its string was
         // computed in this pass.
         if ((dirtyFlags & 0x47L) != 0) {
-            TextBindings.setText(this.versionText, versionTextJavaLangObjectStr);
+            TextViewBindingAdapter.setText(this.versionText, versionTextJavaLangObjectStr);
         }
         if ((dirtyFlags & 0x4bL) != 0) {
-            TextBindings.setText(this.wxText, wxTextJavaLangObjectStr);
+            TextViewBindingAdapter.setText(this.wxText, wxTextJavaLangObjectStr);
         }
         if ((dirtyFlags & 0x53L) != 0) {
-            TextBindings.setText(this.qqText, qqTextJavaLangObjectStr);
+            TextViewBindingAdapter.setText(this.qqText, qqTextJavaLangObjectStr);
         }
         if ((dirtyFlags & 0x63L) != 0) {
-            TextBindings.setText(this.webText, webTextJavaLangObjectStr);
+            TextViewBindingAdapter.setText(this.webText, webTextJavaLangObjectStr);
         }
     }
 
     @NonNull
-    public static AboutUsActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AboutUsActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag fails too, because equals on the literal is false for null.
         if (!"layout/about_us_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

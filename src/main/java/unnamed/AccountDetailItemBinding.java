@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -31,7 +32,7 @@ public class AccountDetailItemBinding extends ViewDataBinding  {
     @Nullable
     private ConfigHolder mViewModel;
     /**
-     * Starts with every bit set, but the constructor's markAllDirty replaces that with 0x2. Bit
+     * Starts with every bit set, but the constructor's invalidateAll replaces that with 0x2. Bit
      * 0x1 marks a new view model and 0x2 a full rebind.
      */
     private long mDirtyFlags = -1L;
@@ -48,8 +49,8 @@ public class AccountDetailItemBinding extends ViewDataBinding  {
         this.valueView.setTag(null);
         this.subtitleView = ((TextView) objects[3]);
         this.subtitleView.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
@@ -61,15 +62,15 @@ public class AccountDetailItemBinding extends ViewDataBinding  {
         return new AccountDetailItemBinding(bindingComponent, view);
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -91,8 +92,8 @@ public class AccountDetailItemBinding extends ViewDataBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(127);
-        super.f();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +102,7 @@ public class AccountDetailItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under one lock, so a flag set while binding runs is
@@ -126,9 +127,9 @@ public class AccountDetailItemBinding extends ViewDataBinding  {
         // executeBindings call block
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtil.setText(this.labelView, viewModelGetName);
-            BindingUtil.setText(this.valueView, viewModelGetSubTitle);
-            BindingUtil.setText(this.subtitleView, viewModelGetValue);
+            TextViewBindingAdapter.setText(this.labelView, viewModelGetName);
+            TextViewBindingAdapter.setText(this.valueView, viewModelGetSubTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelGetValue);
         }
     }
 }

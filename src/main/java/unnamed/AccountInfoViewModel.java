@@ -47,9 +47,9 @@ public class AccountInfoViewModel extends BaseObservable {
     }
 
     public String getAccountName() {
-        // Name, card number and ID number go through formatLimit(8, ...). Phone, e-mail and
-        // address go through formatDecimal(2, ...).
-        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.formatLimit(8, accountName);
+        // Name, card number and ID number go through format(8, ...). Phone, e-mail and
+        // address go through format(2, ...).
+        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.format(8, accountName);
     }
 
     public void setAccountName(String accountName) {
@@ -58,7 +58,7 @@ public class AccountInfoViewModel extends BaseObservable {
     }
 
     public String getPhone() {
-        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.formatDecimal(2, phone);
+        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.format(2, phone);
     }
 
     public void setPhone(String phone) {
@@ -67,7 +67,7 @@ public class AccountInfoViewModel extends BaseObservable {
     }
 
     public String getCardNo() {
-        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.formatLimit(8, cardNo);
+        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.format(8, cardNo);
     }
 
     public void setCardNo(String cardNo) {
@@ -76,7 +76,7 @@ public class AccountInfoViewModel extends BaseObservable {
     }
 
     public String getEmail() {
-        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.formatDecimal(2, email);
+        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.format(2, email);
     }
 
     public void setEmail(String email) {
@@ -85,7 +85,7 @@ public class AccountInfoViewModel extends BaseObservable {
     }
 
     public String getIdCard() {
-        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.formatLimit(8, idCard);
+        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.format(8, idCard);
     }
 
     public void setIdCard(String idCard) {
@@ -94,7 +94,7 @@ public class AccountInfoViewModel extends BaseObservable {
     }
 
     public String getAddress() {
-        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.formatDecimal(2, address);
+        return masked ? AppContext.getString(R.string.symbol_star) : NumberFormatter.format(2, address);
     }
 
     public void setAddress(String address) {

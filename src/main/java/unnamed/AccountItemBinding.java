@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,10 +13,10 @@ import android.widget.TextView;
  * Binds one account row: the mobile number goes into the title, and the arrow shows only for the
  * selected item.
  */
-public class AccountItemBinding extends android.databinding.p {
+public class AccountItemBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.p.b SUPPORT_PARAMS;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts SUPPORT_PARAMS;
     @Nullable
     private static final SparseIntArray SUPPORT_IDS;
 
@@ -25,7 +26,7 @@ public class AccountItemBinding extends android.databinding.p {
     }
     
     /**
-     * 0x1 is a new view model and 0x2 a full refresh. c() reacts to either through mask 0x3.
+     * 0x1 is a new view model and 0x2 a full refresh. executeBindings() reacts to either through mask 0x3.
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -37,18 +38,18 @@ public class AccountItemBinding extends android.databinding.p {
     @Nullable
     private AccountItem viewModel;
 
-    public AccountItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
-        // 0 observable fields are tracked, which matches a(int, Object, int) always returning
+    public AccountItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 0 observable fields are tracked, which matches onFieldChange(int, Object, int) always returning
         // false. The row updates only through setViewModel or invalidateAll.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, SUPPORT_PARAMS, SUPPORT_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, SUPPORT_PARAMS, SUPPORT_IDS);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.arrowImage = (ImageView) bindings[2];
         this.arrowImage.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,18 +57,18 @@ public class AccountItemBinding extends android.databinding.p {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 127 is accepted; other ids return false.
         if (127 == variableId) {
@@ -84,17 +85,17 @@ public class AccountItemBinding extends android.databinding.p {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(127);
-        super.f();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change made during the update is kept for the
         // next pass.
@@ -128,13 +129,13 @@ public class AccountItemBinding extends android.databinding.p {
             arrowImageAndroidVisibilityGoneAndroidVisibilityVisible = itemSelected ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setText(this.titleText, itemMobile);
+            TextViewBindingAdapter.setText(this.titleText, itemMobile);
             this.arrowImage.setVisibility(arrowImageAndroidVisibilityGoneAndroidVisibilityVisible);
         }
     }
 
     @NonNull
-    public static AccountItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AccountItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/account_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

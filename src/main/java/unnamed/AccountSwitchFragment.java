@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rd.basic.RecyclerViewModel;
 import com.rd.factory.network.ApiCallback;
@@ -57,20 +59,20 @@ public class AccountSwitchFragment extends RecyclerViewModel {
         setSpacing(3);
         setSelectedIndex(2);
 
-        setAdapter(new BaseItemAdapter<AccountItem, BindingViewHolder>(R.layout.account_item, accountItems) {
+        setAdapter(new BaseItemAdapter<AccountItem>(R.layout.account_item, accountItems) {
             @Override
-            protected void convert(BindingViewHolder helper, AccountItem item) {
-                bindItem(helper, item);
+            protected void convert(BaseViewHolder helper, AccountItem item) {
+                bindItem((BindingViewHolder) helper, item);
             }
 
             protected void bindItem(BindingViewHolder holder, AccountItem item) {
                 ViewDataBinding binding = holder.getBinding();
                 binding.setVariable(127, item);
-                binding.b();
+                binding.executePendingBindings();
             }
         });
 
-        addItemClickListener(new OnItemChildClickListener() {
+        setTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -82,7 +84,7 @@ public class AccountSwitchFragment extends RecyclerViewModel {
 
 
                 if (position == accountItems.size() - 1) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/factory/user/login")
                             .withString("type", "1")
                             .navigation();
@@ -122,9 +124,9 @@ public class AccountSwitchFragment extends RecyclerViewModel {
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // 登录成功
                 AppContext.getContext().sendBroadcast(new Intent("loginStatusChanged"));
-                LockConfig gestureConfig = LockManager.getInstance().getConfig(userId);
+                LockConfig gestureConfig = LockManager.getInstance().getLockConfig(userId);
                 if (gestureConfig != null && gestureConfig.isEnable()) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/factory/common/gestureUnlock")
                             .navigation();
                 }

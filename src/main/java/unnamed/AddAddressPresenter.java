@@ -91,7 +91,7 @@ public class AddAddressPresenter {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
-                ActivityHolder.finishCurrent();
+                ActivityHolder.finishCurrentActivity();
             }
         });
     }

@@ -34,7 +34,7 @@ public class AmountViewModel extends BaseObservable {
      * Reads rawAmount, not amount, so setRawAmount raises the id that refreshes this value.
      */
     public String getDisplayAmount() {
-        return showPlain ? NumberFormatter.formatDecimal(8, rawAmount) : AppContext.getString(R.string.symbol_star);
+        return showPlain ? NumberFormatter.format(8, rawAmount) : AppContext.getString(R.string.symbol_star);
     }
 
     public void setRawAmount(String amount) {
@@ -64,7 +64,7 @@ public class AmountViewModel extends BaseObservable {
     }
 
     public String getDisplayFee() {
-        return showPlain ? NumberFormatter.formatFixed(2, fee) : AppContext.getString(R.string.symbol_star);
+        return showPlain ? NumberFormatter.format(2, fee) : AppContext.getString(R.string.symbol_star);
     }
 
     public void setFee(String fee) {

@@ -32,10 +32,10 @@ public class AndroidUtils {
     }
 
     public static void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) ActivityHolder.getTopActivity().getSystemService(
+        InputMethodManager imm = (InputMethodManager) ActivityHolder.getCurrentActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         if (imm != null && imm.isActive()) {
-            imm.hideSoftInputFromWindow(ActivityHolder.getTopActivity()
+            imm.hideSoftInputFromWindow(ActivityHolder.getCurrentActivity()
                     .getWindow().getDecorView().getWindowToken(), 0);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.DialogInterface;
 
 import com.rd.szzc.R;
@@ -18,47 +19,47 @@ public class AuthChecker {
         if (authStatus.getIdState().equals("10")) {
             // State "10" offers a button that routes to the screen where the item is set. State
             // "20" only shows a message with no route.
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(), "", AppContext.getString(R.string.auth_info_tips_real_name_error), AppContext.getString(R.string.auth_info_btn_real_name),new DialogInterface.OnClickListener() {
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.auth_info_tips_real_name_error), AppContext.getString(R.string.auth_info_btn_real_name),new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Router.getInstance().build("/factory/mine/realName").navigate();
+                    ARouter.getInstance().build("/factory/mine/realName").navigation();
                 }
             });
             return false;
         }
         if (authStatus.getIdState().equals("20")) {
             // Here "20" opens a dialog. checkBasicAuth shows a toast for the same state.
-            DialogUtil.show(ActivityHolder.getTopActivity(), "", AppContext.getString(R.string.auth_info_tips_real_name_complaint));
+            DialogUtil.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.auth_info_tips_real_name_complaint));
             return false;
         }
         if(authStatus.getPhoneState().equals("10")) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(), "", AppContext.getString(R.string.auth_info_tips_phone_error), AppContext.getString(R.string.auth_info_btn_bind),new DialogInterface.OnClickListener() {
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.auth_info_tips_phone_error), AppContext.getString(R.string.auth_info_btn_bind),new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Router.getInstance().build("/factory/mine/bindPhone").navigate();
+                    ARouter.getInstance().build("/factory/mine/bindPhone").navigation();
                 }
             });
             return false;
         }
         if(authStatus.getMailState().equals("10")) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(), "", AppContext.getString(R.string.auth_info_tips_mail_error), AppContext.getString(R.string.auth_info_btn_bind),new DialogInterface.OnClickListener() {
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.auth_info_tips_mail_error), AppContext.getString(R.string.auth_info_btn_bind),new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Router.getInstance().build("/factory/mine/bindEmail").navigate();
+                    ARouter.getInstance().build("/factory/mine/bindEmail").navigation();
                 }
             });
             return false;
         }
         if(authStatus.getMailState().equals("20")) {
-            ToastHelper.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.auth_info_tips_mail_complaint));
+            ToastUtils.show(AppContext.getString(R.string.auth_info_tips_mail_complaint));
             return false;
         }
         if(authStatus.getDealPwd().equals("10")) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(), "", AppContext.getString(R.string.auth_info_tips_deal_error), AppContext.getString(R.string.auth_info_btn_setting),new DialogInterface.OnClickListener() {
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.auth_info_tips_deal_error), AppContext.getString(R.string.auth_info_btn_setting),new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The deal password screen is opened with type "10" in both methods.
-                    Router.getInstance().build("/factory/mine/dealPwd").withString("type", "10").navigate();
+                    ARouter.getInstance().build("/factory/mine/dealPwd").withString("type", "10").navigation();
                 }
             });
             return false;
@@ -66,10 +67,10 @@ public class AuthChecker {
         // Blocks only when all three payment states are "10". Any one other value lets the check
         // pass.
         if(authStatus.getAlipayState().equals("10") && authStatus.getWechatState().equals("10") && authStatus.getBankCardState().equals("10")) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(), "", AppContext.getString(R.string.auth_info_tips_payment_setting_error), new DialogInterface.OnClickListener() {
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.auth_info_tips_payment_setting_error), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Router.getInstance().build("/factory/currency/PaymentSettingAct").navigate();
+                    ARouter.getInstance().build("/factory/currency/PaymentSettingAct").navigation();
                 }
             });
             return false;
@@ -84,45 +85,45 @@ public class AuthChecker {
         // Same chain as checkAuth up to the deal password check, which this method also runs. The
         // payment check is left out.
         if (authStatus.getIdState().equals("10")) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(),"", AppContext.getString(R.string.auth_info_tips_real_name_error), AppContext.getString(R.string.auth_info_btn_real_name),new DialogInterface.OnClickListener() {
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(),"", AppContext.getString(R.string.auth_info_tips_real_name_error), AppContext.getString(R.string.auth_info_btn_real_name),new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Router.getInstance().build("/factory/mine/realName").navigate();
+                    ARouter.getInstance().build("/factory/mine/realName").navigation();
                 }
             });
             return false;
         }
         if (authStatus.getIdState().equals("20")) {
-            ToastHelper.show(ActivityHolder.getTopActivity(),AppContext.getString(R.string.auth_info_tips_real_name_complaint));
+            ToastUtils.show(AppContext.getString(R.string.auth_info_tips_real_name_complaint));
             return false;
         }
         if(authStatus.getPhoneState().equals("10")) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(),"", AppContext.getString(R.string.auth_info_tips_phone_error), AppContext.getString(R.string.auth_info_btn_bind),new DialogInterface.OnClickListener() {
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(),"", AppContext.getString(R.string.auth_info_tips_phone_error), AppContext.getString(R.string.auth_info_btn_bind),new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Router.getInstance().build("/factory/mine/bindPhone").navigate();
+                    ARouter.getInstance().build("/factory/mine/bindPhone").navigation();
                 }
             });
             return false;
         }
         if(authStatus.getMailState().equals("10")) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(),"", AppContext.getString(R.string.auth_info_tips_mail_error), AppContext.getString(R.string.auth_info_btn_bind),new DialogInterface.OnClickListener() {
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(),"", AppContext.getString(R.string.auth_info_tips_mail_error), AppContext.getString(R.string.auth_info_btn_bind),new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Router.getInstance().build("/factory/mine/bindEmail").navigate();
+                    ARouter.getInstance().build("/factory/mine/bindEmail").navigation();
                 }
             });
             return false;
         }
         if(authStatus.getMailState().equals("20")) {
-            ToastHelper.show(ActivityHolder.getTopActivity(),AppContext.getString(R.string.auth_info_tips_mail_complaint));
+            ToastUtils.show(AppContext.getString(R.string.auth_info_tips_mail_complaint));
             return false;
         }
         if(authStatus.getDealPwd().equals("10")) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(),"", AppContext.getString(R.string.auth_info_tips_deal_error), AppContext.getString(R.string.auth_info_btn_setting),new DialogInterface.OnClickListener() {
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(),"", AppContext.getString(R.string.auth_info_tips_deal_error), AppContext.getString(R.string.auth_info_btn_setting),new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Router.getInstance().build("/factory/mine/dealPwd").withString("type", "10").navigate();
+                    ARouter.getInstance().build("/factory/mine/dealPwd").withString("type", "10").navigation();
                 }
             });
             return false;

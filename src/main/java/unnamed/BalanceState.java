@@ -23,7 +23,7 @@ public class BalanceState extends BaseObservable {
      * balance is formatted to 8 decimals and the change to 2.
      */
     public String getBalanceValue() {
-        return valuationVisible ? NumberFormatter.formatDecimal(8, balanceValue)
+        return valuationVisible ? NumberFormatter.format(8, balanceValue)
                 : AppContext.getString(R.string.symbol_star);
     }
 
@@ -33,7 +33,7 @@ public class BalanceState extends BaseObservable {
     }
 
     public String getChangeValue() {
-        return valuationVisible ? NumberFormatter.formatAmount(2, changeValue) : AppContext
+        return valuationVisible ? NumberFormatter.format(2, changeValue) : AppContext
                 .getString(R.string.symbol_star);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -42,8 +43,8 @@ public class BankCardBind {
 
     public void openBankList(View v) {
         // 401 is the request code the hosting screen's result handler has to match.
-        Router.getInstance().build("/factory/currency/BankListAct")
-                .startForResult(ActivityHolder.getCurrent(), 401);
+        ARouter.getInstance().build("/factory/currency/BankListAct")
+                .navigation(ActivityHolder.getCurrentActivity(), 401);
     }
 
     public void submit(View v) {
@@ -76,7 +77,7 @@ public class BankCardBind {
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
                 // Only the success callback closes the screen.
-                ActivityHolder.getCurrent().finish();
+                ActivityHolder.getCurrentActivity().finish();
             }
         });
     }
@@ -86,7 +87,7 @@ public class BankCardBind {
     public void loadInitPayment() {
 
 
-        LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         // Verify type "0" requests "20"; any other non-null value requests "30".
         RetrofitClient.getService(UserService.class).getInitPayment(form.getVerifyType().equals("0") ? "20" : "30").enqueue(new ApiCallback<ApiResponse<InitPaymentData>>() {
             @Override

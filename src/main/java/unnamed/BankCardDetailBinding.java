@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -50,7 +51,7 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
     }
 
     public BankCardDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // One observed local field, the BankInfo registered as id 0 in c().
+        // One observed local field, the BankInfo registered as id 0 in executeBindings().
         super(bindingComponent, root, 1);
         Object obj[] = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.nameView = ((TextView) obj[1]);
@@ -63,10 +64,10 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
         this.submitButton.setTag(null);
         this.toolbar = ((ToolBar) obj[0]);
         this.toolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @NonNull
@@ -78,15 +79,15 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
         return new BankCardDetailBinding(bindingComponent, view);
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -108,13 +109,13 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local id 0 is the BankInfo registered in c(); any other id is ignored.
+        // Local id 0 is the BankInfo registered in executeBindings(); any other id is ignored.
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModel((BankInfo) object, fieldId);
@@ -153,7 +154,7 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -209,18 +210,18 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
         }
 
         if ((dirtyFlags & 0x27L) != 0) {
-            BindingUtil.setText(this.nameView, viewModelName);
+            TextViewBindingAdapter.setText(this.nameView, viewModelName);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
-            BindingUtil.setText(this.phoneView, viewModelBankPhone);
+            TextViewBindingAdapter.setText(this.phoneView, viewModelBankPhone);
         }
         if ((dirtyFlags & 0x33L) != 0) {
-            BindingUtil.setText(this.amountView, viewModelAmount);
+            TextViewBindingAdapter.setText(this.amountView, viewModelAmount);
         }
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // viewModel.onSubmitClick
         ChangeBankCardPresenter viewModel = mViewModel;
         // viewModel != null

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -24,7 +25,7 @@ public class BankListItemBinding extends ViewDataBinding  {
     @Nullable
     private BankItem mViewModel;
     /**
-     * All bits are set until the constructor's markAllDirty leaves only 0x2. Bit 0x1 marks a new
+     * All bits are set until the constructor's invalidateAll leaves only 0x2. Bit 0x1 marks a new
      * item.
      */
     private long mDirtyFlags = -1L;
@@ -40,8 +41,8 @@ public class BankListItemBinding extends ViewDataBinding  {
         Object obj[] = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.textView = ((TextView) obj[0]);
         this.textView.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
@@ -53,15 +54,15 @@ public class BankListItemBinding extends ViewDataBinding  {
         return new BankListItemBinding(bindingComponent, view);
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -85,8 +86,8 @@ public class BankListItemBinding extends ViewDataBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(127);
-        super.f();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +96,7 @@ public class BankListItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so flags raised during binding wait
@@ -118,7 +119,7 @@ public class BankListItemBinding extends ViewDataBinding  {
         // executeBindings call block
         // viewModel.bankName
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtil.setText(this.textView, viewModelBankName);
+            TextViewBindingAdapter.setText(this.textView, viewModelBankName);
         }
     }
 

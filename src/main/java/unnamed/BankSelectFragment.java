@@ -38,13 +38,13 @@ public class BankSelectFragment extends BaseListPage {
         setStartPage(1);
         setRefreshHandler(new RefreshHandler() {
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
-                frame.d();
-                updateRefreshState(frame);
+            public void onRefresh(PtrFrameLayout frame) {
+                frame.refreshComplete();
+                startRefresh(frame);
             }
 
             @Override
-            public void onRefresh() {
+            public void onRetry() {
                 loadBankList();
             }
 
@@ -65,7 +65,7 @@ public class BankSelectFragment extends BaseListPage {
                 holder.getBinding().setVariable(127, item);
             }
         });
-        setOnItemClickListener(new OnItemClickListener() {
+        setTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent i = new Intent();
@@ -75,15 +75,15 @@ public class BankSelectFragment extends BaseListPage {
                 i.putExtra("bankName", banks.get(position).getCurrencyId());
                 i.putExtra("bankCode", banks.get(position).getCurrencyName());
                 // Returns the choice to the activity that started this screen, then closes it.
-                ActivityHolder.getTopActivity().setResult(Activity.RESULT_OK, i);
-                ActivityHolder.getTopActivity().finish();
+                ActivityHolder.getCurrentActivity().setResult(Activity.RESULT_OK, i);
+                ActivityHolder.getCurrentActivity().finish();
             }
         });
     }
 
     private void loadBankList() {
         RetrofitClient.getService(CurrencyService.class).getBankList(AppConstants.bankType)
-            .enqueue(new ApiCallback<ApiResponse<PageResult<DictItem>>>(getPageContext()) {
+            .enqueue(new ApiCallback<ApiResponse<PageResult<DictItem>>>(getPager()) {
 
                 @Override
                 public void onSuccess(Call<ApiResponse<PageResult<DictItem>>> call,
@@ -97,11 +97,11 @@ public class BankSelectFragment extends BaseListPage {
         // A null or empty result switches to view state 1 and returns. The previous banks and the
         // adapter are left untouched.
         if (dictItems == null || dictItems.size() == 0) {
-            setViewState(1);
+            setLoadingState(1);
             return;
         }
         // Switches to view state 0 before the list is rebuilt.
-        setViewState(0);
+        setLoadingState(0);
         banks.clear();
         for (DictItem item : dictItems) {
             // Each dictionary entry is repacked into a CurrencyOrderItem. For example, the item

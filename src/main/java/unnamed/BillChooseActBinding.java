@@ -10,11 +10,11 @@ import com.rd.views.appbar.ToolBar;
 
 /**
  * Binds the bill choose layout. Dirty bit 0x1 marks a new handler and 0x2 marks the first full
- * pass; c() acts on 0x2 only.
+ * pass; executeBindings() acts on 0x2 only.
  */
-public class BillChooseActBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class BillChooseActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
     
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final TextView submitText;
@@ -32,35 +32,35 @@ public class BillChooseActBinding extends android.databinding.p implements Click
     public final ToolBar toolBar;
     private long dirtyFlags = -1;
 
-    public BillChooseActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BillChooseActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Slot order is fixed: 0 is the tool bar, 1 the submit text and 2 the cancel text. The
         // casts below rely on it.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.submitText = (TextView) bindings[1];
         this.submitText.setTag(null);
         this.cancelText = (TextView) bindings[2];
         this.cancelText.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.submitClickListener = new ClickHandler(this, 1);
         this.cancelClickListener = new ClickHandler(this, 2);
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment replaces the initial -1 with only the setup bit, so the next pass
             // attaches the click listeners once.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class BillChooseActBinding extends android.databinding.p implements Click
     }
 
             @Override
-            public boolean a(int variableId, @Nullable Object variable) {
+            public boolean setVariable(int variableId, @Nullable Object variable) {
                 boolean variableSet = true;
                 // Only variable id 240 is accepted; any other id returns false and changes
                 // nothing.
@@ -86,21 +86,21 @@ public class BillChooseActBinding extends android.databinding.p implements Click
     public void setHandler(@Nullable BillNavigator Handler) {
         this.handler = Handler;
         synchronized(this) {
-            // c() reads no view from the handler, so this bit changes nothing on screen. Clicks
+            // executeBindings() reads no view from the handler, so this bit changes nothing on screen. Clicks
             // read the field when they happen.
             dirtyFlags |= 0x1L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
         
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so bits set during this pass wait for
@@ -116,7 +116,7 @@ public class BillChooseActBinding extends android.databinding.p implements Click
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean androidDatabindingHandlerNull0 = false;
         BillNavigator handler;
         switch(sourceId) {
@@ -140,7 +140,7 @@ public class BillChooseActBinding extends android.databinding.p implements Click
         }
     }
     @NonNull
-    public static BillChooseActBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static BillChooseActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         // A missing or different tag throws, so only a root tagged with this exact string is
         // accepted.
         if (!"layout/c2c_bill_choose_act_0".equals(view.getTag())) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -21,10 +24,10 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  * BillFilter, the pull-to-refresh list is set up from presenter values, and four click handlers
  * route back to the presenter.
  */
-public class BillEntrustActBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class BillEntrustActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
     
     @Nullable
-    private static final android.databinding.p.b SUPPORT_PARAMS;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts SUPPORT_PARAMS;
     @Nullable
     private static final SparseIntArray SUPPORT_IDS;
 
@@ -73,11 +76,11 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
     @Nullable
     private EntrustBillPresenter viewModel;
 
-    public BillEntrustActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
-        // The 3 matches localFieldIds 0 (presenter), 1 (index) and 2 (filter) handled in a(int,
+    public BillEntrustActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 3 matches localFieldIds 0 (presenter), 1 (index) and 2 (filter) handled in onFieldChange(int,
         // Object, int).
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 10, SUPPORT_PARAMS, SUPPORT_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, SUPPORT_PARAMS, SUPPORT_IDS);
         this.headerLayout = (LinearLayout) bindings[0];
         this.headerLayout.setTag(null);
         this.avatarImage = (ImageView) bindings[1];
@@ -98,7 +101,7 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
         this.footerLayout = (LinearLayout) bindings[9];
         this.recyclerView = (RecyclerView) bindings[8];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         // These numbers are the sourceId values dispatched in onClick.
         this.leftTabClick = new ClickHandler(this, 1);
         this.centerClick = new ClickHandler(this, 2);
@@ -109,22 +112,22 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
 
     public void invalidateAll() {
         synchronized(this) {
-                // Replaces pending bits with 0x2000, which every mask in c() includes. One full
+                // Replaces pending bits with 0x2000, which every mask in executeBindings() includes. One full
                 // pass therefore redoes everything, click listeners included.
                 dirtyFlags = 0x2000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 240 is accepted; other ids return false.
         if (240 == variableId) {
@@ -137,17 +140,17 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
     }
 
     public void setViewModel(@Nullable EntrustBillPresenter viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((EntrustBillPresenter) object, fieldId);
@@ -250,7 +253,7 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so changes arriving during the update set bits for
         // the next pass.
@@ -272,7 +275,7 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
         RecyclerView.OnItemTouchListener viewModelOnItemTouchListener;
         String itemViewModelTitle;
         int nameTextColor;
-        RefreshListener viewModelRefreshListener;
+        RefreshHandler viewModelRefreshListener;
         int leftTabTextColor;
         Drawable nameTextBackground;
         int viewModelColumnCount;
@@ -282,11 +285,11 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
             // 0x22f1 = 0x2000|0x200|0x80|0x40|0x20|0x10|0x1. With a null presenter, the adapter,
             // spacing and offset keep their 0/null defaults.
             if ((dirtyFlags & 0x22f1L) != 0 && viewModel != null) {
-                viewModelRefreshListener = viewModel.getRefreshListener();
-                viewModelOnItemTouchListener = viewModel.getOnItemTouchListener();
-                viewModelColumnCount = viewModel.getColumnCount();
-                viewModelItemOffset = viewModel.getItemOffset();
-                viewModelItemSpacing = viewModel.getItemSpacing();
+                viewModelRefreshListener = viewModel.getRefreshHandler();
+                viewModelOnItemTouchListener = viewModel.getTouchListener();
+                viewModelColumnCount = viewModel.getSpacing();
+                viewModelItemOffset = viewModel.getSpanCount();
+                viewModelItemSpacing = viewModel.getLayoutType();
                 viewModelAdapter = viewModel.getAdapter();
             } else {
                 viewModelRefreshListener = null;
@@ -297,12 +300,12 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
             // new presenter. A null index leaves the current index at 0.
             if ((dirtyFlags & 0x2103L) != 0) {
                 if (viewModel != null) {
-                    observableIndex = viewModel.getIndex();
+                    observableIndex = viewModel.getLoadingState();
                     viewModelPlaceholderListener = viewModel.getPlaceholderListener();
                 }
-                a(1, observableIndex);
+                updateRegistration(1, observableIndex);
                 if (observableIndex != null) {
-                    observableIndexCurrentIndex = observableIndex.b();
+                    observableIndexCurrentIndex = observableIndex.get();
                 }
             } else {
                 viewModelPlaceholderListener = null;
@@ -319,7 +322,7 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
                 } else {
                     itemViewModel = null;
                 }
-                a(2, itemViewModel);
+                updateRegistration(2, itemViewModel);
                 // 0x3005 adds filter field 64. Expanded gives icon_arrow_top and
                 // app_color_principal; collapsed gives icon_arrow_bottom and text_black. A null
                 // filter counts as collapsed.
@@ -340,8 +343,8 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
                                 dirtyFlags |= 0x100000L;
                         }
                     }
-                    arrowImageDrawable = itemViewModelExpanded ? b(arrowImage, R.drawable.icon_arrow_top) : b(arrowImage, R.drawable.icon_arrow_bottom);
-                    rightTabTextColor = itemViewModelExpanded ? a(rightTabText, R.color.app_color_principal) : a(rightTabText, R.color.text_black);
+                    arrowImageDrawable = itemViewModelExpanded ? getDrawableFromResource(arrowImage, R.drawable.icon_arrow_top) : getDrawableFromResource(arrowImage, R.drawable.icon_arrow_bottom);
+                    rightTabTextColor = itemViewModelExpanded ? getColorFromResource(rightTabText, R.color.app_color_principal) : getColorFromResource(rightTabText, R.color.text_black);
                 }
                 // 0x2405 adds filter field 107. The left-tab flag swaps the two header texts. When
                 // true, nameText gets the selected background and principal colour, and
@@ -368,24 +371,24 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
                         }
                     }
                     if (itemViewModelLeftTab) {
-                        leftTabTextBackground = b(leftTabText, R.drawable.title_tab_right_normal);
+                        leftTabTextBackground = getDrawableFromResource(leftTabText, R.drawable.title_tab_right_normal);
                     } else {
-                        leftTabTextBackground = b(leftTabText, R.drawable.title_tab_right_select);
+                        leftTabTextBackground = getDrawableFromResource(leftTabText, R.drawable.title_tab_right_select);
                     }
                     if (itemViewModelLeftTab) {
-                        leftTabTextColor = a(leftTabText, R.color.white);
+                        leftTabTextColor = getColorFromResource(leftTabText, R.color.white);
                     } else {
-                        leftTabTextColor = a(leftTabText, R.color.app_color_principal);
+                        leftTabTextColor = getColorFromResource(leftTabText, R.color.app_color_principal);
                     }
                     if (itemViewModelLeftTab) {
-                        nameTextBackground = b(nameText, R.drawable.title_tab_left_select);
+                        nameTextBackground = getDrawableFromResource(nameText, R.drawable.title_tab_left_select);
                     } else {
-                        nameTextBackground = b(nameText, R.drawable.title_tab_left_normal);
+                        nameTextBackground = getDrawableFromResource(nameText, R.drawable.title_tab_left_normal);
                     }
                     if (itemViewModelLeftTab) {
-                        nameTextColor = a(nameText, R.color.app_color_principal);
+                        nameTextColor = getColorFromResource(nameText, R.color.app_color_principal);
                     } else {
-                        nameTextColor = a(nameText, R.color.white);
+                        nameTextColor = getColorFromResource(nameText, R.color.white);
                     }
                 } else {
                     nameTextColor = 0;
@@ -433,37 +436,37 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
             this.contentLayout.setOnClickListener(this.footerClick);
         }
         if ((dirtyFlags & 0x2405L) != 0) {
-            BackgroundBindings.setBackground(this.nameText, nameTextBackground);
+            ViewBindingAdapter.setBackground(this.nameText, nameTextBackground);
             this.nameText.setTextColor(nameTextColor);
-            BackgroundBindings.setBackground(this.leftTabText, leftTabTextBackground);
+            ViewBindingAdapter.setBackground(this.leftTabText, leftTabTextBackground);
             this.leftTabText.setTextColor(leftTabTextColor);
         }
         if ((dirtyFlags & 0x2805L) != 0) {
-            TextBindings.setText(this.rightTabText, itemViewModelTitle);
+            TextViewBindingAdapter.setText(this.rightTabText, itemViewModelTitle);
         }
         if ((dirtyFlags & 0x3005L) != 0) {
             this.rightTabText.setTextColor(rightTabTextColor);
-            ImageBindings.setImageDrawable(this.arrowImage, arrowImageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowImage, arrowImageDrawable);
         }
         // 0x2001 is a subset of 0x22f1, so the listener applied here was always read above in the
         // same pass.
         if ((dirtyFlags & 0x2001L) != 0) {
-            ListBindings.setRefreshListener(this.refreshLayout, viewModelRefreshListener);
+            RecyclerBindings.setRefreshHandler(this.refreshLayout, viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x2009L) != 0) {
             this.recyclerView.setClipToPadding(viewModelClipToPadding);
         }
         if ((dirtyFlags & 0x22f1L) != 0) {
             // Receives the same refresh listener that refreshLayout gets.
-            ListBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelColumnCount, viewModelItemSpacing, viewModelItemOffset, viewModelOnItemTouchListener, viewModelRefreshListener);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelColumnCount, viewModelItemSpacing, viewModelItemOffset, viewModelOnItemTouchListener, viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x2103L) != 0) {
-            ListBindings.setPlaceholder(this.recyclerView, observableIndexCurrentIndex, viewModelPlaceholderListener);
+            RecyclerBindings.setPlaceholder(this.recyclerView, observableIndexCurrentIndex, viewModelPlaceholderListener);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         EntrustBillPresenter viewModel = this.viewModel;
         // True when a presenter is set. With none, every click is dropped.
         boolean viewModelJavaLangObjectNull = viewModel != null;
@@ -497,7 +500,7 @@ public class BillEntrustActBinding extends android.databinding.p implements Clic
     }
 
     @NonNull
-    public static BillEntrustActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static BillEntrustActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag fails as well.
         if (!"layout/bill_entrust_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

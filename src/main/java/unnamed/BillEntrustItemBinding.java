@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,10 +16,10 @@ import com.rd.views.NoDoubleClickButton;
  * Binds one entrust-order row to a CoinOrder. Values are copied in one pass whenever the order is
  * replaced or everything is invalidated; no field of the order is observed.
  */
-public class BillEntrustItemBinding extends android.databinding.p {
+public class BillEntrustItemBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.p.b SUPPORT_PARAMS;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts SUPPORT_PARAMS;
     @Nullable
     private static final SparseIntArray SUPPORT_IDS;
 
@@ -32,7 +33,7 @@ public class BillEntrustItemBinding extends android.databinding.p {
     }
     
     /**
-     * 0x1 is a new order and 0x2 a full refresh; c() tests both together through 0x3.
+     * 0x1 is a new order and 0x2 a full refresh; executeBindings() tests both together through 0x3.
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -76,10 +77,10 @@ public class BillEntrustItemBinding extends android.databinding.p {
     @Nullable
     private CoinOrder viewModel;
 
-    public BillEntrustItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
-        // 0 observable fields, matching a(int, Object, int) always returning false.
+    public BillEntrustItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 0 observable fields, matching onFieldChange(int, Object, int) always returning false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 19, SUPPORT_PARAMS, SUPPORT_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, SUPPORT_PARAMS, SUPPORT_IDS);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -117,27 +118,27 @@ public class BillEntrustItemBinding extends android.databinding.p {
         this.actionValueText = (TextView) bindings[9];
         this.actionValueText.setTag(null);
         this.revokeButton = (NoDoubleClickButton) bindings[18];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Replaces pending bits with 0x2, which the 0x3 mask in c() includes.
+                // Replaces pending bits with 0x2, which the 0x3 mask in executeBindings() includes.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 127 is accepted; other ids return false.
         if (127 == variableId) {
@@ -154,17 +155,17 @@ public class BillEntrustItemBinding extends android.databinding.p {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(127);
-        super.f();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change during the update is kept for the next
         // pass.
@@ -234,28 +235,28 @@ public class BillEntrustItemBinding extends android.databinding.p {
             remarkLayoutAndroidVisibilityGoneAndroidVisibilityVisible = statusInt2 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setText(this.titleText, viewModelEntrustUnit);
-            TextBindings.setText(this.statusText, viewModelStatusStr);
-            TextBindings.setText(this.amountText, viewModelEntrustId);
+            TextViewBindingAdapter.setText(this.titleText, viewModelEntrustUnit);
+            TextViewBindingAdapter.setText(this.statusText, viewModelStatusStr);
+            TextViewBindingAdapter.setText(this.amountText, viewModelEntrustId);
             this.detailLayout.setVisibility(detailLayoutAndroidVisibilityVisibleAndroidVisibilityGone);
-            TextBindings.setText(this.detailLabelText, viewModelDetailLabel);
-            TextBindings.setText(this.detailValueText, viewModelDetailValue);
+            TextViewBindingAdapter.setText(this.detailLabelText, viewModelDetailLabel);
+            TextViewBindingAdapter.setText(this.detailValueText, viewModelDetailValue);
             this.remarkLayout.setVisibility(remarkLayoutAndroidVisibilityGoneAndroidVisibilityVisible);
-            TextBindings.setText(this.remarkLabelText, viewModelDetailLabel);
-            TextBindings.setText(this.remarkValueText, viewModelDetailValue);
-            TextBindings.setText(this.priceLabelText, viewModelPriceLabel);
-            TextBindings.setText(this.priceValueText, viewModelEntrustQuantity);
-            TextBindings.setText(this.quantityLabelText, viewModelQuantity);
-            TextBindings.setText(this.quantityValueText, viewModelPriceUnit);
-            TextBindings.setText(this.dateText, viewModelEntrustId);
-            VisibilityBindings.setVisible(this.actionLayout, statusEqualsOne);
-            TextBindings.setText(this.actionLabelText, viewModelRemarkLabel);
-            TextBindings.setText(this.actionValueText, viewModelEntrustId);
+            TextViewBindingAdapter.setText(this.remarkLabelText, viewModelDetailLabel);
+            TextViewBindingAdapter.setText(this.remarkValueText, viewModelDetailValue);
+            TextViewBindingAdapter.setText(this.priceLabelText, viewModelPriceLabel);
+            TextViewBindingAdapter.setText(this.priceValueText, viewModelEntrustQuantity);
+            TextViewBindingAdapter.setText(this.quantityLabelText, viewModelQuantity);
+            TextViewBindingAdapter.setText(this.quantityValueText, viewModelPriceUnit);
+            TextViewBindingAdapter.setText(this.dateText, viewModelEntrustId);
+            CommonBindingAdapters.setVisible(this.actionLayout, statusEqualsOne);
+            TextViewBindingAdapter.setText(this.actionLabelText, viewModelRemarkLabel);
+            TextViewBindingAdapter.setText(this.actionValueText, viewModelEntrustId);
         }
     }
 
     @NonNull
-    public static BillEntrustItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static BillEntrustItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/bill_entrust_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -8,12 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Binds one bill row. Bit 0x1 marks a new item and 0x2 the first full pass. Mask 0x3 in c() covers
+ * Binds one bill row. Bit 0x1 marks a new item and 0x2 the first full pass. Mask 0x3 in executeBindings() covers
  * both, so either one rewrites all five texts.
  */
-public class BillItemBinding extends android.databinding.p  {
+public class BillItemBinding extends android.databinding.ViewDataBinding  {
     
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final RelativeLayout rootLayout;
@@ -31,11 +32,11 @@ public class BillItemBinding extends android.databinding.p  {
     private BillItem item;
     private long dirtyFlags = -1;
 
-    public BillItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BillItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Six slots: 0 is the root layout, and 1 to 5 are the title, date, type, amount and status
         // texts.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -48,19 +49,19 @@ public class BillItemBinding extends android.databinding.p  {
         this.amountText.setTag(null);
         this.statusText = (TextView) bindings[5];
         this.statusText.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +71,7 @@ public class BillItemBinding extends android.databinding.p  {
     }
 
             @Override
-            public boolean a(int variableId, @Nullable Object variable) {
+            public boolean setVariable(int variableId, @Nullable Object variable) {
                 boolean variableSet = true;
                 // Only variable id 127 is accepted; other ids return false.
                 if (127 == variableId) {
@@ -87,17 +88,17 @@ public class BillItemBinding extends android.databinding.p  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(127);
-        super.f();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
         
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The fee is declared null up front because the null-item branch below does not reset it.
         String itemFee = null;
         long dirtyFlags = 0;
@@ -129,18 +130,18 @@ public class BillItemBinding extends android.databinding.p  {
             itemTitle =  null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtils.setText(this.titleText, itemTitle);
-            BindingUtils.setText(this.dateText, itemCreateTime);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.dateText, itemCreateTime);
             // typeText shows getChangeNum and takes getTypeColor as its colour. amountText shows
             // getFee, and statusText shows getBalance.
-            BindingUtils.setText(this.typeText, itemChangeNum);
+            TextViewBindingAdapter.setText(this.typeText, itemChangeNum);
             this.typeText.setTextColor(itemTypeColor);
-            BindingUtils.setText(this.amountText, itemFee);
-            BindingUtils.setText(this.statusText, itemBalance);
+            TextViewBindingAdapter.setText(this.amountText, itemFee);
+            TextViewBindingAdapter.setText(this.statusText, itemBalance);
         }
     }
     @NonNull
-    public static BillItemBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static BillItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         // A missing or different tag throws RuntimeException before any view is cast.
         if (!"layout/c2c_bill_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 /**
@@ -8,11 +9,11 @@ import android.view.View;
 public class BillNavigator {
 
     public void a(View view) {
-        Router.getInstance().build("/factory/c2c/bill").navigation();
+        ARouter.getInstance().build("/factory/c2c/bill").navigation();
     }
 
     public void b(View view) {
-        Router.getInstance().build("/factory/c2c/billEntrust").navigation();
+        ARouter.getInstance().build("/factory/c2c/billEntrust").navigation();
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -56,7 +57,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
         @Override
         public void onChange() {
             // Inverse of viewModel.form.name
-            String origin = BindingUtil.textString(nameEdit);
+            String origin = TextViewBindingAdapter.getTextString(nameEdit);
             BankCardBind viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -90,7 +91,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
         @Override
         public void onChange() {
             // Inverse of viewModel.form.phone
-            String origin = BindingUtil.textString(phoneEdit);
+            String origin = TextViewBindingAdapter.getTextString(phoneEdit);
             BankCardBind viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -124,7 +125,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
         @Override
         public void onChange() {
             // Inverse of viewModel.form.cardNO
-            String origin = BindingUtil.textString(cardEdit);
+            String origin = TextViewBindingAdapter.getTextString(cardEdit);
             BankCardBind viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -158,7 +159,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
         @Override
         public void onChange() {
             // Inverse of viewModel.form.t0Amount
-            String origin = BindingUtil.textString(amountEdit);
+            String origin = TextViewBindingAdapter.getTextString(amountEdit);
             BankCardBind viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -197,7 +198,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
     }
 
     public BindChangeBankcardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // One observed local field: the form, registered as id 0 in c().
+        // One observed local field: the form, registered as id 0 in executeBindings().
         super(bindingComponent, root, 1);
         // Nine bound views at indices 0 to 8. The time button is index 7 and the submit button
         // index 8, so the fields below don't follow index order.
@@ -220,11 +221,11 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
         this.timeButton.setTag(null);
         this.toolbar = ((ToolBar) obj[0]);
         this.toolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
         mCallback1 = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @NonNull
@@ -236,17 +237,17 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
         return new BindChangeBankcardBinding(bindingComponent, view);
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs, so the -1 start value is left with only the
-            // full-rebind bit. Every mask in c() includes 0x1000.
+            // full-rebind bit. Every mask in executeBindings() includes 0x1000.
             mDirtyFlags = 0x1000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -269,13 +270,13 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only local id 0, the form registered in c(), is handled.
+        // Only local id 0, the form registered in executeBindings(), is handled.
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModel((BindVerifyForm) object, fieldId);
@@ -349,7 +350,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so flags raised during binding wait for
         // the next pass.
@@ -471,34 +472,34 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
         // executeBindings call block
         // viewModel.form.name
         if ((dirtyFlags & 0x100bL) != 0) {
-            BindingUtil.setText(this.nameEdit, viewModelFormName);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelFormName);
         }
 
         // Watchers and click listeners are attached only on a full rebind. They read mViewModel at
         // event time, so a new view model needs no re-attach.
         if ((dirtyFlags & 0x1000L) != 0) {
-            BindingUtil.setTextWatcher(this.nameEdit, (BindingUtil.BeforeTextListener)null, (BindingUtil.AfterTextListener)null, (BindingUtil.AfterTextChangedListener)null, nameEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameEditandroidTextAttrChanged);
             this.nameLabel.setOnClickListener(mCallback1);
-            BindingUtil.setTextWatcher(this.phoneEdit, (BindingUtil.BeforeTextListener)null, (BindingUtil.AfterTextListener)null, (BindingUtil.AfterTextChangedListener)null, phoneEditandroidTextAttrChanged);
-            BindingUtil.setTextWatcher(this.cardEdit, (BindingUtil.BeforeTextListener)null, (BindingUtil.AfterTextListener)null, (BindingUtil.AfterTextChangedListener)null, cardEditandroidTextAttrChanged);
-            BindingUtil.setTextWatcher(this.amountEdit, (BindingUtil.BeforeTextListener)null, (BindingUtil.AfterTextListener)null, (BindingUtil.AfterTextChangedListener)null, amountEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.cardEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, cardEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.amountEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, amountEditandroidTextAttrChanged);
             this.submitButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1013L) != 0) {
             // viewModel.form.nameHint
-            BindingUtil.setText(this.nameLabel, viewModelFormNameHint);
+            TextViewBindingAdapter.setText(this.nameLabel, viewModelFormNameHint);
         }
         if ((dirtyFlags & 0x1023L) != 0) {
             // viewModel.form.phone
-            BindingUtil.setText(this.phoneEdit, viewModelFormPhone);
+            TextViewBindingAdapter.setText(this.phoneEdit, viewModelFormPhone);
         }
         if ((dirtyFlags & 0x1043L) != 0) {
             // viewModel.form.cardNO
-            BindingUtil.setText(this.cardEdit, viewModelFormCardNO);
+            TextViewBindingAdapter.setText(this.cardEdit, viewModelFormCardNO);
         }
         if ((dirtyFlags & 0x1083L) != 0) {
             // viewModel.form.t0Hint
-            BindingUtil.setText(this.cardLabel, viewModelFormT0Hint);
+            TextViewBindingAdapter.setText(this.cardLabel, viewModelFormT0Hint);
         }
         // The SMS code goes into amountEdit's hint, while 0x1203 below sets its text from
         // t0Amount.
@@ -508,7 +509,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
         }
         if ((dirtyFlags & 0x1203L) != 0) {
             // viewModel.form.t0Amount
-            BindingUtil.setText(this.amountEdit, viewModelFormT0Amount);
+            TextViewBindingAdapter.setText(this.amountEdit, viewModelFormT0Amount);
         }
         // viewModel.form.canSubmit
         if ((dirtyFlags & 0x1803L) != 0) {
@@ -520,12 +521,12 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
         }
         if ((dirtyFlags & 0x1007L) != 0) {
             // viewModel.form.title
-            ToolBarBindingAdapter.setTitle(this.toolbar, viewModelFormTitle);
+            CommonBindingAdapters.setToolbarTitle(this.toolbar, viewModelFormTitle);
         }
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source ids other than 1 and 2 do nothing.
         switch(sourceId) {
             case(2): {

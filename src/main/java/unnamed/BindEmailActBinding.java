@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -40,7 +41,7 @@ public class BindEmailActBinding extends android.databinding.ViewDataBinding imp
         public void onChange() {
             // Writes the typed text back into the model. It is dropped when there is no view model
             // or the view model has no model.
-            String value = BindingUtils.getTextString(emailEditText);
+            String value = TextViewBindingAdapter.getTextString(emailEditText);
             BindEmailPresenter viewModel_ = viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel_) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -57,7 +58,7 @@ public class BindEmailActBinding extends android.databinding.ViewDataBinding imp
     private android.databinding.InverseBindingListener codeChangedListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingUtils.getTextString(codeEditText);
+            String value = TextViewBindingAdapter.getTextString(codeEditText);
             BindEmailPresenter viewModel_ = viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel_) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -206,16 +207,16 @@ public class BindEmailActBinding extends android.databinding.ViewDataBinding imp
             }
         }
         if ((0xbL & dirtyFlags) != 0) {
-            BindingUtils.setText(this.emailEditText, javaLangStringAccount);
-            BindingUtils.setText(this.codeEditText, javaLangStringVerifyCode);
+            TextViewBindingAdapter.setText(this.emailEditText, javaLangStringAccount);
+            TextViewBindingAdapter.setText(this.codeEditText, javaLangStringVerifyCode);
         }
         // Listeners are installed only on a full rebind (0x8). The constructor's invalidateAll
         // guarantees this on the first pass.
         if ((0x8L & dirtyFlags) != 0) {
-            BindingUtils.setTextWatcher(this.emailEditText, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null,
-                    (BindingUtils.AfterTextChangedListener) null, emailChangedListener);
-            BindingUtils.setTextWatcher(this.codeEditText, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null,
-                    (BindingUtils.AfterTextChangedListener) null, codeChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null,
+                    (TextViewBindingAdapter.AfterTextChanged) null, emailChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null,
+                    (TextViewBindingAdapter.AfterTextChanged) null, codeChangedListener);
             this.submitButton.setOnClickListener(viewClickListener);
         }
         if ((0xfL & dirtyFlags) != 0) {
@@ -226,7 +227,7 @@ public class BindEmailActBinding extends android.databinding.ViewDataBinding imp
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         // There is one click source (id 1), so sourceId is not checked. With no presenter the
         // click is dropped.
         BindEmailPresenter viewModel_ = viewModel;

@@ -46,13 +46,13 @@ public class BindEmailPresenter {
 
     private void requestBindEmail() {
         Call<ApiResponse> call = RetrofitClient.getService(MineService.class).bindingMail(bindModel.getAccount(), bindModel.getVerifyCode());
-        LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // On success the server's message is shown and the current activity is closed.
                 ToastUtils.show(response.body().getMsg());
-                ActivityHolder.finish();
+                ActivityHolder.finishCurrentActivity();
             }
         });
     }

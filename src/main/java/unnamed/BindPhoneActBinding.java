@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -34,7 +35,7 @@ public class BindPhoneActBinding extends android.databinding.ViewDataBinding imp
     private android.databinding.InverseBindingListener phoneChangedListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingUtils.getTextString(phoneEditText);
+            String value = TextViewBindingAdapter.getTextString(phoneEditText);
             BindPhonePresenter viewModel_ = viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel_) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -51,7 +52,7 @@ public class BindPhoneActBinding extends android.databinding.ViewDataBinding imp
     private android.databinding.InverseBindingListener codeChangedListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingUtils.getTextString(codeEditText);
+            String value = TextViewBindingAdapter.getTextString(codeEditText);
             BindPhonePresenter viewModel_ = viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel_) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -214,16 +215,16 @@ public class BindPhoneActBinding extends android.databinding.ViewDataBinding imp
             }
         }
         if ((0x13L & dirtyFlags) != 0) {
-            BindingUtils.setText(this.phoneEditText, javaLangStringMobile);
-            BindingUtils.setText(this.codeEditText, javaLangStringEmail);
+            TextViewBindingAdapter.setText(this.phoneEditText, javaLangStringMobile);
+            TextViewBindingAdapter.setText(this.codeEditText, javaLangStringEmail);
         }
         // Watchers and the submit listener are attached once per full rebind. sendCodeButton gets
         // no click listener here.
         if ((0x10L & dirtyFlags) != 0) {
-            BindingUtils.setTextWatcher(this.phoneEditText, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null,
-                    (BindingUtils.AfterTextChangedListener) null, phoneChangedListener);
-            BindingUtils.setTextWatcher(this.codeEditText, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null,
-                    (BindingUtils.AfterTextChangedListener) null, codeChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null,
+                    (TextViewBindingAdapter.AfterTextChanged) null, phoneChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null,
+                    (TextViewBindingAdapter.AfterTextChanged) null, codeChangedListener);
             this.submitButton.setOnClickListener(viewClickListener);
         }
         if ((0x1bL & dirtyFlags) != 0) {
@@ -238,7 +239,7 @@ public class BindPhoneActBinding extends android.databinding.ViewDataBinding imp
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         BindPhonePresenter viewModel_ = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

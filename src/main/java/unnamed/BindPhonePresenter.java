@@ -45,12 +45,12 @@ public class BindPhonePresenter {
     private void requestBindPhone() {
         // On success the server's message is shown and the current activity is closed.
         Call<ApiResponse> call = RetrofitClient.getService(MineService.class).bindingPhoneTwo(bindModel.getMobile(), bindModel.getEmail());
-        LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
-                ActivityHolder.finish();
+                ActivityHolder.finishCurrentActivity();
             }
         });
     }

@@ -227,14 +227,14 @@ public class BuyConfirmForm extends BaseObservable {
      */
     public String getLimitUnit() {
         return AppContext.getString(R.string.currency_confirm_buy_limit_unit,
-                NumberFormatter.formatDecimal(2, limitMin),
-                NumberFormatter.formatDecimal(2, limitMax)
+                NumberFormatter.format(2, limitMin),
+                NumberFormatter.format(2, limitMax)
         );
     }
 
     public String getPriceUnit() {
         return AppContext.getString(R.string.currency_confirm_buy_price_unit,
-                NumberFormatter.formatDecimal(2, price)
+                NumberFormatter.format(2, price)
         );
     }
 
@@ -246,6 +246,6 @@ public class BuyConfirmForm extends BaseObservable {
      * The two counts are passed as they are. Only the rate goes through formatDecimal.
      */
     public String getInfoUnit() {
-        return AppContext.getString(R.string.currency_confirm_buy_info_unit, orderCount, completeCount, NumberFormatter.formatDecimal(2, completeRate));
+        return AppContext.getString(R.string.currency_confirm_buy_info_unit, orderCount, completeCount, NumberFormatter.format(2, completeRate));
     }
 }

@@ -229,14 +229,14 @@ public class BuyConfirmFormExt extends BaseObservable {
      */
     public String getLimitUnit() {
         return AppContext.getString(R.string.currency_confirm_buy_limit_unit,
-                StringConverter.format((Object) limitMin),
-                StringConverter.format((Object) limitMax)
+                StringConverter.toDisplayText((Object) limitMin),
+                StringConverter.toDisplayText((Object) limitMax)
         );
     }
 
     public String getPriceUnit() {
         return AppContext.getString(R.string.currency_confirm_buy_price_unit,
-                StringConverter.format((Object) price)
+                StringConverter.toDisplayText((Object) price)
         );
     }
 
@@ -249,6 +249,6 @@ public class BuyConfirmFormExt extends BaseObservable {
      * limits and price on this form.
      */
     public String getInfoUnit() {
-        return AppContext.getString(R.string.currency_confirm_buy_info_unit, orderCount, completeCount, NumberFormatter.formatDecimal(2, completeRate));
+        return AppContext.getString(R.string.currency_confirm_buy_info_unit, orderCount, completeCount, NumberFormatter.format(2, completeRate));
     }
 }

@@ -49,7 +49,7 @@ public class BuyOrderReleaser {
     }
 
     private void loadFindAccount() {
-        LoadingDialog.show(ActivityHolder.current(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         RetrofitClient.getService(CurrencyService.class)
                 .getFindAccount(state.getCoinType())
                 .enqueue(new ApiCallback<ApiResponse<CurrencyBalance>>() {
@@ -65,14 +65,14 @@ public class BuyOrderReleaser {
      * dialog; otherwise the order goes out without one.
      */
     private void checkVerification() {
-        LoadingDialog.show(ActivityHolder.current(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         RetrofitClient.getService(UserService.class)
                 .doExtractVerify("30")
                 .enqueue(new ApiCallback<ApiResponse<RequirementInfo>>() {
                     @Override
                     public void onSuccess(Call<ApiResponse<RequirementInfo>> call, Response<ApiResponse<RequirementInfo>> response) {
                         if (response.body().getData().getIsNeed().equals("10")) {
-                            ConfirmDialog.show(ActivityHolder.current(),
+                            ConfirmDialog.show(ActivityHolder.getCurrentActivity(),
                                     AppContext.getString(R.string.dialog_verify_title),
                                     AppContext.getString(R.string.dialog_verify_message), new DialogInputCallback() {
                                         @Override
@@ -113,7 +113,7 @@ public class BuyOrderReleaser {
                     public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                         ToastUtils.show(response.body().getMsg());
                         // Closes whichever activity is current when the response arrives.
-                        ActivityHolder.current().finish();
+                        ActivityHolder.getCurrentActivity().finish();
                     }
                 });
     }

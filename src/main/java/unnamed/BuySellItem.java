@@ -109,9 +109,9 @@ public class BuySellItem {
     }
 
     public String getItemInfo() {
-        return AppContext.getFormattedString(R.string.currency_buy_sell_item_info,
-                StringConverter.toPlainText(price),
-                StringConverter.toText(symbol));
+        return AppContext.getString(R.string.currency_buy_sell_item_info,
+                StringConverter.toDisplayText(price),
+                StringConverter.toDisplayText(symbol));
     }
 
     /**
@@ -119,22 +119,22 @@ public class BuySellItem {
      * order.
      */
     public String getLimitText() {
-        return AppContext.getFormattedString(R.string.currency_buy_sell_item_limit,
-                NumberFormatter.formatFixed(2, minAmount),
-                NumberFormatter.formatFixed(2, maxAmount));
+        return AppContext.getString(R.string.currency_buy_sell_item_limit,
+                NumberFormatter.format(2, minAmount),
+                NumberFormatter.format(2, maxAmount));
     }
 
     /**
      * Same two-place formatting as the limits.
      */
     public String getRateText() {
-        return NumberFormatter.formatFixed(2, rate);
+        return NumberFormatter.format(2, rate);
     }
 
     /**
      * count goes into the template unformatted, unlike the amounts above.
      */
     public String getCountText() {
-        return AppContext.getFormattedString(R.string.currency_buy_sell_item_number, count);
+        return AppContext.getString(R.string.currency_buy_sell_item_number, count);
     }
 }

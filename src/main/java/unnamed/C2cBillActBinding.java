@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -297,10 +299,10 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
             // before it is applied.
             if ((dirtyFlags & 0x102f1L) != 0 && viewModel != null) {
                 refreshHandler = viewModel.getRefreshHandler();
-                itemTouchListener = viewModel.getItemTouchListener();
-                layoutType = viewModel.getLayoutType();
-                rightPadding = viewModel.getRightPadding();
-                leftPadding = viewModel.getLeftPadding();
+                itemTouchListener = viewModel.getTouchListener();
+                layoutType = viewModel.getSpacing();
+                rightPadding = viewModel.getSpanCount();
+                leftPadding = viewModel.getLayoutType();
                 adapter = viewModel.getAdapter();
             }
             // 0x10103: count changed, field 176, view model replaced or full rebind.
@@ -308,7 +310,7 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
 
                 if (viewModel != null) {
                     // read count
-                    countObservable = viewModel.getCount();
+                    countObservable = viewModel.getLoadingState();
                     // read placeholder
                     placeholder = viewModel.getPlaceholderListener();
                 }
@@ -423,21 +425,21 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
         }
         if ((0x10405L & dirtyFlags) != 0) {
 
-            BindingUtils.setText(this.timeSortText, timeSortLabel);
+            TextViewBindingAdapter.setText(this.timeSortText, timeSortLabel);
         }
         if ((0x10805L & dirtyFlags) != 0) {
 
             this.timeSortText.setTextColor(timeSortTextColor);
-            ImageBindings.setImageDrawable(this.timeSortArrow, timeSortArrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.timeSortArrow, timeSortArrowDrawable);
         }
         if ((0x11005L & dirtyFlags) != 0) {
 
-            BindingUtils.setText(this.amountSortText, amountSortLabel);
+            TextViewBindingAdapter.setText(this.amountSortText, amountSortLabel);
         }
         if ((0x12005L & dirtyFlags) != 0) {
 
             this.amountSortText.setTextColor(amountSortTextColor);
-            ImageBindings.setImageDrawable(this.amountSortArrow, amountSortArrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.amountSortArrow, amountSortArrowDrawable);
         }
         // Header click listeners are attached only on a full rebind.
         if ((0x10000L & dirtyFlags) != 0) {
@@ -448,12 +450,12 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
         }
         if ((0x14005L & dirtyFlags) != 0) {
 
-            BindingUtils.setText(this.statusSortText, statusSortLabel);
+            TextViewBindingAdapter.setText(this.statusSortText, statusSortLabel);
         }
         if ((0x18005L & dirtyFlags) != 0) {
 
             this.statusSortText.setTextColor(statusSortTextColor);
-            ImageBindings.setImageDrawable(this.statusSortArrow, statusSortArrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.statusSortArrow, statusSortArrowDrawable);
         }
         if ((0x10009L & dirtyFlags) != 0) {
 
@@ -474,7 +476,7 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         int viewModelJavaLangObjectNull1 = 0;
         C2cTradeViewModel viewModel = this.viewModel;
         int viewModelJavaLangObjectNull2 = 0;

@@ -118,7 +118,7 @@ public class C2cTradeViewModel extends BaseListPage {
         request.setCurrent(getPager().getCurrentPage());
         Call<ApiResponse<PageResult<BillRecord>>> call = RetrofitClient.getService(CoinService.class).billList(request);
         LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
-        call.enqueue(new ApiCallback<ApiResponse<PageResult<BillRecord>>>(getPager(), getStateView()) {
+        call.enqueue(new ApiCallback<ApiResponse<PageResult<BillRecord>>>(getPager(), getLoadingState()) {
             @Override
             public void onSuccess(Call<ApiResponse<PageResult<BillRecord>>> call, Response<ApiResponse<PageResult<BillRecord>>> response) {
                 setBills(response.body().getData().getList());
@@ -200,11 +200,11 @@ public class C2cTradeViewModel extends BaseListPage {
      * nothing.
      */
     private void setBills(List<BillRecord> recordList) {
-        setPageState(0);
+        setLoadingState(0);
         if (getPager().isFirstPage()) {
             billItems.clear();
             if (recordList.size() <= 0) {
-                setPageState(5);
+                setLoadingState(5);
                 return;
             }
         }
@@ -224,8 +224,8 @@ public class C2cTradeViewModel extends BaseListPage {
     }
 
     public void initAdapters() {
-        setListMode(0);
-        setLoadMode(2);
+        setSpacing(0);
+        setLayoutType(2);
 
         BaseItemAdapter adapter = new BaseItemAdapter<BillItem>(R.layout.c2c_bill_item, billItems) {
             @Override
@@ -309,7 +309,7 @@ public class C2cTradeViewModel extends BaseListPage {
                 state.setBenchmarkCurrencyId(((CoinSelectViewModel) currencyGroups.get(state.getBusinessIndex()).getChildren().get(position)).getBenchmarkId());
                 currencyPopup.dismiss();
                 state.setCurrencyExpanded(false);
-                getPager().reload();
+                getPager().refresh();
             }
         });
         businessPopup = new GenericListPopup(businessItems, R.layout.list_popup_window_warp, R.layout.list_popup_window_warp_item);
@@ -324,7 +324,7 @@ public class C2cTradeViewModel extends BaseListPage {
                 state.setBusinessLabel(businessItems.get(position).getName());
                 businessPopup.dismiss();
                 state.setBusinessExpanded(false);
-                getPager().reload();
+                getPager().refresh();
             }
         });
         timePopup = new GenericListPopup(timeItems, R.layout.list_popup_window_warp, R.layout.list_popup_window_warp_item);
@@ -338,7 +338,7 @@ public class C2cTradeViewModel extends BaseListPage {
                 state.setTimeLabel(timeItems.get(position).getName());
                 timePopup.dismiss();
                 state.setTimeExpanded(false);
-                getPager().reload();
+                getPager().refresh();
             }
         });
         // These listeners also clear the expanded flags when a popup closes without a pick,

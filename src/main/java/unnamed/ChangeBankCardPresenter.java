@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class ChangeBankCardPresenter {
     }
 
     public void loadInitPayment() {
-        LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         RetrofitClient.getService(UserService.class).getInitPayment("10")
                 .enqueue(new ApiCallback<ApiResponse<BankAccountInfo>>() {
                     @Override
@@ -55,7 +56,7 @@ public class ChangeBankCardPresenter {
                         data.putString("bankName", bankInfo.getHint());
                         data.putString("accountBranch", bankInfo.getNote());
                         // The bind screen receives everything in one Bundle under the "data" key.
-                        Router.getInstance().build("/factory/currency/BindChangeBankCardAct").withBundle("data", data).navigate();
+                        ARouter.getInstance().build("/factory/currency/BindChangeBankCardAct").withBundle("data", data).navigation();
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,12 +11,12 @@ import android.widget.TextView;
 import com.rd.szzc.R;
 
 /**
- * Binds one charge record. Bit 0x1 marks a new view model and 0x2 the first pass, and c() treats
+ * Binds one charge record. Bit 0x1 marks a new view model and 0x2 the first pass, and executeBindings() treats
  * both the same through mask 0x3.
  */
-public class ChargeItemBinding extends android.databinding.p  {
+public class ChargeItemBinding extends android.databinding.ViewDataBinding  {
     
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The three copy views are found by id into slots 9 to 11. Together with bound slots 0 to
@@ -53,9 +54,9 @@ public class ChargeItemBinding extends android.databinding.p  {
     private ChargeItemData viewModel;
     private long dirtyFlags = -1;
 
-    public ChargeItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ChargeItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.orderNoText = (TextView) bindings[1];
@@ -81,19 +82,19 @@ public class ChargeItemBinding extends android.databinding.p  {
         // field order.
         this.copyMemoView = (TextView) bindings[11];
         this.copySendView = (TextView) bindings[10];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,7 +104,7 @@ public class ChargeItemBinding extends android.databinding.p  {
     }
 
             @Override
-            public boolean a(int variableId, @Nullable Object variable) {
+            public boolean setVariable(int variableId, @Nullable Object variable) {
                 boolean variableSet = true;
                 // Only variable id 127 is accepted; other ids return false.
                 if (127 == variableId) {
@@ -120,17 +121,17 @@ public class ChargeItemBinding extends android.databinding.p  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(127);
-        super.f();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
         
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -158,20 +159,20 @@ public class ChargeItemBinding extends android.databinding.p  {
             viewModelStatus = viewModel.getStatus();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtils.setText(this.orderNoText, viewModelOrderNo);
-            BindingUtils.setText(this.payeeText, viewModelPayee);
-            BindingUtils.setText(this.targetText, viewModelTarget);
-            BindingUtils.setText(this.amountText, viewModelAmount);
+            TextViewBindingAdapter.setText(this.orderNoText, viewModelOrderNo);
+            TextViewBindingAdapter.setText(this.payeeText, viewModelPayee);
+            TextViewBindingAdapter.setText(this.targetText, viewModelTarget);
+            TextViewBindingAdapter.setText(this.amountText, viewModelAmount);
             // Only optionalRow has its visibility bound; the remark and other texts are set
             // whatever it shows.
-            ViewBindingAdapter.setVisible(this.optionalRow, viewModelOptionalRowVisible);
-            BindingUtils.setText(this.remarkText, viewModelRemark);
-            BindingUtils.setText(this.dateText, viewModelDate);
-            BindingUtils.setText(this.statusText, viewModelStatus);
+            CommonBindingAdapters.setVisible(this.optionalRow, viewModelOptionalRowVisible);
+            TextViewBindingAdapter.setText(this.remarkText, viewModelRemark);
+            TextViewBindingAdapter.setText(this.dateText, viewModelDate);
+            TextViewBindingAdapter.setText(this.statusText, viewModelStatus);
         }
     }
     @NonNull
-    public static ChargeItemBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static ChargeItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         // A missing or different tag throws.
         if (!"layout/charge_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -38,7 +38,7 @@ public class ChargeLogViewModel extends BaseListPage {
     public void loadChargeLog() {
         Call<ApiResponse<PageResult<TransactionRecord>>> call
                 = RetrofitClient.getService(WalletService.class).chargeLog(getPager().getPageInfo());
-        LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<PageResult<TransactionRecord>>>(getPager()) {
             @Override
             public void onSuccess(Call<ApiResponse<PageResult<TransactionRecord>>> call,
@@ -53,10 +53,10 @@ public class ChargeLogViewModel extends BaseListPage {
      * rows arrived. Later pages are appended.
      */
     private void onChargeLogLoaded(List<TransactionRecord> data) {
-        setListState(0);
-        if (getPager().isRefresh()) {
+        setLoadingState(0);
+        if (getPager().isFirstPage()) {
             if (data.size() == 0) {
-                setListState(5);
+                setLoadingState(5);
                 return;
             }
             chargeLogItems.clear();
@@ -81,7 +81,7 @@ public class ChargeLogViewModel extends BaseListPage {
 
     private void setupAdapter() {
         chargeLogItems = new ArrayList<>();
-        setContentState(0);
+        setLoadingState(0);
         setAdapter(new BaseItemAdapter(R.layout.charge_item, chargeLogItems) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, Object data) {
@@ -100,7 +100,7 @@ public class ChargeLogViewModel extends BaseListPage {
                 databinding.executePendingBindings();
             }
         });
-        setChildClickListener(new OnItemChildClickListener() {
+        setTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
@@ -115,15 +115,15 @@ public class ChargeLogViewModel extends BaseListPage {
                 switch (view.getId()) {
                     case R.id.tv_copy_hash:
                         AndroidUtils.copyToClipboard(item.getId());
-                        ToastUtils.showToast(R.string.copy_success);
+                        ToastUtils.show(R.string.copy_success);
                         break;
                     case R.id.tv_copy_send:
                         AndroidUtils.copyToClipboard(item.getServiceCharge());
-                        ToastUtils.showToast(R.string.copy_success);
+                        ToastUtils.show(R.string.copy_success);
                         break;
                     case R.id.tv_copy_memo:
                         AndroidUtils.copyToClipboard(item.getTxHash());
-                        ToastUtils.showToast(R.string.copy_success);
+                        ToastUtils.show(R.string.copy_success);
                         break;
                 }
             }
@@ -137,11 +137,11 @@ public class ChargeLogViewModel extends BaseListPage {
             }
 
             @Override
-            public void onPageChanged(BaseQuickAdapter adapter) {
+            public void onLoadMore(BaseQuickAdapter adapter) {
             }
 
             @Override
-            public void onLoadMore() {
+            public void onRetry() {
                 loadChargeLog();
             }
         });

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -27,7 +30,7 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
     @Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starts with every bit set; the constructor's markAllDirty replaces this with the full-rebind
+     * Starts with every bit set; the constructor's invalidateAll replaces this with the full-rebind
      * bit.
      */
     private long mDirtyFlags = -1;
@@ -116,15 +119,15 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
         this.bottomChart = (CombinedChart) bindings[11];
         this.topChart = (CombinedChart) bindings[10];
         setRootTag(root);
-        // Source ids 1 to 4 must match the cases in onCallbackClick.
+        // Source ids 1 to 4 must match the cases in _internalCallbackOnClick.
         this.firstTabClick = new ClickHandler(this, 1);
         this.thirdTabClick = new ClickHandler(this, 3);
         this.iconClick = new ClickHandler(this, 4);
         this.secondTabClick = new ClickHandler(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit alone is enough, because every mask tested in executeBindings
             // includes 8192.
@@ -154,7 +157,7 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
     /**
      * The view model itself is not observed; only its chartItem is, and it is read when bindings
      * run. A new chartItem assigned on the same view model shows up only after this setter or
-     * markAllDirty is called again.
+     * invalidateAll is called again.
      */
     public void setViewModel(@Nullable ChartViewModel viewModel) {
         this.viewModel = viewModel;
@@ -426,10 +429,10 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
         // Each view is written only when its mask is dirty, so values left null or 0 by skipped
         // branches never reach a view.
         if ((flags & 8199) != 0) {
-            TextBindings.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((flags & 8203) != 0) {
-            TextBindings.setText(this.priceText, priceValue);
+            TextViewBindingAdapter.setText(this.priceText, priceValue);
         }
         if ((flags & 8211) != 0) {
             this.priceText.setTextColor(priceTextColor);
@@ -437,17 +440,17 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
             this.volumeText.setTextColor(volumeTextColor);
         }
         if ((flags & 8227) != 0) {
-            TextBindings.setText(this.changeText, changeValue);
+            TextViewBindingAdapter.setText(this.changeText, changeValue);
         }
         if ((flags & 8259) != 0) {
-            TextBindings.setText(this.volumeText, volumeValue);
+            TextViewBindingAdapter.setText(this.volumeText, volumeValue);
         }
         if ((flags & 8323) != 0) {
-            DrawableBindingAdapter.setDrawable(this.firstTab, ColorUtils.createDrawable(firstTabBackground));
+            ViewBindingAdapter.setBackground(this.firstTab, Converters.convertColorToDrawable(firstTabBackground));
             this.firstTab.setTextColor(firstTabTextColor);
-            DrawableBindingAdapter.setDrawable(this.secondTab, ColorUtils.createDrawable(secondTabBackground));
+            ViewBindingAdapter.setBackground(this.secondTab, Converters.convertColorToDrawable(secondTabBackground));
             this.secondTab.setTextColor(secondTabTextColor);
-            DrawableBindingAdapter.setDrawable(this.thirdTab, ColorUtils.createDrawable(thirdTabBackground));
+            ViewBindingAdapter.setBackground(this.thirdTab, Converters.convertColorToDrawable(thirdTabBackground));
             this.thirdTab.setTextColor(thirdTabTextColor);
         }
         // The listeners are final, so they are attached once, on a full rebind only.
@@ -458,16 +461,16 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
             this.closeIcon.setOnClickListener(this.iconClick);
         }
         if ((flags & 8451) != 0) {
-            TextBindings.setText(this.firstTab, firstTabText);
+            TextViewBindingAdapter.setText(this.firstTab, firstTabText);
         }
         if ((flags & 8707) != 0) {
-            TextBindings.setText(this.secondTab, secondTabText);
+            TextViewBindingAdapter.setText(this.secondTab, secondTabText);
         }
         if ((flags & 9219) != 0) {
-            TextBindings.setText(this.thirdTab, thirdTabText);
+            TextViewBindingAdapter.setText(this.thirdTab, thirdTabText);
         }
         if ((flags & 10243) != 0) {
-            TextBindings.setText(this.detailText, description);
+            TextViewBindingAdapter.setText(this.detailText, description);
         }
         if ((flags & 12291) != 0) {
             // The highlight flag is applied to detailText, not to a tab.
@@ -476,7 +479,7 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             // 1 first tab, 2 second tab, 3 third tab, 4 close icon, as wired in the constructor.
             case 1: {

@@ -66,7 +66,7 @@ public class ChartViewModel {
 				// Sort index 0 means the period list is open and 1 means the primary indicator
 				// list is open. The dismiss listener resets it to -1.
 				if (chartState.getSortIndex() == 0) {
-					chartState.setMarketValue(AppContext.get().getResources().getStringArray(R.array.quotation_quotes_detail_time_share_array)[index]);
+					chartState.setMarketValue(AppContext.getContext().getResources().getStringArray(R.array.quotation_quotes_detail_time_share_array)[index]);
 					periodChanged = true;
 					// Item 0 of the period list is time share, which is requested with period "1".
 					// Every other item reads its period from the values array at the same index,
@@ -77,11 +77,11 @@ public class ChartViewModel {
 						IpcClient.getInstance().send(request, "Kline");
 					} else {
 						isTimeShare = false;
-						request.setPeriod(AppContext.get().getResources().getStringArray(R.array.quotation_quotes_detail_time_share_values_array)[index]);
+						request.setPeriod(AppContext.getContext().getResources().getStringArray(R.array.quotation_quotes_detail_time_share_values_array)[index]);
 						IpcClient.getInstance().send(request, "Kline");
 					}
 				} else if (chartState.getSortIndex() == 1) {
-					chartState.setMarketType(AppContext.get().getResources().getStringArray(R.array.quotation_quotes_detail_primary_quota_array)[index]);
+					chartState.setMarketType(AppContext.getContext().getResources().getStringArray(R.array.quotation_quotes_detail_primary_quota_array)[index]);
 					// Only the stored index changes here. refreshIndicator draws nothing while
 					// isTimeShare is set.
 					primaryIndex = index;
@@ -114,7 +114,7 @@ public class ChartViewModel {
 			}
 		});
 		popupMenu.select(grid);
-		chartState.setMarketValue(AppContext.get().getResources().getStringArray(R.array.quotation_quotes_detail_time_share_array)[grid]);
+		chartState.setMarketValue(AppContext.getContext().getResources().getStringArray(R.array.quotation_quotes_detail_time_share_array)[grid]);
 		if (grid == 0) isTimeShare = true;
 	}
 
@@ -177,7 +177,7 @@ public class ChartViewModel {
 		});
 
 		// Mark view
-		markView = new QuotesDetailMarkView(ActivityHolder.getCurrent(), R.layout.quotation_quotes_mark_view);
+		markView = new QuotesDetailMarkView(ActivityHolder.getCurrentActivity(), R.layout.quotation_quotes_mark_view);
 		markView.setChartView(candleChart);
 		candleChart.setMarker(markView);
 
@@ -189,8 +189,8 @@ public class ChartViewModel {
 		xAxis.f(true);
 		xAxis.a(4, true);
 		xAxis.a(com.github.mikephil.charting.components.h.a.BOTTOM);
-		xAxis.d(AppContext.get().getResources().getColor(R.color.text_black));
-		xAxis.a(AppContext.get().getResources().getColor(R.color.line_grey));
+		xAxis.d(AppContext.getContext().getResources().getColor(R.color.text_black));
+		xAxis.a(AppContext.getContext().getResources().getColor(R.color.line_grey));
 		xAxis.a(new AxisValueFormatter() {
 			@Override
 			public String getFormattedValue(float value, com.github.mikephil.charting.components.a axis) {
@@ -217,11 +217,11 @@ public class ChartViewModel {
 		yAxisR.a(com.github.mikephil.charting.components.i.b.INSIDE_CHART);
 		yAxisR.c(true);
 		yAxisR.a(6, true);
-		yAxisR.d(AppContext.get().getResources().getColor(R.color.text_black));
+		yAxisR.d(AppContext.getContext().getResources().getColor(R.color.text_black));
 
 		com.github.mikephil.charting.components.g base = new com.github.mikephil.charting.components.g(0.0f);
-		base.a(AppContext.get().getResources().getColor(R.color.line_grey));
-		base.d(AppContext.get().getResources().getColor(R.color.text_grey));
+		base.a(AppContext.getContext().getResources().getColor(R.color.line_grey));
+		base.d(AppContext.getContext().getResources().getColor(R.color.text_grey));
 		base.a(4.0f, 1.0f, 0.0f);
 		base.a(com.github.mikephil.charting.components.g.a.LEFT_BOTTOM);
 		yAxisR.a(base);
@@ -283,7 +283,7 @@ public class ChartViewModel {
 
 				volumeChart.a(h);
 				int index = (int) e.i();
-				int limit = NumberFormatter.getDecimals(chartState.getPreviousClose());
+				int limit = NumberFormatter.getDecimalCount(chartState.getPreviousClose());
 
 				// primaryIndex 0, 1 and 2 select MA, EMA and BOLL, the same mapping that
 				// refreshIndicator uses.
@@ -375,7 +375,7 @@ public class ChartViewModel {
 		com.github.mikephil.charting.components.h xAxis = volumeChart.getXAxis();
 		xAxis.a(4, true);
 		xAxis.f(true);
-		xAxis.a(AppContext.get().getResources().getColor(R.color.line_grey));
+		xAxis.a(AppContext.getContext().getResources().getColor(R.color.line_grey));
 		xAxis.a(false);
 		xAxis.d(false);
 		xAxis.a(com.github.mikephil.charting.components.h.a.BOTTOM);
@@ -482,11 +482,11 @@ public class ChartViewModel {
 			set.c(true);
 			set.d(true);
 			set.a(true);
-			set.f(AppContext.get().getResources().getColor(R.color.up_color));
+			set.f(AppContext.getContext().getResources().getColor(R.color.up_color));
 			set.a(Paint.Style.FILL);
-			set.g(AppContext.get().getResources().getColor(R.color.down_color));
+			set.g(AppContext.getContext().getResources().getColor(R.color.down_color));
 			set.b(Paint.Style.FILL);
-			set.e(AppContext.get().getResources().getColor(R.color.up_color));
+			set.e(AppContext.getContext().getResources().getColor(R.color.up_color));
 			set.b(false);
 			set.a(com.github.mikephil.charting.components.i.a.RIGHT);
 
@@ -561,9 +561,9 @@ public class ChartViewModel {
 			// A bar takes the up colour when getOpen() <= getHigh(), and the down colour
 			// otherwise.
 			if (point.getOpen() <= point.getHigh()) {
-				colors.add(AppContext.get().getResources().getColor(R.color.up_color));
+				colors.add(AppContext.getContext().getResources().getColor(R.color.up_color));
 			} else {
-				colors.add(AppContext.get().getResources().getColor(R.color.down_color));
+				colors.add(AppContext.getContext().getResources().getColor(R.color.down_color));
 			}
 		}
 	}
@@ -595,8 +595,8 @@ public class ChartViewModel {
 		fillTimeShare(list, 0);
 
 		com.github.mikephil.charting.data.n set = new com.github.mikephil.charting.data.n(list, AppContext.getString(R.string.quotation_quotes_detail_chart_time_share));
-		set.c(AppContext.get().getResources().getColor(R.color.text_blue));
-		set.f(AppContext.get().getResources().getColor(R.color.text_blue));
+		set.c(AppContext.getContext().getResources().getColor(R.color.text_blue));
+		set.f(AppContext.getContext().getResources().getColor(R.color.text_blue));
 		set.d(true);
 		set.c(false);
 		set.b(false);
@@ -667,13 +667,13 @@ public class ChartViewModel {
 		IndicatorCalculator.calculateMa(entries, line5, line10, 0, 0, 0);
 
 		com.github.mikephil.charting.data.n maLineDataSet5 = new com.github.mikephil.charting.data.n(line5, AppContext.getString(R.string.quotation_quotes_detail_line_ma5));
-		maLineDataSet5.c(AppContext.get().getResources().getColor(R.color.black));
+		maLineDataSet5.c(AppContext.getContext().getResources().getColor(R.color.black));
 		maLineDataSet5.c(false);
 		maLineDataSet5.b(false);
 		maLineDataSet5.a(com.github.mikephil.charting.components.i.a.RIGHT);
 
 		com.github.mikephil.charting.data.n maLineDataSet10 = new com.github.mikephil.charting.data.n(line10, AppContext.getString(R.string.quotation_quotes_detail_line_ma10));
-		maLineDataSet10.c(AppContext.get().getResources().getColor(R.color.purple));
+		maLineDataSet10.c(AppContext.getContext().getResources().getColor(R.color.purple));
 		maLineDataSet10.c(false);
 		maLineDataSet10.b(false);
 		maLineDataSet10.a(com.github.mikephil.charting.components.i.a.RIGHT);
@@ -746,13 +746,13 @@ public class ChartViewModel {
 		IndicatorCalculator.calculateEma(entries, line12, line26, 0, entries.get(0).getHigh(), entries.get(0).getHigh());
 
 		com.github.mikephil.charting.data.n cLineDataSet12 = new com.github.mikephil.charting.data.n(line12, AppContext.getString(R.string.quotation_quotes_detail_line_ema12));
-		cLineDataSet12.c(AppContext.get().getResources().getColor(R.color.red));
+		cLineDataSet12.c(AppContext.getContext().getResources().getColor(R.color.red));
 		cLineDataSet12.c(false);
 		cLineDataSet12.b(false);
 		cLineDataSet12.a(com.github.mikephil.charting.components.i.a.RIGHT);
 
 		com.github.mikephil.charting.data.n cLineDataSet26 = new com.github.mikephil.charting.data.n(line26, AppContext.getString(R.string.quotation_quotes_detail_line_ema26));
-		cLineDataSet26.c(AppContext.get().getResources().getColor(R.color.green));
+		cLineDataSet26.c(AppContext.getContext().getResources().getColor(R.color.green));
 		cLineDataSet26.c(false);
 		cLineDataSet26.b(false);
 		cLineDataSet26.a(com.github.mikephil.charting.components.i.a.RIGHT);
@@ -834,19 +834,19 @@ public class ChartViewModel {
 		com.github.mikephil.charting.data.n MbMclLineDataSet = new com.github.mikephil.charting.data.n(mb, AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb));
 		MbMclLineDataSet.b(false);
 		MbMclLineDataSet.c(false);
-		MbMclLineDataSet.c(AppContext.get().getResources().getColor(R.color.blue));
+		MbMclLineDataSet.c(AppContext.getContext().getResources().getColor(R.color.blue));
 		MbMclLineDataSet.a(com.github.mikephil.charting.components.i.a.RIGHT);
 
 		com.github.mikephil.charting.data.n UpMclLineDataSet = new com.github.mikephil.charting.data.n(up, AppContext.getString(R.string.quotation_quotes_detail_line_boll_up));
 		UpMclLineDataSet.b(false);
 		UpMclLineDataSet.c(false);
-		UpMclLineDataSet.c(AppContext.get().getResources().getColor(R.color.yellow));
+		UpMclLineDataSet.c(AppContext.getContext().getResources().getColor(R.color.yellow));
 		UpMclLineDataSet.a(com.github.mikephil.charting.components.i.a.RIGHT);
 
 		com.github.mikephil.charting.data.n DnMclLineDataSet = new com.github.mikephil.charting.data.n(dn, AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn));
 		DnMclLineDataSet.b(false);
 		DnMclLineDataSet.c(false);
-		DnMclLineDataSet.c(AppContext.get().getResources().getColor(R.color.purple));
+		DnMclLineDataSet.c(AppContext.getContext().getResources().getColor(R.color.purple));
 		DnMclLineDataSet.a(com.github.mikephil.charting.components.i.a.RIGHT);
 
 		if (candleChart.getLineData() != null) {
@@ -887,7 +887,7 @@ public class ChartViewModel {
 			popupMenu.dismiss();
 		} else {
 			chartState.setSortIndex(0);
-			popupMenu.updateItems(AppContext.get().getResources().getStringArray(R.array.quotation_quotes_detail_time_share_array));
+			popupMenu.updateItems(AppContext.getContext().getResources().getStringArray(R.array.quotation_quotes_detail_time_share_array));
 			popupMenu.showAsDropDown(view);
 			popupMenu.setCurrentIndex(0);
 		}
@@ -899,7 +899,7 @@ public class ChartViewModel {
 			popupMenu.dismiss();
 		} else {
 			chartState.setSortIndex(1);
-			popupMenu.updateItems(AppContext.get().getResources().getStringArray(R.array.quotation_quotes_detail_primary_quota_array));
+			popupMenu.updateItems(AppContext.getContext().getResources().getStringArray(R.array.quotation_quotes_detail_primary_quota_array));
 			popupMenu.showAsDropDown(view);
 			popupMenu.setCurrentIndex(1);
 		}
@@ -917,7 +917,7 @@ public class ChartViewModel {
 	}
 
 	public void onBackClick(View view) {
-		ActivityHolder.getCurrent().finish();
+		ActivityHolder.getCurrentActivity().finish();
 	}
 
 	/* Helpers */
@@ -961,7 +961,7 @@ public class ChartViewModel {
 			if (entity.getS().equals("no_data") || entity.getC().size() <= 0 || !this.request.getPeriod().equals(request.getPeriod())) {
 				candleChart.w();
 				candleChart.setNoDataText(AppContext.getString(R.string.placeholder_empty));
-				candleChart.setNoDataTextColor(AppContext.get().getResources().getColor(R.color.text_grey));
+				candleChart.setNoDataTextColor(AppContext.getContext().getResources().getColor(R.color.text_grey));
 
 				volumeChart.w();
 				return;

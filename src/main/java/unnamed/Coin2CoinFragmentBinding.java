@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.databinding.ObservableBoolean;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -14,9 +17,9 @@ import android.widget.TextView;
 
 import com.xw.repo.BubbleSeekBar;
 
-public class Coin2CoinFragmentBinding extends android.databinding.p implements ItemClickHandler.ClickCallback, ClickHandler.ClickCallback  {
+public class Coin2CoinFragmentBinding extends android.databinding.ViewDataBinding implements ItemClickHandler.AfterTextChangedListener, ClickHandler.ClickCallback  {
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -84,31 +87,31 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
     private CoinTradePresenter viewModel;
     private SeekBarListener seekBarListener;
     // writes the price input text back into the trade info
-    private android.databinding.g priceInputAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener priceInputAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // If the presenter or its tradeInfo is null, the typed text is dropped.
-            String priceText = BindingUtils.getText(Coin2CoinFragmentBinding.this.priceInput);
+            String priceText = TextViewBindingAdapter.getTextString(Coin2CoinFragmentBinding.this.priceInput);
             CoinTradePresenter viewModel = Coin2CoinFragmentBinding.this.viewModel;
             if (viewModel != null) {
-                CoinTradeViewModel tradeInfo = viewModel.tradeInfo;
+                CoinTradeViewModel tradeInfo = viewModel.tradeState;
                 if (tradeInfo != null) {
-                    tradeInfo.setPriceInputText(priceText);
+                    tradeInfo.setSellAmount(priceText);
                 }
             }
         }
     };
     // writes the amount input text back into the trade info
-    private android.databinding.g amountInputAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener amountInputAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // If the presenter or its tradeInfo is null, the typed text is dropped.
-            String amountText = BindingUtils.getText(Coin2CoinFragmentBinding.this.amountInput);
+            String amountText = TextViewBindingAdapter.getTextString(Coin2CoinFragmentBinding.this.amountInput);
             CoinTradePresenter viewModel = Coin2CoinFragmentBinding.this.viewModel;
             if (viewModel != null) {
-                CoinTradeViewModel tradeInfo = viewModel.tradeInfo;
+                CoinTradeViewModel tradeInfo = viewModel.tradeState;
                 if (tradeInfo != null) {
-                    tradeInfo.setAmountInputText(amountText);
+                    tradeInfo.setBuyAmount(amountText);
                 }
             }
         }
@@ -129,7 +132,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
     @Nullable
     private final android.view.View.OnClickListener priceSetListener;
     @Nullable
-    private final BindingUtils.AfterTextChangedListener amountTextListener;
+    private final TextViewBindingAdapter.AfterTextChanged amountTextListener;
     @Nullable
     private final android.view.View.OnClickListener maxBuyListener;
     @Nullable
@@ -147,9 +150,9 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
      * The 30 slots are filled from layout indices 0 to 29. Each cast below must match the view at
      * its index, or construction fails with ClassCastException.
      */
-    public Coin2CoinFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public Coin2CoinFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 30, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
         this.seekBar = (BubbleSeekBar) bindings[12];
         this.seekBar.setTag(null);
         this.availableText = (TextView) bindings[9];
@@ -210,7 +213,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
         this.orderList.setTag(null);
         this.toolBar = (com.rd.views.appbar.ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         digitsClickListener = new ClickHandler(this, 12);
         priceTypeListener = new ClickHandler(this, 13);
@@ -225,31 +228,31 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
         marketArrowListener = new ClickHandler(this, 5);
         priceCheckListener = new ClickHandler(this, 2);
         upPriceListener = new ClickHandler(this, 3);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Forces the next rebind to refresh every view and attach all listeners.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so the field's initial -1 is replaced by bit 36 alone.
-            // Every mask tested in c() includes 0x1000000000, so this one bit makes every section
+            // Every mask tested in executeBindings() includes 0x1000000000, so this one bit makes every section
             // run. For example, 0x1000000781 & 0x1000000000 is non-zero.
             mDirtyFlags = 0x1000000000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             if (240 == variableId) {
                 setViewModel((CoinTradePresenter) variable);
@@ -265,17 +268,17 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
      * the click handlers doing nothing.
      */
     public void setViewModel(@Nullable CoinTradePresenter viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((CoinTradePresenter) object, fieldId);
@@ -358,7 +361,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
     }
     /**
      * Field id 0 marks the whole trade info dirty. The other ids map one-to-one onto bits 0x800 to
-     * 0x800000000, and each mask in c() combines its bit with 0x5 and the full-rebind bit
+     * 0x800000000, and each mask in executeBindings() combines its bit with 0x5 and the full-rebind bit
      * 0x1000000000. Unknown ids return false.
      */
     private boolean onChangeTradeInfo(CoinTradeViewModel TradeInfo, int fieldId) {
@@ -522,9 +525,9 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
-        // Flags are taken and cleared under the lock. A change that arrives during the rest of c()
+        // Flags are taken and cleared under the lock. A change that arrives during the rest of executeBindings()
         // sets fresh bits for the next pass instead of being lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -533,7 +536,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
         Drawable statusBackground = null;
         String maxCanSell = null;
         String priceInputHint = null;
-        RefreshListener refreshListener = null;
+        RefreshHandler refreshListener = null;
         Drawable submitBackground = null;
         boolean sellHintVisible = false;
         String referencePriceTips = null;
@@ -581,7 +584,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
         int depthLayoutType;
         RecyclerView.Adapter depthAdapter;
         SeekBarListener boundSeekBarListener;
-        // 0x1fffffffff covers bits 0 to 36, every bit the change handlers and markAllDirty() can
+        // 0x1fffffffff covers bits 0 to 36, every bit the change handlers and invalidateAll() can
         // set. With none set, every output keeps its default and no view is touched, because each
         // write below is guarded by a mask.
         if ((0x1fffffffffL & dirtyFlags) != 0L) {
@@ -601,41 +604,41 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
                 boundSeekBarListener = null;
             }
             if ((0x1000000781L & dirtyFlags) != 0L && viewModel != null) {
-                refreshListener = viewModel.getRefreshListener();
-                orderLayoutType = viewModel.getOrderLayoutType();
-                orderSpanCount = viewModel.getOrderSpanCount();
-                orderAdapter = viewModel.getOrderAdapter();
-                orderTouchListener = viewModel.getOrderTouchListener();
+                refreshListener = viewModel.getRefreshHandler();
+                orderLayoutType = viewModel.getLayoutType();
+                orderSpanCount = viewModel.getSpanCount();
+                orderAdapter = viewModel.getAdapter();
+                orderTouchListener = viewModel.getTouchListener();
             }
             // Re-read when the presenter changes (0x1) or loadingDone fires (0x2). notLoadingDone
             // is always the inverse of loadingDoneValue.
             if ((0x1000000003L & dirtyFlags) != 0L) {
                 ObservableBoolean loadingDone;
                 if (viewModel != null) {
-                    loadingDone = viewModel.loadingDone;
+                    loadingDone = viewModel.emptyState;
                 } else {
                     loadingDone = null;
                 }
-                a(1, loadingDone);
+                updateRegistration(1, loadingDone);
                 if (loadingDone != null) {
-                    loadingDoneValue = loadingDone.b();
+                    loadingDoneValue = loadingDone.get();
                 }
                 notLoadingDone = !loadingDoneValue;
             }
             if ((0x1ffffff805L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    tradeInfo = viewModel.tradeInfo;
+                    tradeInfo = viewModel.tradeState;
                 } else {
                     tradeInfo = null;
                 }
-                a(2, tradeInfo);
+                updateRegistration(2, tradeInfo);
                 if ((0x1002800005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    maxCanSell = tradeInfo.getMaxCanSell();
+                    maxCanSell = tradeInfo.getTotalAmount();
                 }
                 if ((0x1000000805L & dirtyFlags) != 0L) {
                     boolean arrowUp;
                     if (tradeInfo != null) {
-                        arrowUp = tradeInfo.isArrowUp();
+                        arrowUp = tradeInfo.isBuyEnabled();
                     } else {
                         arrowUp = false;
                     }
@@ -647,40 +650,40 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
                         }
                     }
                     // With no tradeInfo the arrow reads as not up, so the down arrow is shown.
-                    directionArrowDrawable = arrowUp ? b(directionArrow, com.rd.szzc.R.drawable.icon_arrow_up)
-                            : b(directionArrow, com.rd.szzc.R.drawable.icon_arrow_down);
+                    directionArrowDrawable = arrowUp ? getDrawableFromResource(directionArrow, com.rd.szzc.R.drawable.icon_arrow_up)
+                            : getDrawableFromResource(directionArrow, com.rd.szzc.R.drawable.icon_arrow_down);
                 }
                 if ((0x1080000005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    submitBackground = tradeInfo.getSubmitBackground();
+                    submitBackground = tradeInfo.getButtonBackground();
                 }
                 if ((0x1000010005L & dirtyFlags) != 0L) {
                     String currencyName;
                     String currentPrice;
                     if (tradeInfo != null) {
-                        currencyName = tradeInfo.getCurrencyName();
-                        currentPrice = tradeInfo.getCurrentPrice();
+                        currencyName = tradeInfo.getNote();
+                        currentPrice = tradeInfo.getName();
                     } else {
                         currentPrice = null;
                         currencyName = null;
                     }
                     // The current price is formatted before it is placed into the currency label,
                     // together with the currency name. Both are null when tradeInfo is null.
-                    String formattedPrice = DecimalUtils.formatDecimal(2, currentPrice);
+                    String formattedPrice = NumberFormatter.format(2, currentPrice);
                     priceCurrencyLabel = priceCurrencyText.getResources().getString(com.rd.szzc.R.string.coin2coin_price_currency, currencyName, formattedPrice);
                 }
                 if ((0x1200000005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    submitText = tradeInfo.getSubmitText();
+                    submitText = tradeInfo.getButtonText();
                 }
                 if ((0x1000080005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    marketArrowLabel = tradeInfo.getMarketArrowText();
+                    marketArrowLabel = tradeInfo.getBuyType();
                 }
                 if ((0x1000f20005L & dirtyFlags) != 0L) {
                     String availableValue;
                     int availableDigits;
                     if (tradeInfo != null) {
-                        availableValue = tradeInfo.getAvailableAmount();
+                        availableValue = tradeInfo.getBalance();
                         tradeType = tradeInfo.getTradeType();
-                        availableDigits = tradeInfo.getAvailableDigits();
+                        availableDigits = tradeInfo.getAccuracy();
                     } else {
                         availableDigits = 0;
                         availableValue = null;
@@ -692,7 +695,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
                     } else {
                         isBuy = false;
                     }
-                    availableAmount = DecimalUtils.formatAmount(12, availableDigits, availableValue);
+                    availableAmount = NumberFormatter.format(12, availableDigits, availableValue);
                     if ((0x1000020005L & dirtyFlags) != 0L) {
                         if (isBuy) {
                             dirtyFlags = dirtyFlags | 0x40000000000L | 0x4000000000000L | 0x10000000000000L;
@@ -709,16 +712,16 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
                     }
                     if ((0x1000020005L & dirtyFlags) != 0L) {
                         if (isBuy) {
-                            valuationBackgroundColor = a(valuationText, com.rd.szzc.R.color.valuation_buy_color);
+                            valuationBackgroundColor = getColorFromResource(valuationText, com.rd.szzc.R.color.valuation_buy_color);
                         } else {
-                            valuationBackgroundColor = a(valuationText, com.rd.szzc.R.color.valuation_sell_color);
+                            valuationBackgroundColor = getColorFromResource(valuationText, com.rd.szzc.R.color.valuation_sell_color);
                         }
                         if (isBuy) {
-                            upPriceTextColor = a(upPriceText, com.rd.szzc.R.color.text_white);
+                            upPriceTextColor = getColorFromResource(upPriceText, com.rd.szzc.R.color.text_white);
                         } else {
-                            upPriceTextColor = a(upPriceText, com.rd.szzc.R.color.up_color);
+                            upPriceTextColor = getColorFromResource(upPriceText, com.rd.szzc.R.color.up_color);
                         }
-                        upPriceBackgroundColor = isBuy ? a(upPriceText, com.rd.szzc.R.color.up_color) : a(upPriceText, com.rd.szzc.R.color.colorBackground);
+                        upPriceBackgroundColor = isBuy ? getColorFromResource(upPriceText, com.rd.szzc.R.color.up_color) : getColorFromResource(upPriceText, com.rd.szzc.R.color.colorBackground);
                     }
                     if ((0x1000020005L & dirtyFlags) != 0L) {
                         // Only 1 means sell. Any other value leaves both isBuy and isSell false
@@ -736,11 +739,11 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
                             }
                         }
                         if (isSell) {
-                            downPriceBackgroundColor = a(downPriceText, com.rd.szzc.R.color.down_color);
+                            downPriceBackgroundColor = getColorFromResource(downPriceText, com.rd.szzc.R.color.down_color);
                         } else {
-                            downPriceBackgroundColor = a(downPriceText, com.rd.szzc.R.color.colorBackground);
+                            downPriceBackgroundColor = getColorFromResource(downPriceText, com.rd.szzc.R.color.colorBackground);
                         }
-                        downPriceTextColor = isSell ? a(downPriceText, com.rd.szzc.R.color.text_white) : a(downPriceText, com.rd.szzc.R.color.down_color);
+                        downPriceTextColor = isSell ? getColorFromResource(downPriceText, com.rd.szzc.R.color.text_white) : getColorFromResource(downPriceText, com.rd.szzc.R.color.down_color);
                     }
                 } else {
                     availableAmount = null;
@@ -748,7 +751,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
                 if ((0x1000040005L & dirtyFlags) != 0L) {
                     boolean marketArrowUp;
                     if (tradeInfo != null) {
-                        marketArrowUp = tradeInfo.isMarketArrowUp();
+                        marketArrowUp = tradeInfo.isSellEnabled();
                     } else {
                         marketArrowUp = false;
                     }
@@ -759,16 +762,16 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
                             dirtyFlags |= 0x20000000000000L;
                         }
                     }
-                    marketArrowDrawable = marketArrowUp ? b(marketArrowText, com.rd.szzc.R.drawable.icon_arrow_up)
-                            : b(marketArrowText, com.rd.szzc.R.drawable.icon_arrow_down);
+                    marketArrowDrawable = marketArrowUp ? getDrawableFromResource(marketArrowText, com.rd.szzc.R.drawable.icon_arrow_up)
+                            : getDrawableFromResource(marketArrowText, com.rd.szzc.R.drawable.icon_arrow_down);
                 }
                 if ((0x1010000005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    amountText = tradeInfo.getAmountInputText();
+                    amountText = tradeInfo.getBuyAmount();
                 }
                 if ((0x1008420005L & dirtyFlags) != 0L) {
                     int priceType;
                     if (tradeInfo != null) {
-                        priceType = tradeInfo.getPriceType();
+                        priceType = tradeInfo.getPriceMode();
                     } else {
                         priceType = 0;
                     }
@@ -809,8 +812,8 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
                 // can-buy and can-sell strings are still built, with those values.
                 if ((0x1003800005L & dirtyFlags) != 0L) {
                     if (tradeInfo != null) {
-                        baseCoin = tradeInfo.getBaseCoin();
-                        amountDigits = tradeInfo.getAmountDigits();
+                        baseCoin = tradeInfo.getCoinName();
+                        amountDigits = tradeInfo.getMaxDigits();
                     } else {
                         amountDigits = 0;
                     }
@@ -818,34 +821,34 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
                         priceInputHint = priceInput.getResources().getString(com.rd.szzc.R.string.coin2coin_hint_number, baseCoin);
                     }
                     if ((0x1002800005L & dirtyFlags) != 0L) {
-                        String formattedCanSell = DecimalUtils.formatAmount(12, amountDigits, maxCanSell);
+                        String formattedCanSell = NumberFormatter.format(12, amountDigits, maxCanSell);
                         canSellText = sellLabel.getResources().getString(com.rd.szzc.R.string.coin2coin_can_sell, formattedCanSell, baseCoin);
                     }
                 } else {
                     amountDigits = 0;
                 }
                 if ((0x1800000005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    priceTypeVisible = tradeInfo.isPriceTypeVisible();
+                    priceTypeVisible = tradeInfo.isLoggedIn();
                 }
                 if ((0x1000004005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    statusText = tradeInfo.getStatusText();
+                    statusText = tradeInfo.getPercentText();
                 }
                 // Without tradeInfo the submit button is disabled.
                 if ((0x1100000005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    submitEnabled = tradeInfo.isSubmitEnabled();
+                    submitEnabled = tradeInfo.isButtonEnabled();
                 } else {
                     submitEnabled = false;
                 }
                 if ((0x1000008005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    changeValue = tradeInfo.getChangeText();
+                    changeValue = tradeInfo.getFormattedPrice();
                 }
                 if ((0x1020000005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    priceText = tradeInfo.getPriceInputText();
+                    priceText = tradeInfo.getSellAmount();
                 }
                 if ((0x1000002005L & dirtyFlags) != 0L) {
                     boolean isRising;
                     if (tradeInfo != null) {
-                        isRising = tradeInfo.isRising();
+                        isRising = tradeInfo.isPriceUp();
                     } else {
                         isRising = false;
                     }
@@ -857,33 +860,33 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
                         }
                     }
                     if (isRising) {
-                        statusBackground = b(statusLabel, com.rd.szzc.R.drawable.fillet_up_bg);
+                        statusBackground = getDrawableFromResource(statusLabel, com.rd.szzc.R.drawable.fillet_up_bg);
                     } else {
-                        statusBackground = b(statusLabel, com.rd.szzc.R.drawable.fillet_down_bg);
+                        statusBackground = getDrawableFromResource(statusLabel, com.rd.szzc.R.drawable.fillet_down_bg);
                     }
-                    changeTextColor = isRising ? a(changeText, com.rd.szzc.R.color.up_color) : a(changeText, com.rd.szzc.R.color.down_color);
+                    changeTextColor = isRising ? getColorFromResource(changeText, com.rd.szzc.R.color.up_color) : getColorFromResource(changeText, com.rd.szzc.R.color.down_color);
                 } else {
                     changeTextColor = 0;
                 }
                 if ((0x1000001005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    directionText = tradeInfo.getDirectionText();
+                    directionText = tradeInfo.getTotal();
                 } else {
                     directionText = null;
                 }
                 if ((0x1001800005L & dirtyFlags) != 0L) {
-                    String formattedCanBuy = DecimalUtils.formatAmount(12, amountDigits, tradeInfo != null ? tradeInfo.getMaxCanBuy() : null);
+                    String formattedCanBuy = NumberFormatter.format(12, amountDigits, tradeInfo != null ? tradeInfo.getFrozenAmount() : null);
                     canBuyText = buyLabel.getResources().getString(com.rd.szzc.R.string.coin2coin_can_buy, formattedCanBuy, baseCoin);
                 }
                 if ((0x1400000005L & dirtyFlags) != 0L) {
-                    String digits = tradeInfo != null ? tradeInfo.getDigits() : null;
+                    String digits = tradeInfo != null ? tradeInfo.getPriceText() : null;
                     digitsLabel = digitsText.getResources().getString(com.rd.szzc.R.string.coin2coin_digits, digits);
                 }
                 if ((0x1004000005L & dirtyFlags) != 0L) {
-                    String referencePrice = tradeInfo != null ? tradeInfo.getReferencePrice() : null;
+                    String referencePrice = tradeInfo != null ? tradeInfo.getCurrentLimit() : null;
                     referencePriceTips = marketPriceLabel.getResources().getString(com.rd.szzc.R.string.coin2coin_market_reference_price_tips, referencePrice);
                 }
                 if ((0x1040000005L & dirtyFlags) != 0L && tradeInfo != null) {
-                    valuationValue = tradeInfo.getValuation();
+                    valuationValue = tradeInfo.getValuationText();
                 } else {
                     valuationValue = null;
                 }
@@ -1025,7 +1028,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
         String transactionHint;
         if ((0x600000000000L & dirtyFlags) != 0L) {
             if (tradeInfo != null) {
-                quoteCoin = tradeInfo.getQuoteCoin();
+                quoteCoin = tradeInfo.getVolume();
             } else {
                 quoteCoin = null;
             }
@@ -1052,8 +1055,8 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
         // (not buying) fetches the base coin and bit 0x4000000000000000 (buying) fetches the quote
         // coin. Otherwise the value falls back to the locals read earlier, which may still be null
         // when their sections did not run.
-        String sellCoin = (0x2000000000000000L & dirtyFlags) != 0L && tradeInfo != null ? tradeInfo.getBaseCoin() : baseCoin;
-        String buyCoin = (0x4000000000000000L & dirtyFlags) != 0L && tradeInfo != null ? tradeInfo.getQuoteCoin() : quoteCoin;
+        String sellCoin = (0x2000000000000000L & dirtyFlags) != 0L && tradeInfo != null ? tradeInfo.getCoinName() : baseCoin;
+        String buyCoin = (0x4000000000000000L & dirtyFlags) != 0L && tradeInfo != null ? tradeInfo.getVolume() : quoteCoin;
         String availableLabel;
         if ((0x1000f20005L & dirtyFlags) != 0L) {
             // Buying (tradeType 0) shows the available amount in the quote coin, and anything else
@@ -1067,23 +1070,23 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
         // The seek bar and refresh listeners are re-applied only when the presenter itself changes
         // or on a full rebind, not when the order-list bits 0x80 to 0x400 change.
         if ((0x1000000001L & dirtyFlags) != 0L) {
-            SeekBarBindings.setListeners(this.seekBar, boundSeekBarListener, (SeekBarBindings.StartTrackingListener) null, (SeekBarBindings.StopTrackingListener) null);
-            RecyclerUtils.setRefreshListener(this.refreshLayout, refreshListener);
+            SeekBarBindings.setListeners(this.seekBar, boundSeekBarListener);
+            RecyclerBindings.setRefreshHandler(this.refreshLayout, refreshListener);
         }
         if ((0x1000f20005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.availableText, availableLabel);
+            TextViewBindingAdapter.setText(this.availableText, availableLabel);
         }
         if ((0x1000002005L & dirtyFlags) != 0L) {
-            DrawableBindingAdapter.setBackground(this.statusLabel, statusBackground);
+            ViewBindingAdapter.setBackground(this.statusLabel, statusBackground);
             this.changeText.setTextColor(changeTextColor);
         }
-        // Bit 36 is set only by markAllDirty(), so click listeners, text watchers and item spacing
+        // Bit 36 is set only by invalidateAll(), so click listeners, text watchers and item spacing
         // are attached once, not on each property change. Replacing the presenter does not need to
         // re-attach them, because every handler reads this.viewModel when it fires.
         if ((0x1000000000L & dirtyFlags) != 0L) {
             this.statusLabel.setOnClickListener(priceCheckListener);
-            BindingUtils.setTextWatcher(this.priceInput, (BindingUtils.BeforeTextChangedListener) null, (BindingUtils.TextChangedListener) null, (BindingUtils.AfterTextChangedListener) null, priceInputAttrChanged);
-            BindingUtils.setTextWatcher(this.amountInput, (BindingUtils.BeforeTextChangedListener) null, (BindingUtils.TextChangedListener) null, amountTextListener, amountInputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.priceInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, priceInputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, amountTextListener, amountInputAttrChanged);
             this.maxSellText.setOnClickListener(maxSellListener);
             this.maxBuyText.setOnClickListener(maxBuyListener);
             this.priceSetText.setOnClickListener(priceSetListener);
@@ -1096,105 +1099,105 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
             this.upPriceText.setOnClickListener(upPriceListener);
             this.downPriceText.setOnClickListener(downPriceListener);
             this.marketArrowText.setOnClickListener(marketArrowListener);
-            RecyclerUtils.setItemSpacing(this.orderList, 10);
+            RecyclerBindings.setItemSpacing(this.orderList, 10);
         }
         if ((0x1000004005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.statusLabel, statusText);
+            TextViewBindingAdapter.setText(this.statusLabel, statusText);
         }
         if ((0x1000800005L & dirtyFlags) != 0L) {
             this.priceInput.setHint(priceInputHint);
         }
         if ((0x1020000005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.priceInput, priceText);
+            TextViewBindingAdapter.setText(this.priceInput, priceText);
         }
         if ((0x1008400005L & dirtyFlags) != 0L) {
             this.amountInput.setHint(amountHint);
         }
         if ((0x1010000005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.amountInput, amountText);
+            TextViewBindingAdapter.setText(this.amountInput, amountText);
         }
         if ((0x1000008005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.changeText, changeValue);
+            TextViewBindingAdapter.setText(this.changeText, changeValue);
         }
         if ((0x1000000079L & dirtyFlags) != 0L) {
-            RecyclerUtils.bindList(this.depthList, depthAdapter, depthLayoutType, depthSpanCount, 0, depthTouchListener, (RefreshListener) null);
+            RecyclerBindings.setupRecyclerView(this.depthList, depthAdapter, 0, depthLayoutType, depthSpanCount, depthTouchListener, (RefreshHandler) null);
         }
         if ((0x1001800005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.buyLabel, canBuyText);
+            TextViewBindingAdapter.setText(this.buyLabel, canBuyText);
         }
         // The buy label shows only for tradeType 0 and the sell label only for 1. The up and down
         // price buttons swap between a filled colour and the background colour in the same pass.
         if ((0x1000020005L & dirtyFlags) != 0L) {
-            ViewBindings.setVisible((View) this.buyLabel, isBuy);
-            ViewBindings.setVisible((View) this.sellLabel, isSell);
-            DrawableBindingAdapter.setBackground(this.valuationText, ColorConverters.toDrawable(valuationBackgroundColor));
-            DrawableBindingAdapter.setBackground(this.upPriceText, ColorConverters.toDrawable(upPriceBackgroundColor));
+            CommonBindingAdapters.setVisible((View) this.buyLabel, isBuy);
+            CommonBindingAdapters.setVisible((View) this.sellLabel, isSell);
+            ViewBindingAdapter.setBackground(this.valuationText, Converters.convertColorToDrawable(valuationBackgroundColor));
+            ViewBindingAdapter.setBackground(this.upPriceText, Converters.convertColorToDrawable(upPriceBackgroundColor));
             this.upPriceText.setTextColor(upPriceTextColor);
-            DrawableBindingAdapter.setBackground(this.downPriceText, ColorConverters.toDrawable(downPriceBackgroundColor));
+            ViewBindingAdapter.setBackground(this.downPriceText, Converters.convertColorToDrawable(downPriceBackgroundColor));
             this.downPriceText.setTextColor(downPriceTextColor);
         }
         if ((0x1002800005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.sellLabel, canSellText);
+            TextViewBindingAdapter.setText(this.sellLabel, canSellText);
         }
         if ((0x1004000005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.marketPriceLabel, referencePriceTips);
+            TextViewBindingAdapter.setText(this.marketPriceLabel, referencePriceTips);
         }
         // The market price label and the sell panel are driven from the same price-type bit, so
         // they switch together.
         if ((0x1008000005L & dirtyFlags) != 0L) {
-            ViewBindings.setVisible((View) this.marketPriceLabel, isMarketPrice);
-            ViewBindings.setVisible(this.sellPanel, isLimitPrice);
+            CommonBindingAdapters.setVisible((View) this.marketPriceLabel, isMarketPrice);
+            CommonBindingAdapters.setVisible(this.sellPanel, isLimitPrice);
         }
         if ((0x1008020005L & dirtyFlags) != 0L) {
-            ViewBindings.setVisible(this.buyHintRow, buyHintVisible);
-            ViewBindings.setVisible(this.sellHintRow, sellHintVisible);
+            CommonBindingAdapters.setVisible(this.buyHintRow, buyHintVisible);
+            CommonBindingAdapters.setVisible(this.sellHintRow, sellHintVisible);
         }
         if ((0x1000000805L & dirtyFlags) != 0L) {
-            BindingUtils.setRightDrawable(this.directionArrow, directionArrowDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.directionArrow, directionArrowDrawable);
         }
         if ((0x1000001005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.directionArrow, directionText);
+            TextViewBindingAdapter.setText(this.directionArrow, directionText);
         }
         if ((0x1040000005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.valuationText, valuationValue);
+            TextViewBindingAdapter.setText(this.valuationText, valuationValue);
         }
         if ((0x1080000005L & dirtyFlags) != 0L) {
-            DrawableBindingAdapter.setBackground(this.submitButton, submitBackground);
+            ViewBindingAdapter.setBackground(this.submitButton, submitBackground);
         }
         if ((0x1100000005L & dirtyFlags) != 0L) {
             this.submitButton.setEnabled(submitEnabled);
         }
         if ((0x1200000005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.submitButton, submitText);
+            TextViewBindingAdapter.setText(this.submitButton, submitText);
         }
         if ((0x1400000005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.digitsText, digitsLabel);
+            TextViewBindingAdapter.setText(this.digitsText, digitsLabel);
         }
         if ((0x1800000005L & dirtyFlags) != 0L) {
-            ViewBindings.setVisible(this.priceTypeLayout, priceTypeVisible);
+            CommonBindingAdapters.setVisible(this.priceTypeLayout, priceTypeVisible);
         }
         if ((0x1000000003L & dirtyFlags) != 0L) {
             // The login hint shows once loading is done, and the order list shows only while it is
             // not. A null loadingDone counts as not done, so the order list stays visible.
-            ViewBindings.setVisible((View) this.loginHintText, loadingDoneValue);
-            ViewBindings.setVisible(this.orderList, notLoadingDone);
+            CommonBindingAdapters.setVisible((View) this.loginHintText, loadingDoneValue);
+            CommonBindingAdapters.setVisible(this.orderList, notLoadingDone);
         }
         if ((0x1000010005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.priceCurrencyText, priceCurrencyLabel);
+            TextViewBindingAdapter.setText(this.priceCurrencyText, priceCurrencyLabel);
         }
         if ((0x1000040005L & dirtyFlags) != 0L) {
-            BindingUtils.setRightDrawable(this.marketArrowText, marketArrowDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.marketArrowText, marketArrowDrawable);
         }
         if ((0x1000080005L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.marketArrowText, marketArrowLabel);
+            TextViewBindingAdapter.setText(this.marketArrowText, marketArrowLabel);
         }
         if ((0x1000000781L & dirtyFlags) != 0L) {
-            RecyclerUtils.bindList(this.orderList, orderAdapter, orderLayoutType, orderSpanCount, 0, orderTouchListener, refreshListener);
+            RecyclerBindings.setupRecyclerView(this.orderList, orderAdapter, 0, orderLayoutType, orderSpanCount, orderTouchListener, refreshListener);
         }
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 		// Ids map to views as follows: 1 direction arrow, 2 status label, 3 up price, 4 down
 		// price, 5 market arrow, 6 max sell, 8 max buy, 9 price set, 10 all, 11 submit, 12 digits,
 		// 13 price type. Every case does nothing when no presenter is set.
@@ -1208,7 +1211,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.onDirectionChg(callbackArg_0);
+					viewModel.onCurrencyClick(callbackArg_0);
 				}
 			}
 			break;
@@ -1221,7 +1224,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.onPriceAll(callbackArg_0);
+					viewModel.onAmountPlus(callbackArg_0);
 				}
 			}
 			break;
@@ -1234,7 +1237,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.doSubmit(callbackArg_0);
+					viewModel.onSubmit(callbackArg_0);
 				}
 			}
 			break;
@@ -1247,7 +1250,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.onDigitsClicked(callbackArg_0);
+					viewModel.onDepthClick(callbackArg_0);
 				}
 			}
 			break;
@@ -1260,7 +1263,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.onPriceTypeChanged(callbackArg_0);
+					viewModel.onBillClick(callbackArg_0);
 				}
 			}
 			break;
@@ -1273,7 +1276,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.onStatusLabelClick(callbackArg_0);
+					viewModel.onDetailClick(callbackArg_0);
 				}
 			}
 			break;
@@ -1286,7 +1289,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.onUpPriceClick(callbackArg_0);
+					viewModel.onBuyTab(callbackArg_0);
 				}
 			}
 			break;
@@ -1299,7 +1302,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.onDownPriceClick(callbackArg_0);
+					viewModel.onSellTab(callbackArg_0);
 				}
 			}
 			break;
@@ -1312,7 +1315,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.onMarketArrowClick(callbackArg_0);
+					viewModel.onTypeClick(callbackArg_0);
 				}
 			}
 			break;
@@ -1325,7 +1328,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.onMaxSell(callbackArg_0);
+					viewModel.onPriceMinus(callbackArg_0);
 				}
 			}
 			break;
@@ -1338,7 +1341,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.onMaxBuy(callbackArg_0);
+					viewModel.onPricePlus(callbackArg_0);
 				}
 			}
 			break;
@@ -1351,7 +1354,7 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.onSelectPrice(callbackArg_0);
+					viewModel.onAmountMinus(callbackArg_0);
 				}
 			}
 			break;
@@ -1366,11 +1369,11 @@ public class Coin2CoinFragmentBinding extends android.databinding.p implements I
 		viewModelJavaLangObjectNull = (viewModel) != (null);
 		if (viewModelJavaLangObjectNull) {
 
-			viewModel.afterTextChanged(callbackArg_0);
+			viewModel.onAmountChanged(callbackArg_0);
 		}
     }
     @NonNull
-    public static Coin2CoinFragmentBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static Coin2CoinFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/coin2coin_frag_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Holds a CoinTradePresenter but binds nothing to the root layout. c() only reads and clears the
+ * Holds a CoinTradePresenter but binds nothing to the root layout. executeBindings() only reads and clears the
  * dirty flags.
  */
-public class Coin2CoinItemBinding extends android.databinding.p  {
+public class Coin2CoinItemBinding extends android.databinding.ViewDataBinding  {
     
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final RelativeLayout rootLayout;
@@ -20,24 +20,24 @@ public class Coin2CoinItemBinding extends android.databinding.p  {
     private CoinTradePresenter viewModel;
     private long dirtyFlags = -1;
 
-    public Coin2CoinItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public Coin2CoinItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public class Coin2CoinItemBinding extends android.databinding.p  {
     }
 
             @Override
-            public boolean a(int variableId, @Nullable Object variable) {
+            public boolean setVariable(int variableId, @Nullable Object variable) {
                 boolean variableSet = true;
                 // Only variable id 240 is accepted; other ids return false.
                 if (240 == variableId) {
@@ -60,12 +60,12 @@ public class Coin2CoinItemBinding extends android.databinding.p  {
             }
             
     public void setViewModel(@Nullable CoinTradePresenter ViewModel) {
-        // Stores the presenter only. No dirty bit is set and f() is not called here.
+        // Stores the presenter only. No dirty bit is set and requestRebind() is not called here.
         this.viewModel = ViewModel;
     }
         
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((CoinTradePresenter) object, fieldId);
@@ -73,7 +73,7 @@ public class Coin2CoinItemBinding extends android.databinding.p  {
         return false;
     }
     private boolean onChangeViewModel(CoinTradePresenter ViewModel, int fieldId) {
-        // fieldId 0 sets bit 0x1, but c() reads no bits, so the only effect is that d() reports
+        // fieldId 0 sets bit 0x1, but executeBindings() reads no bits, so the only effect is that hasPendingBindings() reports
         // pending work until the next pass.
         if (fieldId == 0) {
             synchronized(this) {
@@ -85,7 +85,7 @@ public class Coin2CoinItemBinding extends android.databinding.p  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,7 +93,7 @@ public class Coin2CoinItemBinding extends android.databinding.p  {
         }
     }
     @NonNull
-    public static Coin2CoinItemBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static Coin2CoinItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         // A missing or different tag throws.
         if (!"layout/coin2coin_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

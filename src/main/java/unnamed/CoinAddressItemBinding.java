@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -135,10 +136,10 @@ public class CoinAddressItemBinding extends android.databinding.ViewDataBinding 
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingUtils.setText(this.nameText, itemName);
-            BindingUtils.setText(this.addressText, itemAddress);
-            BindingUtils.setText(this.statusText, itemStatus);
-            ViewBindings.setVisible(this.statusText, itemShowStatus);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.addressText, itemAddress);
+            TextViewBindingAdapter.setText(this.statusText, itemStatus);
+            CommonBindingAdapters.setVisible(this.statusText, itemShowStatus);
         }
     }
 

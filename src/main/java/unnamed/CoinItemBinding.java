@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -169,7 +170,7 @@ public class CoinItemBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x07L) != 0) {
 
-            BindingUtils.setText(this.labelText, labelTextAndroidStringStringTmpl);
+            TextViewBindingAdapter.setText(this.labelText, labelTextAndroidStringStringTmpl);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.databinding.ObservableField;
 import android.view.View;
 
@@ -63,10 +64,10 @@ public class CoinListViewModel extends RecyclerViewModel implements QuoteListene
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The base id comes from this page, not from the row. The title is
                 // "benchmark/base": for benchmark "A" and base "B" it is "A/B".
-                Router.getInstance().build("/factory/quotation/QuotesDetailAct")
-                        .with("baseCurrencyId", baseCurrencyId)
-                        .with("benchmarkingCurrencyId", coins.get(position).getBenchmarkingCurrencyId())
-                        .with("title", coins.get(position).getBenchmarkingCurrencyName() + "/" + coins.get(position).getBasicCurrencyName()).navigate();
+                ARouter.getInstance().build("/factory/quotation/QuotesDetailAct")
+                        .withString("baseCurrencyId", baseCurrencyId)
+                        .withString("benchmarkingCurrencyId", coins.get(position).getBenchmarkingCurrencyId())
+                        .withString("title", coins.get(position).getBenchmarkingCurrencyName() + "/" + coins.get(position).getBasicCurrencyName()).navigation();
             }
         });
 
@@ -167,7 +168,7 @@ public class CoinListViewModel extends RecyclerViewModel implements QuoteListene
      * The remaining quote events are ignored by this list.
      */
     @Override
-    public void onCurrencyStateInfo(EventResult<MarketTicker, CurrencyStateParam> result) {
+    public void onCurrencyStateInfo(EventResult<MarketTicker, OrderQuery> result) {
 
     }
 

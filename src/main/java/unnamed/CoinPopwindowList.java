@@ -78,7 +78,7 @@ public class CoinPopwindowList extends PopupWindow
             
             protected void bindItem(BindingViewHolder holder, String item)
             {
-                holder.setText(R.id.digits_tv, AppContext.formatString(R.string.coin2coin_digits, item));
+                holder.setText(R.id.digits_tv, AppContext.getString(R.string.coin2coin_digits, item));
             }
         };
         // A listener must be set before any click. Position indexes the list for the current mode.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -119,13 +120,13 @@ public class CoinQueryPopwindowItemDetailBinding extends android.databinding.Vie
             // then takes down_color.
             if (model != null) {
                 // read model.asOfStr
-                modelAsOfStr = model.getAsOfStr();
+                modelAsOfStr = model.getBasicCurrencyName();
                 // read model.price
-                modelPrice = model.getPrice();
+                modelPrice = model.getChangePercentText();
                 // read model.upThanPreviousBalance
-                modelUpThanPreviousBalance = model.isUpThanPreviousBalance();
+                modelUpThanPreviousBalance = model.isRising();
                 // read model.contractType
-                modelContractType = model.getContractType();
+                modelContractType = model.getBenchmarkingCurrencyName();
                 // read model.dealTotal
                 modelDealTotal = model.getDealTotal();
             }
@@ -152,10 +153,10 @@ public class CoinQueryPopwindowItemDetailBinding extends android.databinding.Vie
 
             // The label comes from unit_slash, formatted with contractType first and asOfStr
             // second.
-            BindingUtils.setText(this.labelText, valueTextAndroidStringTmpl);
-            BindingUtils.setText(this.valueText, modelPrice);
+            TextViewBindingAdapter.setText(this.labelText, valueTextAndroidStringTmpl);
+            TextViewBindingAdapter.setText(this.valueText, modelPrice);
             this.valueText.setTextColor(modelUpThanPreviousBalanceValueTextAndroidColorValueTextAndroidColorAppColorPrincipal);
-            BindingUtils.setText(this.subText, modelDealTotal);
+            TextViewBindingAdapter.setText(this.subText, modelDealTotal);
         }
     }
 

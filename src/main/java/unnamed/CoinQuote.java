@@ -123,9 +123,9 @@ public class CoinQuote {
         int markerStart = title.indexOf("/");
         int markerEnd = title.length();
         //将分隔符后的文字置灰
-        span.setSpan(new ForegroundColorSpan(AppContext.getInstance().getResources().getColor(R.color.text_grey)), markerStart, markerEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(AppContext.getContext().getResources().getColor(R.color.text_grey)), markerStart, markerEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //将分隔符后的文字缩小
-        span.setSpan(new AbsoluteSizeSpan(DimenUtils.sp2px(AppContext.getInstance(), 11.0F)), markerStart, markerEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(DimenUtils.sp2px(AppContext.getContext(), 11.0F)), markerStart, markerEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return span;
     }
@@ -144,30 +144,30 @@ public class CoinQuote {
     }
 
     public String getDealTotal() {
-        return NumberFormatter.formatWithScale(9, NumberFormatter.formatAmount(minCash), number);
+        return NumberFormatter.format(9, NumberFormatter.getDecimalCount(minCash), number);
     }
 
     public int getTrendColor() {
         // An empty color or "0" gives text_black, "1" gives down_color, and every other value
         // gives up_color.
-        return StringUtils.isEmpty(color) ? AppContext.getInstance().getResources().getColor(R.color.text_black) :
-                color.equals("0") ? AppContext.getInstance().getResources().getColor(R.color.text_black) :
-                        color.equals("1") ? AppContext.getInstance().getResources().getColor(R.color.down_color) : AppContext.getInstance().getResources().getColor(R.color.up_color);
+        return StringUtils.isEmpty(color) ? AppContext.getContext().getResources().getColor(R.color.text_black) :
+                color.equals("0") ? AppContext.getContext().getResources().getColor(R.color.text_black) :
+                        color.equals("1") ? AppContext.getContext().getResources().getColor(R.color.down_color) : AppContext.getContext().getResources().getColor(R.color.up_color);
     }
 
     public String getPriceText() {
         // The price is always shown with 2 decimals and the volume with none.
-        return NumberFormatter.formatFixed(2, priceCurrency);
+        return NumberFormatter.format(2, priceCurrency);
     }
 
     public String getVolumeText() {
-        return NumberFormatter.formatFixed(0, volumn);
+        return NumberFormatter.format(0, volumn);
     }
 
     public String getChangePercentText() {
         // Both branches format the same value to 2 places; only the surrounding string resource
         // changes with isRising.
-        return isRising() ? AppContext.getString(R.string.up_percent, NumberFormatter.formatNumber(2, dealIncrease)) :
-                AppContext.getString(R.string.down_percent, NumberFormatter.formatNumber(2, dealIncrease));
+        return isRising() ? AppContext.getString(R.string.up_percent, NumberFormatter.format(2, dealIncrease)) :
+                AppContext.getString(R.string.down_percent, NumberFormatter.format(2, dealIncrease));
     }
 }

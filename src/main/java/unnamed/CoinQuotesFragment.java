@@ -42,7 +42,7 @@ public class CoinQuotesFragment extends LazyFragment {
         if (viewModel == null) {
             viewModel = new CoinListViewModel(coinId);
             binding.setViewModel(viewModel);
-            binding.b();
+            binding.executePendingBindings();
         }
         if(MainActivity.currentTab == 1) {
             IpcClient.getInstance().setListener(viewModel);

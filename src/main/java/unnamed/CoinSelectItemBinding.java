@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -57,10 +59,10 @@ public class CoinSelectItemBinding extends ViewDataBinding {
         this.checkBox = (CheckBox) bindings[2];
         this.checkBox.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 8 is set here. It still redraws everything because masks 11 and 13 in
             // executeBindings both contain 8.
@@ -163,14 +165,14 @@ public class CoinSelectItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 11) != 0) {
-            BindingUtils.setText(this.label, coinName);
+            TextViewBindingAdapter.setText(this.label, coinName);
         }
         if ((dirtyFlags & 13) != 0) {
-            CompoundButtonBindings.setChecked(this.checkBox, isChooseCoin);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, isChooseCoin);
         }
-        // Bit 8 is only set by markAllDirty, so the listener is attached once
+        // Bit 8 is only set by invalidateAll, so the listener is attached once
         if ((dirtyFlags & 8) != 0) {
-            CompoundButtonBindings.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, this.checkedListener);
         }
     }
 

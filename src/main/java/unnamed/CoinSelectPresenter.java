@@ -37,7 +37,7 @@ public class CoinSelectPresenter extends BaseListPage {
     private void loadCoinList() {
         Call<ApiResponse<PageResult<CoinInfo>>> call =
                 RetrofitClient.getService(WalletService.class).likeList("0");
-        LoadingDialog.show(ActivityHolder.getActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<PageResult<CoinInfo>>>(getLoadingState()) {
 
 
@@ -92,10 +92,10 @@ public class CoinSelectPresenter extends BaseListPage {
         // setPackage limits delivery to this app. The name goes under "code" and the id under
         // "data", and the receiver must read those keys.
         intent.setAction("selectCoin");//action与接收器相同
-        intent.setPackage(ActivityHolder.getActivity().getPackageName());
-        ActivityHolder.getActivity().sendBroadcast(intent);
+        intent.setPackage(ActivityHolder.getCurrentActivity().getPackageName());
+        ActivityHolder.getCurrentActivity().sendBroadcast(intent);
         // The screen closes only after the broadcast has been sent.
-        ActivityHolder.finish();
+        ActivityHolder.finishCurrentActivity();
 
     }
 
@@ -115,7 +115,7 @@ public class CoinSelectPresenter extends BaseListPage {
 
     private void initViews() {
         setSpacing(0);
-        setSelectedIndex(2);
+        setLayoutType(2);
         CoinSelectAdapter<CoinSelectViewModel, BindingViewHolder> adapter =
                 new CoinSelectAdapter<CoinSelectViewModel, BindingViewHolder>(R.layout.wallet_coin_select_item, coinList) {
         };

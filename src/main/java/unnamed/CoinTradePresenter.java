@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -163,11 +164,11 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         // sellEnabled is set to true when the type list opens and reset on every dismissal,
         // including after the precision list.
         this.typePopup.setOnDismissListener(() -> tradeState.setSellEnabled(false));
-        loadingDialog = new CoinMenuDialog(ActivityHolder.getTopActivity(), R.style.dealing_dialog);
+        loadingDialog = new CoinMenuDialog(ActivityHolder.getCurrentActivity(), R.style.dealing_dialog);
         setRefreshHandler(new RefreshHandler() {
             @Override
             public void onRefresh(PtrFrameLayout ptrFrameLayout) {
-                getPager().isRefresh();
+                getPager().refresh();
             }
 
             @Override
@@ -176,13 +177,13 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
             }
 
             @Override
-            public void onRefreshEmpty() {
+            public void onRetry() {
                 AppLog.debug("--------");
                 // Without a login there are no orders to fetch, so loading just ends.
                 if (LoginSession.isLoggedIn()) {
                     loadEntrustList();
                 } else {
-                    finishLoading();
+                    getPager().finish(true, true);
                 }
             }
         });
@@ -213,7 +214,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         initDepthList(1);
 
         // 申明当前委托列表
-        initOrderList(1);
+        setSpanCount(1);
 
         // 深度列表适配器
         setDepthAdapter(new BaseItemAdapter(R.layout.quotation_quotes_detail_depth_item, depthItems) {
@@ -245,7 +246,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         });
 
         // 当前委托列表适配器
-        setOrderAdapter(new BaseItemAdapter(R.layout.coin2coin_limit_order_item, orderItems) {
+        setAdapter(new BaseItemAdapter(R.layout.coin2coin_limit_order_item, orderItems) {
 
             @Override
             protected void convert(BaseViewHolder baseViewHolder, Object o) {
@@ -259,14 +260,14 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         });
 
         // 撤销委托事件
-        setOrderItemChildClickListener(new OnItemChildClickListener() {
+        setTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // payMethod holds the entrust order's orderNo, which the cancel request takes.
                 // tradeType holds its marketCode, shown in the prompt. See updateOrderList for the
                 // mapping.
                 CoinOrder item = orderItems.get(i);
-                ConfirmDialog2.show(ActivityHolder.getTopActivity(), "",
+                ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "",
                         AppContext.getString(R.string.coin2coin_revoke_tips, item.getTradeType()),
                         AppContext.getString(R.string.coin2coin_revoke_sure), new DialogInterface.OnClickListener() {
                             @Override
@@ -346,7 +347,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         } else {
             typePopup.setItems(0,
                     tradeState.getTradeType() == 0 ? AppContext.getContext().getResources().getStringArray(R.array.coin2coin_buy_type_array) : AppContext.getContext().getResources().getStringArray(R.array.coin2coin_sell_type_array));
-            typePopup.showAsDropDown(view, 0, DimenUtils.dpToPx(ActivityHolder.getTopActivity(), 4));
+            typePopup.showAsDropDown(view, 0, DimenUtils.dpToPx(ActivityHolder.getCurrentActivity(), 4));
             tradeState.setSellEnabled(true);
         }
     }
@@ -360,7 +361,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                 loadPrecision();
             } else {
                 typePopup.setItems(1, null);
-                typePopup.showAsDropDown(view, 0, DimenUtils.dpToPx(ActivityHolder.getTopActivity(), 4));
+                typePopup.showAsDropDown(view, 0, DimenUtils.dpToPx(ActivityHolder.getCurrentActivity(), 4));
             }
         }
     }
@@ -370,39 +371,39 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         // Results below zero are clamped to 0, then formatted to accuracy digits.
         double val = SafeNumbers.parseDouble(tradeState.getBuyAmount()) - tradeState.getAmount();
         if (val >= 0) {
-            tradeState.setBuyAmount(NumberFormatter.formatScaled(tradeState.getAccuracy(), String.valueOf(val)));
+            tradeState.setBuyAmount(NumberFormatter.format(tradeState.getAccuracy(), String.valueOf(val)));
         } else {
-            tradeState.setBuyAmount(NumberFormatter.formatScaled(tradeState.getAccuracy(), "0"));
+            tradeState.setBuyAmount(NumberFormatter.format(tradeState.getAccuracy(), "0"));
         }
     }
 
     public void onPricePlus(View view) {
         double val = SafeNumbers.parseDouble(tradeState.getBuyAmount()) + tradeState.getAmount();
-        tradeState.setBuyAmount(NumberFormatter.formatScaled(tradeState.getAccuracy(), String.valueOf(val)));
+        tradeState.setBuyAmount(NumberFormatter.format(tradeState.getAccuracy(), String.valueOf(val)));
     }
 
     public void onAmountMinus(View view) {
         // The quantity step is 0.1^maxDigits, clamped at 0 the same way as the price.
         double val = SafeNumbers.parseDouble(tradeState.getSellAmount()) - tradeState.getPriceRate();
         if (val >= 0) {
-            tradeState.setSellAmount(NumberFormatter.formatScaled(tradeState.getMaxDigits(), String.valueOf(val)));
+            tradeState.setSellAmount(NumberFormatter.format(tradeState.getMaxDigits(), String.valueOf(val)));
         } else {
-            tradeState.setSellAmount(NumberFormatter.formatScaled(tradeState.getMaxDigits(), "0"));
+            tradeState.setSellAmount(NumberFormatter.format(tradeState.getMaxDigits(), "0"));
         }
     }
 
     public void onAmountPlus(View view) {
         double val = SafeNumbers.parseDouble(tradeState.getSellAmount()) + tradeState.getPriceRate();
-        tradeState.setSellAmount(NumberFormatter.formatScaled(tradeState.getMaxDigits(), String.valueOf(val)));
+        tradeState.setSellAmount(NumberFormatter.format(tradeState.getMaxDigits(), String.valueOf(val)));
     }
 
     public void onSubmit(View view) {
         // Users who are not logged in are sent to login. A "--" total means no pair has been
         // chosen yet.
         if (!LoginSession.isLoggedIn())
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/factory/user/login")
-                    .navigate();
+                    .navigation();
         else if (tradeState.getTotal().equals("--")) {
             ToastUtils.show("请先选择一个币种");
         } else {
@@ -411,26 +412,26 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
     }
 
     public void onBillClick(View view) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/factory/c2c/billEntrust")
                 .withInt("type", 0)
-                .with("baseCurrencyId", tradeState.getBidId())
-                .with("benchmarkingCurrencyId", tradeState.getAskId())
-                .with("title", tradeState.getTotal())
-                .navigate();
+                .withString("baseCurrencyId", tradeState.getBidId())
+                .withString("benchmarkingCurrencyId", tradeState.getAskId())
+                .withString("title", tradeState.getTotal())
+                .navigation();
     }
 
     public void onDetailClick(View view) {
         if (!StringUtils.isEmpty(tradeState.getBidId())) {
             // The pair key is checked as askId/bidId. A logged-in user always passes "20".
             String values = CoinUtils.hasOptional(tradeState.getAskId() + "/" + tradeState.getBidId()) ? "20" : "10";
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/factory/quotation/QuotesDetailAct")
-                    .with("baseCurrencyId", tradeState.getBidId())
-                    .with("isOptional", LoginSession.isLoggedIn() ? "20" : values)
-                    .with("benchmarkingCurrencyId", tradeState.getAskId())
-                    .with("title", tradeState.getCoinName() + "/" + tradeState.getVolume())
-                    .navigate();
+                    .withString("baseCurrencyId", tradeState.getBidId())
+                    .withString("isOptional", LoginSession.isLoggedIn() ? "20" : values)
+                    .withString("benchmarkingCurrencyId", tradeState.getAskId())
+                    .withString("title", tradeState.getCoinName() + "/" + tradeState.getVolume())
+                    .navigation();
         }
     }
 
@@ -439,7 +440,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
      * 首次加载额外请求 CurrencyGains 获取初始行情
      */
     private void loadCurrencies(View anchor) {
-        LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         CoinDetail coinDetail = new CoinDetail();
         coinDetail.setIsShelves("10");
         coinDetail.setType("10");
@@ -521,17 +522,17 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         entrustBillRequest.setBasicCurrencyId(tradeState.getBidId());
         entrustBillRequest.setBenchmarkingCurrencyId(tradeState.getAskId());
         entrustBillRequest.setType("10");
-        entrustBillRequest.setPageSize(getListHelper().getPager().getPageSize());
-        entrustBillRequest.setCurrent(getListHelper().getCurrentPage());
+        entrustBillRequest.setPageSize(getPager().getPageInfo().getPageSize());
+        entrustBillRequest.setCurrent(getPager().getCurrentPage());
         RetrofitClient.getService(CoinService.class).
                 entrustBillList(entrustBillRequest).
-                enqueue(new ApiCallback<ApiResponse<PageResult<EntrustOrder>>>(getListHelper()) {
+                enqueue(new ApiCallback<ApiResponse<PageResult<EntrustOrder>>>(getPager()) {
                     @Override
                     public void onSuccess(Call<ApiResponse<PageResult<EntrustOrder>>> call, Response<ApiResponse<PageResult<EntrustOrder>>> response) {
                         // An empty reply marks the empty state only on page 1; an empty later page
                         // keeps what is already shown.
                         if (response.body().getData().getList() == null || response.body().getData().getList().size() == 0) {
-                            if (getListHelper().getCurrentPage() == 1) emptyState.set(true);
+                            if (getPager().getCurrentPage() == 1) emptyState.set(true);
                             return;
                         }
                         updateOrderList(response.body().getData().getList());
@@ -545,7 +546,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
      * @param billNo 要撤销的委托
      */
     private void cancelOrder(String billNo) {
-        LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         RetrofitClient.getService(CoinService.class).
                 entrustOrderCancel(billNo).
                 enqueue(new ApiCallback<ApiResponse>() {
@@ -557,7 +558,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                         MainHandler.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                getListHelper().getPager().refresh();
+                                getPager().reset();
                                 loadEntrustList();
                             }
                         }, 1000);
@@ -581,7 +582,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         request.setMarketCode(tradeState.getTotal());
         request.setTransactionType(tradeState.getTradeType() + 1 + "");                           // 交易类型 1买入,2卖出
         request.setSecurityCode(verificationCode);
-        LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         RetrofitClient.getService(CoinService.class).
                 doMarketDeal(request).
                 enqueue(new ApiCallback<ApiResponse>() {
@@ -597,7 +598,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                         MainHandler.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                getListHelper().getPager().refresh();
+                                getPager().reset();
                                 loadEntrustList();
                             }
                         }, 1000);
@@ -630,7 +631,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
      * 核验是否需要验证码，通过后提交委托
      */
     private void verifyAndSubmit() {
-        LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         RetrofitClient.getService(UserService.class).
                 doExtractVerify("10").
                 enqueue(new ApiCallback<ApiResponse<RequirementInfo>>() {
@@ -640,10 +641,10 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                         // passed on; otherwise an empty code is sent. priceMode 0 goes to the
                         // limit order, anything else to the market order.
                         if (response.body().getData().getIsNeed().equals("10")) {
-                            ConfirmDialog.show(ActivityHolder.getTopActivity(),
+                            ConfirmDialog.show(ActivityHolder.getCurrentActivity(),
                                     AppContext.getString(R.string.dialog_verify_title), AppContext.getString(R.string.dialog_verify_message), new DialogInputCallback() {
                                         @Override
-                                        public void onInput(Dialog dialog, String comment) {
+                                        public void onConfirm(Dialog dialog, String comment) {
                                             dialog.dismiss();
                                             if (tradeState.getPriceMode() == 0) {
                                                 submitDeal(comment.trim());
@@ -680,7 +681,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         limitOrderRequest.setMarketCode(tradeState.getTotal());
         limitOrderRequest.setTransactionType(tradeState.getTradeType() + 1 + "");
         limitOrderRequest.setSecurityCode(verificationCode);
-        LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         RetrofitClient.getService(CoinService.class).
                 doDeal(limitOrderRequest).
                 enqueue(new ApiCallback<ApiResponse>() {
@@ -694,7 +695,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                         MainHandler.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                getListHelper().getPager().refresh();
+                                getPager().reset();
                                 loadEntrustList();
                             }
                         }, 1000);
@@ -762,7 +763,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
      */
     private void updateOrderList(List<EntrustOrder> entrustOrders) {
         // Only a refresh clears the list, so load-more pages append.
-        if (getListHelper().isRefreshing()) orderItems.clear();
+        if (getPager().isFirstPage()) orderItems.clear();
         emptyState.set(false);
         for (int i = 0; i < entrustOrders.size(); i++) {
             EntrustOrder entrustOrder = entrustOrders.get(i);
@@ -786,7 +787,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
             item.setDirection(entrustOrder.getTransactionType());
             orderItems.add(item);
         }
-        getOrderAdapter().notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -805,9 +806,9 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
             val = progressFloat / 100 * SafeNumbers.parseDouble(tradeState.getTotalAmount());
 
         if (val != 0) {
-            tradeState.setSellAmount(NumberFormatter.ceilTo(tradeState.getMaxDigits(), String.valueOf(val)));
+            tradeState.setSellAmount(NumberFormatter.roundUp(tradeState.getMaxDigits(), String.valueOf(val)));
         } else {
-            tradeState.setSellAmount(NumberFormatter.floorTo(tradeState.getMaxDigits(), String.valueOf(val)));
+            tradeState.setSellAmount(NumberFormatter.roundDown(tradeState.getMaxDigits(), String.valueOf(val)));
         }
     }
 
@@ -853,7 +854,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         if (tradeState.getBidId().equals("-1") || tradeState.getAskId().equals("-1")) return;
         if (LoginSession.isLoggedIn()) {
             refreshBalance();
-            getListHelper().getPager().refresh();
+            getPager().reset();
             loadEntrustList();
             // Logged-in ticker requests carry the user id. The logged-out path clears the order
             // list instead of fetching it.
@@ -862,7 +863,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         } else {
             // 清空未登录状态下的委托列表
             orderItems.clear();
-            getOrderAdapter().notifyDataSetChanged();
+            getAdapter().notifyDataSetChanged();
             emptyState.set(false);
             IpcClient.getInstance().send(new OrderQuery(tradeState.getBidId(), tradeState.getAskId()), "CurrencyStateInfo");
         }
@@ -886,7 +887,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                 // 深度数据，第一次为初始交易币种
                 depthInitPending = true;
                 // reloadMarket reads the ids set just above.
-                LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.placeholder_load));
+                LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
                 reloadMarket();
                 needRefresh = true;
                 currencyPopup.dismiss();
@@ -962,8 +963,8 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                         } else if (depthItems.size() < 5) {
                             // 添加
                             DepthItem nextItem = new DepthItem();
-                            nextItem.setPriceAccuracy(tradeState.getAccuracy());
-                            nextItem.setNumberDigits(tradeState.getMaxDigits());
+                            nextItem.setPriceScale(tradeState.getAccuracy());
+                            nextItem.setNumberScale(tradeState.getMaxDigits());
                             nextItem.setLevel(String.valueOf(i + 1));
                             nextItem.setBidPrice(bidKey);
                             nextItem.setBidNumber(data.getBids().get(i).getNumber());
@@ -994,8 +995,8 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                         } else if (depthItems.size() < 5) {
                             // 添加
                             DepthItem nextItem = new DepthItem();
-                            nextItem.setPriceAccuracy(tradeState.getAccuracy());
-                            nextItem.setNumberDigits(tradeState.getMaxDigits());
+                            nextItem.setPriceScale(tradeState.getAccuracy());
+                            nextItem.setNumberScale(tradeState.getMaxDigits());
                             nextItem.setLevel(String.valueOf(i + 1));
                             nextItem.setAskPrice(askKey);
                             nextItem.setAskNumber(data.getAsks().get(i).getNumber());
@@ -1021,8 +1022,8 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
             } else {
                 DepthItem item = new DepthItem();
                 item.setLevel(String.valueOf(i + 1));
-                item.setPriceAccuracy(tradeState.getAccuracy());
-                item.setNumberDigits(tradeState.getMaxDigits());
+                item.setPriceScale(tradeState.getAccuracy());
+                item.setNumberScale(tradeState.getMaxDigits());
 
                 // Neither key is known. First try to fill a free ask slot in an existing row, then
                 // a free bid slot; otherwise add a new row carrying both sides, with "--" for a
@@ -1156,7 +1157,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
     private void fillPriceFromDepth() {
         // Picking a type takes the top row's ask price, formatted to accuracy digits.
         if (depthItems != null && depthItems.size() > 0) {
-            tradeState.setBuyAmount(NumberFormatter.formatScaled(tradeState.getAccuracy(), depthItems.get(0).getAskPrice()));
+            tradeState.setBuyAmount(NumberFormatter.format(tradeState.getAccuracy(), depthItems.get(0).getAskPrice()));
         }
         if (tradeState.getTradeType() == 0 && tradeState.getPriceMode() == 1) {
             // 市价买入时清空价格，按余额估算可买数量
@@ -1215,8 +1216,8 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         if (data.getDepthPrecision() != null) typePopup.setDigitItems(data.getDepthPrecision());
         // Here accuracy and digits come from minCash and minNumber; the steps follow as
         // 0.1^digits.
-        tradeState.setAccuracy(NumberFormatter.formatAmount(data.getMinCash()));
-        tradeState.setMaxDigits(NumberFormatter.formatAmount(data.getMinNumber()));
+        tradeState.setAccuracy(NumberFormatter.getDecimalCount(data.getMinCash()));
+        tradeState.setMaxDigits(NumberFormatter.getDecimalCount(data.getMinNumber()));
         tradeState.setAmount(Math.pow(0.1, tradeState.getAccuracy()));
         tradeState.setPriceRate(Math.pow(0.1, tradeState.getMaxDigits()));
         typePopup.setDigitItems(data.getDepthPrecision());
@@ -1244,7 +1245,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
     }
 
     @Override
-    public void onNewPrice(EventResult<NewPriceData, NewPriceParam> result) {
+    public void onNewPrice(EventResult<RecentDeals, CurrencyPairQuery> result) {
 
     }
 

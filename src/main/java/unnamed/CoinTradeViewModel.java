@@ -54,7 +54,7 @@ public class CoinTradeViewModel extends BaseObservable {
     {
         // Runs at construction, so app resources must already be reachable. buyType starts as the
         // first entry of the buy-type array.
-        buyType = AppContext.getInstance().getResources().getStringArray(R.array.coin2coin_buy_type_array)[0];
+        buyType = AppContext.getContext().getResources().getStringArray(R.array.coin2coin_buy_type_array)[0];
     }
 
     public String getBidId() {
@@ -78,7 +78,7 @@ public class CoinTradeViewModel extends BaseObservable {
      * stored.
      */
     public String getFormattedPrice() {
-        return NumberFormatter.formatNumber(9, accuracy, price);
+        return NumberFormatter.format(9, accuracy, price);
     }
 
     public void setPrice(String price) {
@@ -96,9 +96,9 @@ public class CoinTradeViewModel extends BaseObservable {
      */
     public String getPercentText() {
         if (isPriceUp()) {
-            return AppContext.getString(R.string.up_percent, NumberFormatter.formatPercent(2, changePercent));
+            return AppContext.getString(R.string.up_percent, NumberFormatter.format(2, changePercent));
         } else {
-            return AppContext.getString(R.string.down_percent, NumberFormatter.formatPercent(2, changePercent));
+            return AppContext.getString(R.string.down_percent, NumberFormatter.format(2, changePercent));
         }
     }
 
@@ -437,9 +437,9 @@ public class CoinTradeViewModel extends BaseObservable {
      */
     public String getCurrentLimit() {
         if(tradeType == 0){
-         return    NumberFormatter.formatNumber( 9, accuracy, buyLimit);
+         return    NumberFormatter.format( 9, accuracy, buyLimit);
         }else {
-            return  NumberFormatter.formatNumber( 9, accuracy, sellLimit);
+            return  NumberFormatter.format( 9, accuracy, sellLimit);
         }
     }
 
@@ -451,7 +451,7 @@ public class CoinTradeViewModel extends BaseObservable {
      * Only rate goes through formatFixed; buyPrice is inserted exactly as passed.
      */
     public void updateValuation(String buyPrice,String rate) {
-        valuationText =   AppContext.getString(R.string.coin2coin_valuation, buyPrice,NumberFormatter.formatFixed(2,rate));
+        valuationText =   AppContext.getString(R.string.coin2coin_valuation, buyPrice,NumberFormatter.format(2,rate));
         notifyPropertyChanged(235);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -50,10 +51,10 @@ public class CoinTransferPresenter {
     }
 
     public void openCoinSelect(View v) {
-        Router.getInstance()
-                .withPath("/factory/wallet/coin/select")
+        ARouter.getInstance()
+                .build("/factory/wallet/coin/select")
                 .withString("id", model.getCurrencyId())
-                .navigate();
+                .navigation();
     }
 
     /**
@@ -259,7 +260,7 @@ public class CoinTransferPresenter {
                 // After success, a "loginStatusChanged" broadcast goes out to registered
                 // receivers, and then the current activity closes.
                 AppContext.getContext().sendBroadcast(new Intent("loginStatusChanged"));
-                ActivityHolder.finishCurrent();
+                ActivityHolder.finishCurrentActivity();
             }
         });
     }

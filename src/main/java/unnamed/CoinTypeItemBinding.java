@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -189,14 +192,14 @@ public class CoinTypeItemBinding extends android.databinding.ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x0bL) != 0) {
 
-            CompoundDrawableBindings.setBackground(this.typeText, ColorUtils.convertColorToDrawable(typeTextAndroidColorTypeTextAndroidColorAppColorPrincipalTypeTextAndroidColorTypeTextAndroidColorWhiteTypeTextAndroidColorColorBackground));
+            ViewBindingAdapter.setBackground(this.typeText, Converters.convertColorToDrawable(typeTextAndroidColorTypeTextAndroidColorAppColorPrincipalTypeTextAndroidColorTypeTextAndroidColorWhiteTypeTextAndroidColorColorBackground));
             this.typeText.setTextColor(typeTextAndroidColorTypeTextAndroidColorAppColorPrincipal);
         }
         // If only the text bit is set, the colors computed above stay at 0 but are not applied,
         // because that block needs 0x0b.
         if ((dirtyFlags & 0x0dL) != 0) {
 
-            BindingUtils.setText(this.typeText, itemText);
+            TextViewBindingAdapter.setText(this.typeText, itemText);
         }
     }
 

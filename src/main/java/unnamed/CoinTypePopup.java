@@ -59,7 +59,7 @@ public class CoinTypePopup extends PopupWindow
             {
                 ViewDataBinding binding = holder.getBinding();
                 binding.setVariable(127, item);
-                binding.b();
+                binding.executePendingBindings();
             }
         });
         detailRecycler.setAdapter(new BaseItemAdapter<CoinSelectViewModel>(R.layout.coin_item, details)
@@ -74,7 +74,7 @@ public class CoinTypePopup extends PopupWindow
             {
                 ViewDataBinding binding = holder.getBinding();
                 binding.setVariable(127, item);
-                binding.b();
+                binding.executePendingBindings();
             }
         });
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(LinearLayoutManager.HORIZONTAL);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -95,7 +96,7 @@ public class CommonItemBinding extends android.databinding.ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingUtils.setText(this.contentText, text);
+            TextViewBindingAdapter.setText(this.contentText, text);
         }
     }
 

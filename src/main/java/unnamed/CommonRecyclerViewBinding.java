@@ -10,15 +10,15 @@ import com.rd.views.appbar.ToolBar;
 /**
  * common_recycler_view
  */
-public class CommonRecyclerViewBinding extends android.databinding.p {
+public class CommonRecyclerViewBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final android.util.SparseIntArray viewsWithIds = null;
     
     /**
-     * Starts with every bit set, but markDirty() in the constructor replaces it with 0x200 before
+     * Starts with every bit set, but invalidateAll() in the constructor replaces it with 0x200 before
      * any apply pass. Bits: 0x1 view model replaced, 0x2 count changed, 0x4 to 0x100 view model
      * fields 48, 128, 129, 130, 172, 176 and 208, and 0x200 full refresh.
      */
@@ -35,33 +35,33 @@ public class CommonRecyclerViewBinding extends android.databinding.p {
     private BaseListPage viewModel;
 
 
-    public CommonRecyclerViewBinding(@NonNull android.databinding.d bindingComponent, @NonNull android.view.View root) {
+    public CommonRecyclerViewBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The 2 matches local field ids 0 (view model) and 1 (count) in the change dispatcher
         // below.
         super(bindingComponent, root, 2);
         // Entries 0 to 2 must keep the order the casts below assume, or the casts throw
         // ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.refreshLayout = (in.srain.cube.views.ptr.PtrClassicFrameLayout) bindings[1];
         this.refreshLayout.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 512 is 0x200. That bit is in every apply mask in c(), so the next pass writes every
+            // 512 is 0x200. That bit is in every apply mask in executeBindings(), so the next pass writes every
             // view.
             dirtyFlags = 512;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any change is pending, including the full-refresh bit.
             return dirtyFlags != 0;
@@ -69,7 +69,7 @@ public class CommonRecyclerViewBinding extends android.databinding.p {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 240 is accepted. Any other id returns false and changes nothing.
         if (240 == variableId) {
@@ -82,17 +82,17 @@ public class CommonRecyclerViewBinding extends android.databinding.p {
     }
 
     public void setViewModel(@Nullable BaseListPage viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
          this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((BaseListPage) object, fieldId);
@@ -165,7 +165,7 @@ public class CommonRecyclerViewBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives while views are
         // being written sets new bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -190,12 +190,12 @@ public class CommonRecyclerViewBinding extends android.databinding.p {
         if ((dirtyFlags & 0x3ffL) != 0) {
             if (((dirtyFlags & 0x379L) != 0)) {
                 if (viewModel != null) {
-                    viewModelRefreshController = viewModel.j();
-                    viewModelItemDecoration = viewModel.d();
-                    viewModelItemOffsetBottom = viewModel.c();
-                    viewModelItemOffsetPlaceHolder = viewModel.g();
-                    viewModelItemOffsetTop = viewModel.f();
-                    viewModelAdapter = viewModel.b();
+                    viewModelRefreshController = viewModel.getRefreshHandler();
+                    viewModelItemDecoration = viewModel.getTouchListener();
+                    viewModelItemOffsetBottom = viewModel.getSpacing();
+                    viewModelItemOffsetPlaceHolder = viewModel.getSpanCount();
+                    viewModelItemOffsetTop = viewModel.getLayoutType();
+                    viewModelAdapter = viewModel.getAdapter();
                 }
             }
             // 0x283 covers count changes (0x2) and field 176 (0x80). For example, field 176 alone
@@ -203,41 +203,41 @@ public class CommonRecyclerViewBinding extends android.databinding.p {
             // placeholder value at 0.
             if (((dirtyFlags & 0x283L) != 0)) {
                 if (viewModel != null) {
-                    viewModelCount = viewModel.h();
-                    viewModelPlaceholderListener = viewModel.i();
+                    viewModelCount = viewModel.getLoadingState();
+                    viewModelPlaceholderListener = viewModel.getPlaceholderListener();
                 }
                 // Local id 1 pairs with onChangeViewModelCount. This call runs even when the count
                 // is null.
-                a(1, viewModelCount);
+                updateRegistration(1, viewModelCount);
 
 
                 if (viewModelCount != null) {
-                    integerErrorPlaceHolder = viewModelCount.b();
+                    integerErrorPlaceHolder = viewModelCount.get();
                 }
             }
             if (((dirtyFlags & 0x205L) != 0)) {
                 if (viewModel != null) {
-                    viewModelClipToPadding = viewModel.e();
+                    viewModelClipToPadding = viewModel.isClipToPadding();
                 }
             }
         }
         // The refresh controller is fetched under 0x379, which contains 0x201, so it is always
         // fetched before this branch writes it.
         if ((dirtyFlags & 0x201L) != 0) {
-            RecyclerBindings.a(this.refreshLayout, viewModelRefreshController);
+            RecyclerBindings.setRefreshHandler(this.refreshLayout, viewModelRefreshController);
         }
         if ((dirtyFlags & 0x205L) != 0) {
             this.recyclerView.setClipToPadding(viewModelClipToPadding);
         }
         if ((dirtyFlags & 0x379L) != 0) {
-            RecyclerBindings.a(this.recyclerView, viewModelAdapter, viewModelItemOffsetBottom, viewModelItemOffsetTop, viewModelItemOffsetPlaceHolder, viewModelItemDecoration, viewModelRefreshController);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelItemOffsetBottom, viewModelItemOffsetTop, viewModelItemOffsetPlaceHolder, viewModelItemDecoration, viewModelRefreshController);
         }
         if ((dirtyFlags & 0x283L) != 0) {
-            RecyclerBindings.a(this.recyclerView, integerErrorPlaceHolder, viewModelPlaceholderListener);
+            RecyclerBindings.setPlaceholder(this.recyclerView, integerErrorPlaceHolder, viewModelPlaceholderListener);
         }
     }
     @NonNull
-    public static CommonRecyclerViewBinding bind(@NonNull android.view.View view, @Nullable android.databinding.d bindingComponent) {
+    public static CommonRecyclerViewBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails the equals check and throws.
         if (!"layout/common_recycler_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,21 +1,22 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 /**
  * common_time_button_layout
  */
-public class CommonTimeButtonLayoutBinding extends android.databinding.p {
+public class CommonTimeButtonLayoutBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final android.util.SparseIntArray viewsWithIds = null;
     
     /**
      * Bits: 0x1 view model replaced, 0x2 field 49, 0x4 field 50, and 0x8 full refresh (set by
-     * markDirty()).
+     * invalidateAll()).
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -29,35 +30,35 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.p {
     private TimeButtonViewModel viewModel;
 
 
-    public CommonTimeButtonLayoutBinding(@NonNull android.databinding.d bindingComponent, @NonNull android.view.View root) {
+    public CommonTimeButtonLayoutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The 1 matches the single local field id 0 handled in the dispatcher.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.editText = (android.widget.EditText) bindings[1];
         this.editText.setTag(null);
         this.timeButton = (com.rd.views.textView.TimeButton) bindings[2];
         this.timeButton.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (241 == variableId) {
             setViewModel((TimeButtonViewModel) variable);
@@ -69,17 +70,17 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.p {
     }
 
     public void setViewModel(@Nullable TimeButtonViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
          this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        a(241);
-        super.f();
+        notifyPropertyChanged(241);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((TimeButtonViewModel) object, fieldId);
@@ -109,7 +110,7 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -136,19 +137,19 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.p {
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingUtils.a(this.editText, viewModelIdFieldText);
+            TextViewBindingAdapter.setText(this.editText, viewModelIdFieldText);
         }
         // The text listener is attached only on the full-refresh pass, not on later view model
         // changes.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingUtils.a(this.editText, (BindingUtils.BeforeTextListener)null, (BindingUtils.AfterTextListener)null, (BindingUtils.AfterTextChangedListener)null, this.editTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, this.editTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.timeButton.setEnabled(viewModelButtonEnabled);
         }
     }
     @NonNull
-    public static CommonTimeButtonLayoutBinding bind(@NonNull android.view.View view, @Nullable android.databinding.d bindingComponent) {
+    public static CommonTimeButtonLayoutBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/common_time_button_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -156,14 +157,14 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.p {
     }
     /**
      * Field initializers run before the constructor body, so this listener already exists when
-     * markDirty() queues the first pass that attaches it.
+     * invalidateAll() queues the first pass that attaches it.
      */
-    private android.databinding.g editTextAttrChanged  = new android.databinding.g () {
+    private android.databinding.InverseBindingListener editTextAttrChanged  = new android.databinding.InverseBindingListener () {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the edited text back into the view model. When no view model is set, the
             // input is dropped.
-            String  idFieldTextJava = BindingUtils.a(CommonTimeButtonLayoutBinding.this.editText);
+            String  idFieldTextJava = TextViewBindingAdapter.getTextString(CommonTimeButtonLayoutBinding.this.editText);
             TimeButtonViewModel ViewModel = CommonTimeButtonLayoutBinding.this.viewModel;
             boolean ViewModelJavaNull = false;
 

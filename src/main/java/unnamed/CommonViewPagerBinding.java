@@ -8,10 +8,10 @@ import com.rd.views.appbar.ToolBar;
 /**
  * common_view_pager
  */
-public class CommonViewPagerBinding extends android.databinding.p {
+public class CommonViewPagerBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final android.util.SparseIntArray viewsWithIds = null;
     
@@ -32,36 +32,36 @@ public class CommonViewPagerBinding extends android.databinding.p {
     private PagerViewModel viewModel;
 
 
-    public CommonViewPagerBinding(@NonNull android.databinding.d bindingComponent, @NonNull android.view.View root) {
+    public CommonViewPagerBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Here local field id 0 is the fragments list and 1 is the view model, the reverse of the
         // other layouts. setViewModel and the dispatcher must use the same ids.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.viewPager = (android.support.v4.view.ViewPager) bindings[2];
         this.viewPager.setTag(null);
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[1];
         this.tabLayout.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (241 == variableId) {
             setViewModel((PagerViewModel) variable);
@@ -74,26 +74,26 @@ public class CommonViewPagerBinding extends android.databinding.p {
 
     public void setViewModel(@Nullable PagerViewModel viewModel) {
         // Id 1 pairs with case 1 in the dispatcher.
-        a(1, viewModel);
+        updateRegistration(1, viewModel);
          this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2;
         }
-        a(241);
-        super.f();
+        notifyPropertyChanged(241);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFragments((android.databinding.l<android.support.v4.app.Fragment>) object, fieldId);
+                return onChangeFragments((android.databinding.ObservableList<android.support.v4.app.Fragment>) object, fieldId);
             case 1 :
                 return onChangeViewModel((PagerViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFragments(android.databinding.l<android.support.v4.app.Fragment> Fragments, int fieldId) {
+    private boolean onChangeFragments(android.databinding.ObservableList<android.support.v4.app.Fragment> Fragments, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1;
@@ -125,7 +125,7 @@ public class CommonViewPagerBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,7 +133,7 @@ public class CommonViewPagerBinding extends android.databinding.p {
         }
         int viewModelVisibleViewGONEViewVISIBLE = 0;
         android.support.v4.app.FragmentManager viewModelFragmentManager = null;
-        android.databinding.l<android.support.v4.app.Fragment> Fragments = null;
+        android.databinding.ObservableList<android.support.v4.app.Fragment> Fragments = null;
         PagerViewModel viewModel = this.viewModel;
         boolean viewModelVisible = false;
         TabBinder.PagerState viewModelData = null;
@@ -149,7 +149,7 @@ public class CommonViewPagerBinding extends android.databinding.p {
                 }
                 // Local id 0 pairs with onChangeFragments. With a null view model the list passed
                 // here is null too.
-                a(0, Fragments);
+                updateRegistration(0, Fragments);
 
 
             }
@@ -170,7 +170,7 @@ public class CommonViewPagerBinding extends android.databinding.p {
             }
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            TabBinder.a(this.viewPager, Fragments, viewModelFragmentManager, viewModelData);
+            TabBinder.bindPager(this.viewPager, Fragments, viewModelFragmentManager, viewModelData);
         }
         // 0x16 covers only full refresh, field 214 and view model replacement.
         if ((dirtyFlags & 0x16L) != 0) {
@@ -178,7 +178,7 @@ public class CommonViewPagerBinding extends android.databinding.p {
         }
     }
     @NonNull
-    public static CommonViewPagerBinding bind(@NonNull android.view.View view, @Nullable android.databinding.d bindingComponent) {
+    public static CommonViewPagerBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/common_view_pager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

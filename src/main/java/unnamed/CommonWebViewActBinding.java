@@ -9,10 +9,10 @@ import com.rd.views.appbar.ToolBar;
 /**
  * common_web_view_act
  */
-public class CommonWebViewActBinding extends android.databinding.p {
+public class CommonWebViewActBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final android.util.SparseIntArray viewsWithIds;
     static {
@@ -33,34 +33,34 @@ viewsWithIds.put(R.id.progressBar, 2);
     public final im.delight.android.webview.AdvancedWebView webView;
 
 
-    public CommonWebViewActBinding(@NonNull android.databinding.d bindingComponent, @NonNull android.view.View root) {
+    public CommonWebViewActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // There are no observed local fields, and the change dispatcher always returns false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         // Only toolBar has its tag cleared. progressBar and webView keep theirs.
         this.progressBar = (android.widget.ProgressBar) bindings[2];
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
         this.webView = (im.delight.android.webview.AdvancedWebView) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables are held. Every id is reported as set and then discarded.
         boolean variableSet = true;
             return variableSet;
@@ -68,12 +68,12 @@ viewsWithIds.put(R.id.progressBar, 2);
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Nothing is bound, so an apply pass only clears the flags.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -82,7 +82,7 @@ viewsWithIds.put(R.id.progressBar, 2);
         }
     }
     @NonNull
-    public static CommonWebViewActBinding bind(@NonNull android.view.View view, @Nullable android.databinding.d bindingComponent) {
+    public static CommonWebViewActBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/common_web_view_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -54,7 +55,7 @@ public class ComplaintActBinding extends ViewDataBinding implements ClickHandler
         public void onChange() {
             // Inverse of viewModel.complaint.contactInfo
             //         is viewModel.complaint.setContactInfo((java.lang.String) newValue)
-            String inputViewGetTextString = BindingUtils.getTextString(inputView);
+            String inputViewGetTextString = TextViewBindingAdapter.getTextString(inputView);
             // localize variables for thread safety
             // viewModel
             ComplaintPhotoPresenter viewModel = ComplaintActBinding.this.viewModel;
@@ -258,13 +259,13 @@ public class ComplaintActBinding extends ViewDataBinding implements ClickHandler
             if ((dirtyFlags & 0x47dl) != 0) {
                 if (viewModel != null) {
                     // read viewModel.itemTouchListener
-                    itemListItemTouchListener = viewModel.getItemTouchListener();
+                    itemListItemTouchListener = viewModel.getTouchListener();
                     // read viewModel.spanCount
-                    itemListSpanCount = viewModel.getSpanCount();
+                    itemListSpanCount = viewModel.getSpacing();
                     // read viewModel.itemSpacing
-                    itemListItemSpacing = viewModel.getItemSpacing();
+                    itemListItemSpacing = viewModel.getSpanCount();
                     // read viewModel.orientation
-                    itemListOrientation = viewModel.getOrientation();
+                    itemListOrientation = viewModel.getLayoutType();
                     // read viewModel.adapter
                     itemListAdapter = viewModel.getAdapter();
                 }
@@ -300,17 +301,17 @@ public class ComplaintActBinding extends ViewDataBinding implements ClickHandler
             }
         }
         if ((dirtyFlags & 0x483l) != 0) {
-            BindingUtils.setText(this.titleView, complaintComplainantRoleLabel);
+            TextViewBindingAdapter.setText(this.titleView, complaintComplainantRoleLabel);
         }
         if ((dirtyFlags & 0x47dl) != 0) {
-            RecyclerBindings.bindRecyclerView(this.itemList, itemListAdapter, itemListSpanCount, itemListOrientation, itemListItemSpacing, itemListItemTouchListener, (RefreshHandler) null);
+            RecyclerBindings.setupRecyclerView(this.itemList, itemListAdapter, itemListSpanCount, itemListOrientation, itemListItemSpacing, itemListItemTouchListener, (RefreshHandler) null);
         }
         if ((dirtyFlags & 0x503l) != 0) {
-            BindingUtils.setText(this.inputView, complaintContactInfo);
+            TextViewBindingAdapter.setText(this.inputView, complaintContactInfo);
         }
         // Listeners are attached only on a full refresh, not on every field change.
         if ((dirtyFlags & 0x400l) != 0) {
-            BindingUtils.setTextWatcher(this.inputView, (BindingUtils.BeforeTextListener)null, (BindingUtils.AfterTextListener)null, (BindingUtils.AfterTextChangedListener)null, nameChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameChangeListener);
             this.submitButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x603l) != 0) {
@@ -321,7 +322,7 @@ public class ComplaintActBinding extends ViewDataBinding implements ClickHandler
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // Read once into a local so the null check and the call see the same presenter. With no
         // presenter the click is dropped.
         ComplaintPhotoPresenter viewModel = this.viewModel;

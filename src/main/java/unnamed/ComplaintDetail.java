@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.databinding.ObservableField;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class ComplaintDetail extends RecyclerViewModel {
 
                 // Cell side = (width − 56 − 75) / 4, e.g. a width of 1080 gives 949 / 4 = 237.25,
                 // cast to 237.
-                float realWidth = DimenUtils.getScreenWidth(ActivityHolder.getCurrent()) - 56.0F - 75.0F;
+                float realWidth = DimenUtils.getScreenWidth(ActivityHolder.getCurrentActivity()) - 56.0F - 75.0F;
 
                 // Height and width are equal, so each cell is square.
                 layoutParams.height = (int) (realWidth / 4);
@@ -90,17 +91,17 @@ public class ComplaintDetail extends RecyclerViewModel {
     private void openCancelComplaint() {
 
 
-        LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         // 301 is the request code the result handler has to match.
         RetrofitClient.getService(UserService.class).doVerification(AppConstants.cancelAppeal).enqueue(new ApiCallback<ApiResponse<VerificationData>>() {
             @Override
             public void onSuccess(Call<ApiResponse<VerificationData>> call, Response<ApiResponse<VerificationData>> response) {
 
-                Router.getInstance().build("/factory/currency/CancelComplaintAct")
+                ARouter.getInstance().build("/factory/currency/CancelComplaintAct")
                         .withString("code", response.body().getData().getCode())
                         .withString("verification", response.body().getData().getVerification())
                         .withString("orderNo", orderNo)
-                        .startForResult(ActivityHolder.getCurrent(), 301);
+                        .navigation(ActivityHolder.getCurrentActivity(), 301);
             }
         });
     }

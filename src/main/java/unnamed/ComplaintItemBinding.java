@@ -119,10 +119,10 @@ public class ComplaintItemBinding extends ViewDataBinding  {
                 }
         }
         if ((dirtyFlags & 0x3l) != 0) {
-            ViewBindings.setSelected(this.uploadIcon, viewModelSelected);
+            CommonBindingAdapters.setSelected(this.uploadIcon, viewModelSelected);
             // statusIcon takes the label as its image argument, with the icon_upload drawable
             // passed alongside.
-            ViewBindings.loadImage(this.statusIcon, viewModelLabel, getDrawableFromResource(statusIcon, R.drawable.icon_upload), (Drawable) null, false);
+            CommonBindingAdapters.loadImage(this.statusIcon, viewModelLabel, getDrawableFromResource(statusIcon, R.drawable.icon_upload), (Drawable) null, false);
         }
     }
 

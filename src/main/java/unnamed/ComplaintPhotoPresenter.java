@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,9 +55,9 @@ public class ComplaintPhotoPresenter extends BaseListPage {
         item.setSelected(false);
         items.add(item);
 
-        setDividerSpace(3);
-        setItemSpacing(3);
-        setColumnCount(4);
+        setSpacing(3);
+        setLayoutType(3);
+        setSpanCount(4);
 
         setAdapter(new BaseItemAdapter(R.layout.currency_release_complaint_item, items) {
             @Override
@@ -69,7 +70,7 @@ public class ComplaintPhotoPresenter extends BaseListPage {
                 helper.addOnClickListener(R.id.delete_img);
                 ViewGroup.LayoutParams params = helper.getBinding().getRoot().getLayoutParams();
                 // Square cells: four columns across the screen width minus the fixed margins
-                float width = (ScreenUtils.getScreenWidth(ActivityHolder.current()) - 56.0F - 75.0F) / 4.0F;
+                float width = (DimenUtils.getScreenWidth(ActivityHolder.getCurrentActivity()) - 56.0F - 75.0F) / 4.0F;
                 // The cast truncates. A 1080-pixel screen gives (1080 − 56 − 75) / 4 = 237.25, so
                 // each cell is 237 px square.
                 params.height = (int) width;
@@ -77,7 +78,7 @@ public class ComplaintPhotoPresenter extends BaseListPage {
             }
         });
 
-        setOnItemClickListener(new OnItemClickListener() {
+        setTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the placeholder opens the picker; tapping a photo does nothing.
@@ -135,9 +136,9 @@ public class ComplaintPhotoPresenter extends BaseListPage {
                         data.putString("remarks", complaint.getContactInfo());
                         data.putString("photoPath", path.toString());
                         // The result returns to the current activity with request code 301.
-                        Router.create().path("/factory/currency/ConfirmComplaintAct")
-                                .param("data", data)
-                                .forResult(ActivityHolder.current(), 301);
+                        ARouter.getInstance().build("/factory/currency/ConfirmComplaintAct")
+                                .withBundle("data", data)
+                                .navigation(ActivityHolder.getCurrentActivity(), 301);
                     }
                 });
     }
@@ -147,7 +148,7 @@ public class ComplaintPhotoPresenter extends BaseListPage {
      * from identical contents.
      */
     public void uploadPhoto() {
-        LoadingDialog.show(ActivityHolder.current(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         Map<String, Object> params = new HashMap<>();
         params.put("file", complaint.getScreenshot());
         RetrofitClient.getService(CurrencyService.class)

@@ -77,13 +77,13 @@ public class ConfigHolder {
      * is cached, so a later setEncryptedSecret changes the next result.
      */
     public String getDecryptedSecret() {
-        return NumberFormatter.formatDigits(12, 8, encryptedSecret);
+        return NumberFormatter.format(12, 8, encryptedSecret);
     }
 
     /**
      * Same conversion and arguments as getDecryptedSecret, applied to encryptedToken.
      */
     public String getDecryptedToken() {
-        return NumberFormatter.formatDigits(12, 8, encryptedToken);
+        return NumberFormatter.format(12, 8, encryptedToken);
     }
 }

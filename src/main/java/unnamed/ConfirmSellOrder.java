@@ -71,7 +71,7 @@ public class ConfirmSellOrder {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
-                ActivityHolder.getCurrent().finish();
+                ActivityHolder.getCurrentActivity().finish();
             }
         });
     }
@@ -79,14 +79,14 @@ public class ConfirmSellOrder {
     //发布前验证
     private void verifyAndSubmit() {
 
-        LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         // If getIsNeed is "10", a security code is asked for in a dialog. Any other value submits
         // at once with an empty code.
         RetrofitClient.getService(UserService.class).doExtractVerify("30").enqueue(new ApiCallback<ApiResponse<RequirementInfo>>() {
             @Override
             public void onSuccess(Call<ApiResponse<RequirementInfo>> call, Response<ApiResponse<RequirementInfo>> response) {
                 if (response.body().getData().getIsNeed().equals("10")) {
-                    ConfirmDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.dialog_verify_title), AppContext.getString(R.string.dialog_verify_message), new DialogInputCallback() {
+                    ConfirmDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.dialog_verify_title), AppContext.getString(R.string.dialog_verify_message), new DialogInputCallback() {
                         @Override
                         public void onConfirm(Dialog dialog, String input) {
                             dialog.dismiss();

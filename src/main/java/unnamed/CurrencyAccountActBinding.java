@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -9,10 +11,10 @@ import com.rd.views.appbar.ToolBar;
 /**
  * currency_account_act
  */
-public class CurrencyAccountActBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class CurrencyAccountActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
 
     @Nullable
-    private static final b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final android.util.SparseIntArray viewsWithIds = null;
     
@@ -59,12 +61,12 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
     private CurrencyAccountListVm viewModel;
 
 
-    public CurrencyAccountActBinding(@NonNull android.databinding.d bindingComponent, @NonNull android.view.View root) {
+    public CurrencyAccountActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The 2 matches local field ids 0 (view model) and 1 (item) in the dispatcher.
         super(bindingComponent, root, 2);
         // Entries 0 to 11 must keep the order the casts below assume, or the casts throw
         // ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 12, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewsWithIds);
         this.refreshLayout = (in.srain.cube.views.ptr.PtrClassicFrameLayout) bindings[1];
         this.refreshLayout.setTag(null);
         this.mboundView10 = (android.widget.CheckBox) bindings[10];
@@ -89,35 +91,35 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
         this.mboundView9.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source ids 1 to 4 select the cases in onClick(): view 7 calls a, view 8 calls b, view 9
-        // calls c and view 10 calls d on the view model. They are assigned before markDirty()
+        // calls c and view 10 calls d on the view model. They are assigned before invalidateAll()
         // because the 0x800 pass attaches them.
         mboundView10CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener = new ClickHandler(this, 4) ;
         mboundView7CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener = new ClickHandler(this, 1) ;
         mboundView8CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener = new ClickHandler(this, 2) ;
         mboundView9CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener = new ClickHandler(this, 3) ;
 
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x800 is in every apply mask, so the first pass writes every view and attaches the
             // listeners.
             dirtyFlags = 0x800L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (240 == variableId) {
             setViewModel((CurrencyAccountListVm) variable);
@@ -129,17 +131,17 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
     }
 
     public void setViewModel(@Nullable CurrencyAccountListVm viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
          this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((CurrencyAccountListVm) object, fieldId);
@@ -226,7 +228,7 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -251,14 +253,14 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
         if ((dirtyFlags & 0xfffL) != 0) {
             if (((dirtyFlags & 0x801L) != 0)) {
                 if (viewModel != null) {
-                    viewModelRefreshController = viewModel.j();
+                    viewModelRefreshController = viewModel.getRefreshHandler();
                 }
             }
             if (((dirtyFlags & 0x81dL) != 0)) {
                 if (viewModel != null) {
-                    viewModelItemDecoration = viewModel.d();
-                    viewModelItemOffsetBottom = viewModel.c();
-                    viewModelAdapter = viewModel.b();
+                    viewModelItemDecoration = viewModel.getTouchListener();
+                    viewModelItemOffsetBottom = viewModel.getSpacing();
+                    viewModelAdapter = viewModel.getAdapter();
                 }
             }
             if (((dirtyFlags & 0xfe3L) != 0)) {
@@ -269,7 +271,7 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
                     Item = viewModel.a;
                 }
                 // Local id 1 pairs with onChangeItem. This call runs even when the item is null.
-                a(1, Item);
+                updateRegistration(1, Item);
                 if (((dirtyFlags & 0x823L) != 0)) {
                     if (Item != null) {
                         itemShowPlain = Item.g();
@@ -308,10 +310,10 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
             }
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            RecyclerBindings.a(this.refreshLayout, viewModelRefreshController);
+            RecyclerBindings.setRefreshHandler(this.refreshLayout, viewModelRefreshController);
         }
         if ((dirtyFlags & 0xc03L) != 0) {
-            CompoundButtonBindings.a(this.mboundView10, itemShowAuth);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView10, itemShowAuth);
         }
         // Listeners are attached only on the full-refresh pass. Later view model or item changes
         // do not reattach them.
@@ -319,8 +321,8 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
             this.mboundView10.setOnClickListener(this.mboundView10CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener);
             // View 10 has two listeners: a click listener that calls d on the view model, and a
             // checked-state listener that writes Item.a.
-            CompoundButtonBindings.a(this.mboundView10, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.mboundView10AndroidCheckedAttrChanged);
-            CompoundButtonBindings.a(this.mboundView2, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.mboundView2AndroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView10, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.mboundView10AndroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView2, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.mboundView2AndroidCheckedAttrChanged);
             this.mboundView7.setOnClickListener(this.mboundView7CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener);
             this.mboundView8.setOnClickListener(this.mboundView8CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener);
             this.mboundView9.setOnClickListener(this.mboundView9CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener);
@@ -329,28 +331,28 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
         if ((dirtyFlags & 0x81dL) != 0) {
             // Top and placeholder offsets are fixed at 0 and no refresh handler is passed. The
             // refresh controller goes to refreshLayout separately.
-            RecyclerBindings.a(this.mboundView11, viewModelAdapter, viewModelItemOffsetBottom, 0, 0, viewModelItemDecoration, (RefreshHandler) null);
+            RecyclerBindings.setupRecyclerView(this.mboundView11, viewModelAdapter, viewModelItemOffsetBottom, 0, 0, viewModelItemDecoration, (RefreshHandler) null);
         }
         if ((dirtyFlags & 0x823L) != 0) {
-            CompoundButtonBindings.a(this.mboundView2, itemShowPlain);
-            ViewBindingAdapter.a(this.mboundView4, itemHidePlain);
-            ViewBindingAdapter.a(this.mboundView6, itemHidePlain);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView2, itemShowPlain);
+            MaskBindingAdapter.setMasked(this.mboundView4, itemHidePlain);
+            MaskBindingAdapter.setMasked(this.mboundView6, itemHidePlain);
         }
         if ((dirtyFlags & 0x843L) != 0) {
-            BindingUtils.a(this.mboundView3, amount);
+            TextViewBindingAdapter.setText(this.mboundView3, amount);
         }
         if ((dirtyFlags & 0x883L) != 0) {
-            BindingUtils.a(this.mboundView4, itemDisplayValue);
+            TextViewBindingAdapter.setText(this.mboundView4, itemDisplayValue);
         }
         if ((dirtyFlags & 0x903L) != 0) {
-            BindingUtils.a(this.mboundView5, itemDisplayText);
+            TextViewBindingAdapter.setText(this.mboundView5, itemDisplayText);
         }
         if ((dirtyFlags & 0xa03L) != 0) {
-            BindingUtils.a(this.mboundView6, itemDisplayAmount);
+            TextViewBindingAdapter.setText(this.mboundView6, itemDisplayAmount);
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each case reads the view model again, so clicks made before a view model is set, or
         // after it is cleared, are dropped.
         switch(sourceId) {
@@ -413,7 +415,7 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
         }
     }
     @NonNull
-    public static CurrencyAccountActBinding bind(@NonNull android.view.View view, @Nullable android.databinding.d bindingComponent) {
+    public static CurrencyAccountActBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails the equals check and throws.
         if (!"layout/currency_account_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -425,9 +427,9 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
      * is null. Field initializers run before the constructor body, so both checked listeners exist
      * by the first pass.
      */
-    private android.databinding.g mboundView2AndroidCheckedAttrChanged  = new android.databinding.g () {
+    private android.databinding.InverseBindingListener mboundView2AndroidCheckedAttrChanged  = new android.databinding.InverseBindingListener () {
         @Override
-        public void a() {
+        public void onChange() {
             boolean AndroidCheckedJava = CurrencyAccountActBinding.this.mboundView2.isChecked();
             CurrencyAccountListVm ViewModel = CurrencyAccountActBinding.this.viewModel;
 
@@ -439,9 +441,9 @@ public class CurrencyAccountActBinding extends android.databinding.p implements 
             }
         }
     };
-    private android.databinding.g mboundView10AndroidCheckedAttrChanged  = new android.databinding.g () {
+    private android.databinding.InverseBindingListener mboundView10AndroidCheckedAttrChanged  = new android.databinding.InverseBindingListener () {
         @Override
-        public void a() {
+        public void onChange() {
             boolean AndroidCheckedJava = CurrencyAccountActBinding.this.mboundView10.isChecked();
             CurrencyAccountListVm ViewModel = CurrencyAccountActBinding.this.viewModel;
 

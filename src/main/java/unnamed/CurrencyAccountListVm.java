@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.rd.factory.network.ApiCallback;
 import com.rd.factory.network.RetrofitClient;
 import com.rd.factory.network.api.CurrencyService;
@@ -31,10 +33,10 @@ public class CurrencyAccountListVm extends BaseListPage {
     }
 
     private void initViews() {
-        setListMode(1);
+        setSpacing(1);
         setRefreshHandler(new RefreshHandler() {
             @Override
-            public void onPullRefresh(PtrFrameLayout layout) {
+            public void onRefresh(PtrFrameLayout layout) {
                 startRefresh(layout);
             }
 
@@ -43,7 +45,7 @@ public class CurrencyAccountListVm extends BaseListPage {
             }
 
             @Override
-            public void loadData() {
+            public void onRetry() {
                 loadCurrencyList();
             }
         });
@@ -51,8 +53,8 @@ public class CurrencyAccountListVm extends BaseListPage {
         // notify; replacing the list would detach it from the adapter.
         setAdapter(new BaseItemAdapter<ConfigHolder>(R.layout.currency_account_detail_item, accountList) {
             @Override
-            protected void convert(BindingViewHolder holder, ConfigHolder item) {
-                holder.getBinding().setVariable(127, item);
+            protected void convert(BaseViewHolder holder, ConfigHolder item) {
+                ((BindingViewHolder) holder).getBinding().setVariable(127, item);
             }
         });
     }
@@ -62,19 +64,19 @@ public class CurrencyAccountListVm extends BaseListPage {
     }
 
     public void onTransferClick(View view) {
-        Router.create().path("/factory/wallet/transform")
+        ARouter.getInstance().build("/factory/wallet/transform")
                 .withString("type", "2")
-                .navigate();
+                .navigation();
     }
 
     public void onFundRecordClick(View view) {
-        Router.create().path("/factory/wallet/fundrecord")
+        ARouter.getInstance().build("/factory/wallet/fundrecord")
                 .withString("type", "20")
-                .navigate();
+                .navigation();
     }
 
     public void onRefreshClick(View view) {
-        getRefreshHelper().refresh();
+        getPager().reset();
         loadCurrencyList();
     }
 
@@ -82,7 +84,7 @@ public class CurrencyAccountListVm extends BaseListPage {
         CurrencyService service = RetrofitClient.getService(CurrencyService.class);
         // The query code depends on accountInfo.isEnabled() when the call is made, so that flag
         // must be set before this runs.
-        service.getCurrencyList(accountInfo.isEnabled() ? "20" : "10").enqueue(new ApiCallback<ApiResponse<PageResult<CurrencyAccount>>>(getRefreshHelper()) {
+        service.getCurrencyList(accountInfo.isEnabled() ? "20" : "10").enqueue(new ApiCallback<ApiResponse<PageResult<CurrencyAccount>>>(getPager()) {
             @Override
             public void onSuccess(Call<ApiResponse<PageResult<CurrencyAccount>>> call, Response<ApiResponse<PageResult<CurrencyAccount>>> response) {
                 fillCurrencyList(response.body().getData().getList());
@@ -108,8 +110,8 @@ public class CurrencyAccountListVm extends BaseListPage {
                 // Opens payment settings only when checkBasicAuth passes; otherwise this callback
                 // does nothing.
                 if (AuthChecker.checkBasicAuth(response.body().getData()))
-                    Router.create().path("/factory/currency/PaymentSettingAct")
-                            .navigate();
+                    ARouter.getInstance().build("/factory/currency/PaymentSettingAct")
+                            .navigation();
             }
         });
     }
@@ -134,18 +136,18 @@ public class CurrencyAccountListVm extends BaseListPage {
      */
     private void fillCurrencyList(List<CurrencyAccount> list) {
         if (list == null || list.size() == 0) {
-            if (getRefreshHelper().isRefreshing() || accountInfo.isEnabled()) {
+            if (getPager().isFirstPage() || accountInfo.isEnabled()) {
                 accountList.clear();
-                setEmptyState(1);
+                setLoadingState(1);
                 getAdapter().notifyDataSetChanged();
             }
             return;
         }
         // A refresh replaces the rows; any other load appends to them.
-        if (getRefreshHelper().isRefreshing()) {
+        if (getPager().isFirstPage()) {
             accountList.clear();
         }
-        setEmptyState(0);
+        setLoadingState(0);
         for (CurrencyAccount item : list) {
             ConfigHolder detail = new ConfigHolder();
             detail.setEncryptedSecret(item.getAvailableMoney());

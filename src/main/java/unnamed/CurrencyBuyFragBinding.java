@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
@@ -243,10 +244,10 @@ public class CurrencyBuyFragBinding extends ViewDataBinding implements ClickHand
             // handler's own mask, 2052, lies inside 3556, so its value is fetched here as well.
             if ((mDirtyFlags2 & 3556) != 0 && viewModel != null) {
                 viewModelRefreshHandler = viewModel.getRefreshHandler();
-                viewModelItemTouchListener = viewModel.getItemTouchListener();
-                spanCount = viewModel.getSpanCount();
-                paddingBottom = viewModel.getPaddingBottom();
-                paddingTop = viewModel.getPaddingTop();
+                viewModelItemTouchListener = viewModel.getTouchListener();
+                spanCount = viewModel.getSpacing();
+                paddingBottom = viewModel.getSpanCount();
+                paddingTop = viewModel.getLayoutType();
                 viewModelAdapter = viewModel.getAdapter();
             }
             if ((mDirtyFlags2 & 2053) != 0) {
@@ -276,7 +277,7 @@ public class CurrencyBuyFragBinding extends ViewDataBinding implements ClickHand
                 ObservableInt countData;
                 if (viewModel != null) {
                     // A missing view model or placeholder state yields state 0.
-                    countData = viewModel.getPlaceholderState();
+                    countData = viewModel.getLoadingState();
                     viewModelPlaceholderListener = viewModel.getPlaceholderListener();
                 } else {
                     viewModelPlaceholderListener = null;
@@ -317,10 +318,10 @@ public class CurrencyBuyFragBinding extends ViewDataBinding implements ClickHand
         }
         // The buy button shows limitLabel (bit 2), and the pay button shows payLabel (bit 1).
         if ((mDirtyFlags2 & 2054) != 0) {
-            BindingUtils.setText(this.buyButton, buyPriceDataGet);
+            TextViewBindingAdapter.setText(this.buyButton, buyPriceDataGet);
         }
         if ((mDirtyFlags2 & 2053) != 0) {
-            BindingUtils.setText(this.payButton, buyNameDataGet);
+            TextViewBindingAdapter.setText(this.payButton, buyNameDataGet);
         }
         if ((mDirtyFlags2 & 2052) != 0) {
             RecyclerBindings.setRefreshHandler(this.refreshLayout, viewModelRefreshHandler);
@@ -329,7 +330,7 @@ public class CurrencyBuyFragBinding extends ViewDataBinding implements ClickHand
             this.recyclerView.setClipToPadding(clipToPadding);
         }
         if ((mDirtyFlags2 & 3556) != 0) {
-            RecyclerBindings.bindRecyclerView(this.recyclerView, viewModelAdapter, spanCount, paddingTop, paddingBottom, viewModelItemTouchListener, viewModelRefreshHandler);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, spanCount, paddingTop, paddingBottom, viewModelItemTouchListener, viewModelRefreshHandler);
         }
         // 2572 = 2048 + 512 + 8 + 4, so both placeholder-state changes and property id 176 refresh
         // the placeholder.
@@ -343,7 +344,7 @@ public class CurrencyBuyFragBinding extends ViewDataBinding implements ClickHand
      * onPayClick. Clicks with no view model are ignored.
      */
     @Override
-    public final void handleClick(int source, View view) {
+    public final void _internalCallbackOnClick(int source, View view) {
         boolean successful = false;
         switch (source) {
             case 1:

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.databinding.ObservableField;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rd.factory.network.ApiCallback;
 import com.rd.factory.network.RetrofitClient;
 import com.rd.factory.network.api.CurrencyService;
@@ -61,44 +64,44 @@ public class CurrencyBuyListVm extends BaseListPage {
                 // Goes back to page 1 before the refresh so the filtered result starts from the
                 // first page.
                 request.setCurrentPage(1);
-                getRefreshHelper().refresh();
+                getPager().refresh();
             }
         });
 
 
-        setListMode(0);
+        setSpacing(0);
         setRefreshHandler(new RefreshHandler() {
             @Override
-            public void onPullRefresh(PtrFrameLayout layout) {
+            public void onRefresh(PtrFrameLayout layout) {
                 startRefresh(layout);
             }
 
             @Override
-            public void loadData() {
+            public void onRetry() {
                 // refresh and load more share one request, so the page index is copied in before
                 // every load.
-                request.setCurrentPage(getPageIndex());
+                request.setCurrentPage(getPager().getCurrentPage());
                 loadBuyOrSellList();
             }
 
             @Override
             public void onLoadMore(BaseQuickAdapter quickAdapter) {
-               getRefreshHelper().loadMore();
+               getPager().loadMore();
             }
         });
         setAdapter(new BaseItemAdapter<BuySellItem>(R.layout.currency_sell_buy_item, itemList) {
             @Override
-            protected void convert(BindingViewHolder holder, BuySellItem item) {
-                holder.getBinding().setVariable(127, item);
+            protected void convert(BaseViewHolder holder, BuySellItem item) {
+                ((BindingViewHolder) holder).getBinding().setVariable(127, item);
             }
         });
-        setOnItemClickListener(new SimpleItemClickListener() {
+        setTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A logged-out tap goes to login without looking at needFbValidate.
                 if (!LoginSession.isLoggedIn()) {
-                    Router.create().path("/factory/user/login")
-                            .navigate();
+                    ARouter.getInstance().build("/factory/user/login")
+                            .navigation();
                     return;
                 }
 
@@ -124,7 +127,7 @@ public class CurrencyBuyListVm extends BaseListPage {
 
     public void loadBuyOrSellList() {
         CurrencyService service = RetrofitClient.getService(CurrencyService.class);
-        service.getBuyOrSellList(request).enqueue(new ApiCallback<ApiResponse<ValidatedPageResult<BuySellOrder>>>(getRefreshHelper()) {
+        service.getBuyOrSellList(request).enqueue(new ApiCallback<ApiResponse<ValidatedPageResult<BuySellOrder>>>(getPager()) {
             @Override
             public void onSuccess(Call<ApiResponse<ValidatedPageResult<BuySellOrder>>> call, Response<ApiResponse<ValidatedPageResult<BuySellOrder>>> response) {
                 needFbValidate = response.body().getData().isValidateFbDeal();
@@ -139,15 +142,15 @@ public class CurrencyBuyListVm extends BaseListPage {
      */
     private void fillBuyOrSellList(List<BuySellOrder> list) {
         if (list == null || list.size() == 0) {
-            if (getRefreshHelper().isRefreshing()) {
+            if (getPager().isFirstPage()) {
                 itemList.clear();
-                setEmptyState(1);
+                setLoadingState(1);
             }
         } else {
-            if (getRefreshHelper().isRefreshing()) {
+            if (getPager().isFirstPage()) {
                 itemList.clear();
             }
-            setEmptyState(0);
+            setLoadingState(0);
             for (BuySellOrder item : list) {
                 BuySellItem buyOrSell = new BuySellItem();
                 buyOrSell.setItemId(item.getId());
@@ -180,7 +183,7 @@ public class CurrencyBuyListVm extends BaseListPage {
     public void onCurrencyChanged(String currencyId) {
         request.setCurrencyId(currencyId);
         request.setCurrentPage(1);
-        getRefreshHelper().refresh();
+        getPager().refresh();
     }
 
     /**
@@ -193,9 +196,9 @@ public class CurrencyBuyListVm extends BaseListPage {
             @Override
             public void onSuccess(Call<ApiResponse<AuthStatus>> call, Response<ApiResponse<AuthStatus>> response) {
                 if (AuthChecker.checkAuth(response.body().getData()))
-                    Router.create().path("/factory/currency/ConfirmBuyAct")
+                    ARouter.getInstance().build("/factory/currency/ConfirmBuyAct")
                             .withString("id", id)
-                            .navigate();
+                            .navigation();
             }
         });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -46,7 +47,7 @@ public class CurrencyCancelComplaintActBinding extends ViewDataBinding implement
         public void onChange() {
             // An edit is dropped when there is no view model or its form is null.
             boolean viewModelNotNull = false;
-            String v = BindingUtils.getText(inputEdit);
+            String v = TextViewBindingAdapter.getTextString(inputEdit);
             OrderDelete viewModelForm = viewModel;
             if (viewModelForm != null) {
                 viewModelNotNull = true;
@@ -228,24 +229,24 @@ public class CurrencyCancelComplaintActBinding extends ViewDataBinding implement
             itemInputHint = null;
         }
         if ((dirtyFlags2 & 135) != 0) {
-            VisibilityBindings.setVisible(this.containerLayout, itemIsContainerVisible);
+            CommonBindingAdapters.setVisible(this.containerLayout, itemIsContainerVisible);
         }
         if ((dirtyFlags2 & 139) != 0) {
             this.inputEdit.setHint(itemInputHint);
         }
         if ((dirtyFlags2 & 147) != 0) {
-            BindingUtils.setText(this.inputEdit, itemValue);
+            TextViewBindingAdapter.setText(this.inputEdit, itemValue);
         }
         // The text watcher and the click listener are attached only on the full rebind.
         if ((dirtyFlags2 & 128) != 0) {
-            BindingUtils.setTextWatcher(this.inputEdit, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, this.textChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.textChangeListener);
             this.submitButton.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags2 & 195) != 0) {
             this.submitButton.setEnabled(itemSubmitEnabled);
         }
         if ((dirtyFlags2 & 163) != 0) {
-            VisibilityBindings.setVisible((View) this.codeButton, itemButtonVisible);
+            CommonBindingAdapters.setVisible((View) this.codeButton, itemButtonVisible);
         }
     }
 
@@ -254,7 +255,7 @@ public class CurrencyCancelComplaintActBinding extends ViewDataBinding implement
      * model the click does nothing.
      */
     @Override
-    public final void handleClick(int source, View view) {
+    public final void _internalCallbackOnClick(int source, View view) {
         boolean z = true;
         OrderDelete viewModel2 = this.viewModel;
         if (viewModel2 == null) {

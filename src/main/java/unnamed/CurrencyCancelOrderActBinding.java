@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -47,7 +48,7 @@ public class CurrencyCancelOrderActBinding extends ViewDataBinding implements Cl
             // The edited text is written to the form only when both the view model and its form
             // exist. Otherwise it is dropped.
             boolean viewModelNotNull = false;
-            String v = BindingUtils.getText(CurrencyCancelOrderActBinding.this.inputEdit);
+            String v = TextViewBindingAdapter.getTextString(CurrencyCancelOrderActBinding.this.inputEdit);
             OrderCancel viewModelForm = CurrencyCancelOrderActBinding.this.viewModel;
             if (viewModelForm != null) {
                 viewModelNotNull = true;
@@ -229,24 +230,24 @@ public class CurrencyCancelOrderActBinding extends ViewDataBinding implements Cl
             itemHint = null;
         }
         if ((dirtyFlags2 & 135) != 0) {
-            VisibilityBindings.setVisible(this.containerLayout, itemIsContainerVisible);
+            CommonBindingAdapters.setVisible(this.containerLayout, itemIsContainerVisible);
         }
         if ((dirtyFlags2 & 139) != 0) {
             this.inputEdit.setHint(itemHint);
         }
         if ((dirtyFlags2 & 147) != 0) {
-            BindingUtils.setText(this.inputEdit, itemValue);
+            TextViewBindingAdapter.setText(this.inputEdit, itemValue);
         }
         // The text watcher and click listener are attached only on the full rebind.
         if ((dirtyFlags2 & 128) != 0) {
-            BindingUtils.setTextWatcher(this.inputEdit, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, this.textChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.textChangeListener);
             this.submitButton.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags2 & 195) != 0) {
             this.submitButton.setEnabled(itemSubmitEnabled);
         }
         if ((dirtyFlags2 & 163) != 0) {
-            VisibilityBindings.setVisible((View) this.timeButton, itemButtonVisible);
+            CommonBindingAdapters.setVisible((View) this.timeButton, itemButtonVisible);
         }
     }
 
@@ -255,7 +256,7 @@ public class CurrencyCancelOrderActBinding extends ViewDataBinding implements Cl
      * there is no view model.
      */
     @Override
-    public final void handleClick(int source, View view) {
+    public final void _internalCallbackOnClick(int source, View view) {
         boolean z = true;
         OrderCancel viewModel2 = this.viewModel;
         if (viewModel2 == null) {

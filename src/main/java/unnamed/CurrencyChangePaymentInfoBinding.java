@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -55,7 +56,7 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
     private InverseBindingListener viewModelNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = BindingUtils.getTextString(CurrencyChangePaymentInfoBinding.this.tvPayerName);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(CurrencyChangePaymentInfoBinding.this.tvPayerName);
             boolean viewModelJavaLangObjectNull = false;
             PaymentCodeCollect viewModel = CurrencyChangePaymentInfoBinding.this.viewModel;
 
@@ -82,7 +83,7 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
     private InverseBindingListener viewModelAmountCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = BindingUtils.getTextString(CurrencyChangePaymentInfoBinding.this.etPayerName);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(CurrencyChangePaymentInfoBinding.this.etPayerName);
             boolean viewModelJavaLangObjectNull = false;
             PaymentCodeCollect viewModel = CurrencyChangePaymentInfoBinding.this.viewModel;
 
@@ -113,7 +114,7 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
     private InverseBindingListener viewModelCodeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = BindingUtils.getTextString(CurrencyChangePaymentInfoBinding.this.etAccountNumber);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(CurrencyChangePaymentInfoBinding.this.etAccountNumber);
             boolean viewModelJavaLangObjectNull = false;
             PaymentCodeCollect viewModel = CurrencyChangePaymentInfoBinding.this.viewModel;
 
@@ -173,7 +174,7 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
         this.toolbar = (ToolBar) bindings[0];
         this.toolbar.setTag(null);
         setRootTag(view);
-        // The ids pick the branch in onCallbackClick: 1 for the collect-code image, 2 for the
+        // The ids pick the branch in _internalCallbackOnClick: 1 for the collect-code image, 2 for the
         // submit button.
         this.collectCodeClickListener = new ClickHandler(this, 1);
         this.submitClickListener = new ClickHandler(this, 2);
@@ -433,7 +434,7 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
         }
 
         if ((dirtyFlags & 0x800bL) != 0) {
-            BindingUtils.setText(this.tvPaymentTitle, viewModelDataPaymentTitle);
+            TextViewBindingAdapter.setText(this.tvPaymentTitle, viewModelDataPaymentTitle);
         }
         if ((dirtyFlags & 0xc003L) != 0) {
             btnSubmit.setEnabled(viewModelDataSubmitEnabled);
@@ -444,34 +445,34 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
             this.btnSubmit.setOnClickListener(this.submitClickListener);
             // tvPayerName feeds setPayerName, etPayerName feeds setPayerNameInput, and
             // etAccountNumber feeds setAccountNumber.
-            BindingUtils.setTextWatcher(this.tvPayerName, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, viewModelNameCallback);
-            BindingUtils.setTextWatcher(this.etPayerName, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, viewModelAmountCallback);
-            BindingUtils.setTextWatcher(this.etAccountNumber, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, viewModelCodeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.tvPayerName, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, viewModelNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etPayerName, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, viewModelAmountCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etAccountNumber, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, viewModelCodeCallback);
             this.ivCollectCode.setOnClickListener(collectCodeClickListener);
         }
         if ((dirtyFlags & 0x8013L) != 0) {
-            BindingUtils.setText(this.tvPayerName, viewModelDataPayerName);
+            TextViewBindingAdapter.setText(this.tvPayerName, viewModelDataPayerName);
         }
         if ((dirtyFlags & 0x8023L) != 0) {
-            BindingUtils.setText(this.tvPayerLabel, viewModelDataPayerLabel);
+            TextViewBindingAdapter.setText(this.tvPayerLabel, viewModelDataPayerLabel);
         }
         if ((dirtyFlags & 0x8043L) != 0) {
             this.etPayerName.setHint(viewModelDataPayerNameHint);
         }
         if ((dirtyFlags & 0x8083L) != 0) {
-            BindingUtils.setText(this.etPayerName, viewModelDataPayerNameInput);
+            TextViewBindingAdapter.setText(this.etPayerName, viewModelDataPayerNameInput);
         }
         if ((dirtyFlags & 0x8103L) != 0) {
-            BindingUtils.setText(this.tvAccountLabel, viewModelDataAccountLabel);
+            TextViewBindingAdapter.setText(this.tvAccountLabel, viewModelDataAccountLabel);
         }
         if ((dirtyFlags & 0x8203L) != 0) {
             this.etAccountNumber.setHint(viewModelDataAccountHint);
         }
         if ((dirtyFlags & 0x8403L) != 0) {
-            BindingUtils.setText(this.etAccountNumber, viewModelDataAccountNumber);
+            TextViewBindingAdapter.setText(this.etAccountNumber, viewModelDataAccountNumber);
         }
         if ((dirtyFlags & 0x9003L) != 0) {
-            BindingUtils.setText(this.tvBankName, viewModelDataBankName);
+            TextViewBindingAdapter.setText(this.tvBankName, viewModelDataBankName);
         }
         if ((dirtyFlags & 0xa003L) != 0) {
             CommonBindingAdapters.loadImage(this.ivCollectCode, viewModelDataCollectCodeUrl, getDrawableFromResource(this.ivCollectCode, R.drawable.icon_upload_collect_code), (Drawable) null, false);
@@ -485,7 +486,7 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
     }
 
     @Override
-    public final void onCallbackClick(int id, android.view.View view) {
+    public final void _internalCallbackOnClick(int id, android.view.View view) {
         switch (id) {
             case 1: {
                 final PaymentCodeCollect viewModel = this.viewModel;

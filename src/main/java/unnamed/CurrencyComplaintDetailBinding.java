@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -178,10 +179,10 @@ public class CurrencyComplaintDetailBinding extends ViewDataBinding implements C
             // 0xfd is every bit except 0x2. The recycler is set up again on any view model change,
             // but not when only the itemText value changes.
             if ((dirtyFlags & 0xfdL) != 0 && viewModel != null) {
-                viewModelItemTxTListener = viewModel.getItemTouchListener();
-                viewModelLayoutType = viewModel.getLayoutType();
-                viewModelOrientation = viewModel.getOrientation();
-                viewModelSpanCount = viewModel.getSpanCount();
+                viewModelItemTxTListener = viewModel.getTouchListener();
+                viewModelLayoutType = viewModel.getSpacing();
+                viewModelOrientation = viewModel.getProgress();
+                viewModelSpanCount = viewModel.getSelectedIndex();
                 viewModelAppealList = viewModel.getAdapter();
             }
             // 0x83 covers a new itemText value, a new view model or full invalidation. The field
@@ -206,10 +207,10 @@ public class CurrencyComplaintDetailBinding extends ViewDataBinding implements C
         }
         if ((dirtyFlags & 0xfdL) != 0) {
             // All five list settings are applied together. With no view model they are null and 0.
-            RecyclerUtils.setupRecyclerView(this.rvList, viewModelAppealList, viewModelLayoutType, viewModelSpanCount, viewModelOrientation, viewModelItemTxTListener, (RefreshListener) null);
+            RecyclerBindings.setupRecyclerView(this.rvList, viewModelAppealList, viewModelLayoutType, viewModelSpanCount, viewModelOrientation, viewModelItemTxTListener, (RefreshHandler) null);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            BindingUtils.setText(this.tvTitle, itemTextGet);
+            TextViewBindingAdapter.setText(this.tvTitle, itemTextGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             this.btnAction.setOnClickListener(this.clickListener);
@@ -227,7 +228,7 @@ public class CurrencyComplaintDetailBinding extends ViewDataBinding implements C
 
 
     @Override
-    public final void onCallbackClick(int id, android.view.View view) {
+    public final void _internalCallbackOnClick(int id, android.view.View view) {
         // The click id is not checked, since btnAction is the only view using this handler. A
         // click with no view model does nothing.
         final ComplaintDetail viewModel = this.viewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -22,7 +23,7 @@ import com.rd.views.appbar.ToolBar;
  * form changed, 2 means the view model was replaced, 4 through 2048 each mark one form property,
  * and 4096 means a full refresh.
  */
-public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements ItemClickHandler.Listener, ClickHandler.ClickCallback {
+public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements ItemClickHandler.AfterTextChangedListener, ClickHandler.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts NO_ID_MAP = null;
     @Nullable
@@ -50,11 +51,11 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
     @NonNull
     public final ToolBar toolBar;
     @Nullable
-    private final BindingUtils.AfterTextChangedListener etAccountInverse;
+    private final TextViewBindingAdapter.AfterTextChanged etAccountInverse;
     @Nullable
     private final View.OnClickListener confirmClickListener;
     @Nullable
-    private final BindingUtils.AfterTextChangedListener etAmountInverse;
+    private final TextViewBindingAdapter.AfterTextChanged etAmountInverse;
     /**
      * Two-way path for the account field, copying the edited text into the form. Edits made while
      * the view model or its form is null are dropped.
@@ -62,7 +63,7 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
     private InverseBindingListener etAccountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String account = BindingUtils.getText(etAccount);
+            String account = TextViewBindingAdapter.getTextString(etAccount);
             ConfirmBuyOrder viewModelObj = viewModel;
             if (viewModelObj != null) {
                 BuyConfirmForm formObj = viewModelObj.form;
@@ -78,7 +79,7 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
     private InverseBindingListener etAmountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String amount = BindingUtils.getText(etAmount);
+            String amount = TextViewBindingAdapter.getTextString(etAmount);
             ConfirmBuyOrder viewModelObj = viewModel;
             if (viewModelObj != null) {
                 BuyConfirmForm formObj = viewModelObj.form;
@@ -323,27 +324,27 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
             }
         }
         if ((5123 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.etAccount, amountFormAccount);
+            TextViewBindingAdapter.setText(this.etAccount, amountFormAccount);
         }
         // The text watchers, the click listener and the account field's decimal places are set
         // only on a full refresh, never on a property change.
         if ((4096 & dirtyFlags) != 0) {
-            BindingAdapters.setDecimalPlaces(this.etAccount, "2");
-            BindingUtils.setTextWatcher(this.etAccount, null, null, this.etAccountInverse, this.etAccountListener);
-            BindingUtils.setTextWatcher(this.etAmount, null, null, this.etAmountInverse, this.etAmountListener);
+            CommonBindingAdapters.setDecimalPlaces(this.etAccount, "2");
+            TextViewBindingAdapter.setTextWatcher(this.etAccount, null, null, this.etAccountInverse, this.etAccountListener);
+            TextViewBindingAdapter.setTextWatcher(this.etAmount, null, null, this.etAmountInverse, this.etAmountListener);
             this.btnConfirm.setOnClickListener(this.confirmClickListener);
         }
         if ((4355 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.etAmount, amountFormAmount);
+            TextViewBindingAdapter.setText(this.etAmount, amountFormAmount);
         }
         if ((4611 & dirtyFlags) != 0) {
-            BindingAdapters.setDecimalPlaces(this.etAmount, viewModelFormAmountHint);
+            CommonBindingAdapters.setDecimalPlaces(this.etAmount, viewModelFormAmountHint);
         }
         if ((4099 & dirtyFlags) != 0) {
             this.lrlAccount.setLeftTxt(tipSpreadFormBuyInfoTitle);
             this.lrlFee.setLeftTxt(tipSpreadFormLimitTitle);
             this.lrlTotal.setLeftTxt(tipSpreadFormPriceTitle);
-            BindingUtils.setText(this.tvLabelSecond, tipSpreadFormAmountTitle);
+            TextViewBindingAdapter.setText(this.tvLabelSecond, tipSpreadFormAmountTitle);
         }
         if ((4103 & dirtyFlags) != 0) {
             this.lrlAccount.setRightTxt(viewModelFormInfoUnit);
@@ -353,10 +354,10 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
             this.btnConfirm.setEnabled(isHasRemark);
         }
         if ((4107 & dirtyFlags) != 0) {
-            BindingAdapters.setVisible(this.ivIconFirst, amountFormFirstIconVisible);
+            CommonBindingAdapters.setVisible(this.ivIconFirst, amountFormFirstIconVisible);
         }
         if ((4115 & dirtyFlags) != 0) {
-            BindingAdapters.setVisible(this.ivIconSecond, tipSpreadFormIconVisible);
+            CommonBindingAdapters.setVisible(this.ivIconSecond, tipSpreadFormIconVisible);
         }
         if ((4131 & dirtyFlags) != 0) {
             this.lrlFee.setRightTxt(viewModelFormLimitUnit);
@@ -365,12 +366,12 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
             this.lrlTotal.setRightTxt(amountFormRollSpread);
         }
         if ((dirtyFlags & 4227) != 0) {
-            BindingUtils.setText(this.tvLabelFirst, viewModelFormNumberTitle);
+            TextViewBindingAdapter.setText(this.tvLabelFirst, viewModelFormNumberTitle);
         }
     }
 
     @Override
-    public final void onTextChanged(int sourceId, Editable callbackArg1) {
+    public final void afterTextChanged(int sourceId, Editable callbackArg1) {
         ConfirmBuyOrder viewModelObj;
         // Text callbacks are dropped while no view model is set. Unknown source ids are ignored.
         switch (sourceId) {
@@ -394,7 +395,7 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         // Every click source goes to onSubmitClick, because the source id is not checked.
         ConfirmBuyOrder viewModelObj = this.viewModel;
         if (viewModelObj != null) {

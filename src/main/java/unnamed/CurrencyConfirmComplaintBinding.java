@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -43,7 +44,7 @@ public class CurrencyConfirmComplaintBinding extends ViewDataBinding implements 
     private InverseBindingListener etInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputText = BindingUtils.getText(etInput);
+            String inputText = TextViewBindingAdapter.getTextString(etInput);
             AppealSubmit viewModelObj = viewModel;
             if (viewModelObj != null) {
                 VerifyFormBasic formObj = viewModelObj.form;
@@ -211,17 +212,17 @@ public class CurrencyConfirmComplaintBinding extends ViewDataBinding implements 
             }
         }
         if ((135 & dirtyFlags) != 0) {
-            BindingAdapters.setVisible(this.layoutRoot, viewModelFormIsLayoutVisible);
+            CommonBindingAdapters.setVisible(this.layoutRoot, viewModelFormIsLayoutVisible);
         }
         if ((139 & dirtyFlags) != 0) {
             this.etInput.setHint(viewModelFormInputHint);
         }
         if ((147 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.etInput, viewModelFormInputText);
+            TextViewBindingAdapter.setText(this.etInput, viewModelFormInputText);
         }
         // The watcher and the click listener are attached only on a full refresh.
         if ((128 & dirtyFlags) != 0) {
-            BindingUtils.setTextWatcher(this.etInput, null, null, null, this.etInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.etInput, null, null, null, this.etInputListener);
             this.btnSubmit.setOnClickListener(this.submitClickListener);
         }
         if ((195 & dirtyFlags) != 0) {
@@ -229,12 +230,12 @@ public class CurrencyConfirmComplaintBinding extends ViewDataBinding implements 
             this.btnSubmit.setEnabled(viewModelFormSubmitButtTxt);
         }
         if ((dirtyFlags & 163) != 0) {
-            BindingAdapters.setVisible((View) this.timeButton, timeButtonIsButtonVisible);
+            CommonBindingAdapters.setVisible((View) this.timeButton, timeButtonIsButtonVisible);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         // Clicks are ignored while no view model is set.
         AppealSubmit viewModelObj = this.viewModel;
         if (viewModelObj != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -44,7 +45,7 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
             inputTextChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = BindingUtils.getTextString(amountInput);
+            String textString = TextViewBindingAdapter.getTextString(amountInput);
 
             OrderConfirmPay viewModel = CurrencyConfirmPaymentActBinding.this.viewModel;
 
@@ -88,25 +89,25 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
         this.countdownButton.setTag(null);
         this.toolbar = (ToolBar) bindings[0];
         this.toolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
-     * Replaces any pending bits with 0x80 rather than OR-ing it in. Every mask in c() includes
+     * Replaces any pending bits with 0x80 rather than OR-ing it in. Every mask in executeBindings() includes
      * 0x80, so this still refreshes every view and installs the listeners.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -135,8 +136,8 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
             // OR keeps bits queued earlier, so an unapplied property change is not lost.
             mDirtyFlags |= 0x2L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
@@ -150,7 +151,7 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
 
     // Marks the bindings that depend on the changed form property as dirty (0 = all properties).
     private boolean onChangeItem(VerifyFormAlt Item, int fieldId) {
-        // Field id to bit, matching the masks in c(): 205 countdown visibility 0x4, 117 hint 0x8,
+        // Field id to bit, matching the masks in executeBindings(): 205 countdown visibility 0x4, 117 hint 0x8,
         // 116 amount 0x10, 203 time button visibility 0x20, 80 confirm enabled 0x40. Other ids
         // return false.
         if (fieldId == 0) {
@@ -188,7 +189,7 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String ItemHint = null;
         String ItemAmount = null;
@@ -218,7 +219,7 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
 
                 Item = viewModel.form;
             }
-            a(0, Item);
+            updateRegistration(0, Item);
 
 
             // 0x8b = full 0x80 | hint 0x8 | view model 0x2 | form 0x1. The masks below have the
@@ -261,7 +262,7 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
         }
         if ((dirtyFlags & 0x87L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.rootLayout, ItemCountdownVisibility);
+            CommonBindingAdapters.setVisible(this.rootLayout, ItemCountdownVisibility);
         }
         if ((dirtyFlags & 0x8bL) != 0) {
 
@@ -269,13 +270,13 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
         }
         if ((dirtyFlags & 0x93L) != 0) {
 
-            BindingUtils.setText(this.amountInput, ItemAmount);
+            TextViewBindingAdapter.setText(this.amountInput, ItemAmount);
         }
         // The text watcher and click listener are installed only on a full rebind, not on each
         // property change.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            BindingUtils.setTextWatcher(this.amountInput, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, inputTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputTextChanged);
             this.confirmButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
@@ -284,7 +285,7 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
         }
         if ((dirtyFlags & 0xa3L) != 0) {
 
-            ViewBindingAdapter.setVisible((View) this.countdownButton, ItemTimeButtonVisibility);
+            CommonBindingAdapters.setVisible((View) this.countdownButton, ItemTimeButtonVisibility);
         }
     }
 
@@ -293,7 +294,7 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
      * null check and the call see the same object. With no view model the click is ignored.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         OrderConfirmPay viewModel = this.viewModel;

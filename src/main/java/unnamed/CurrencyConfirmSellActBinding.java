@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -22,7 +23,7 @@ import com.rd.views.appbar.ToolBar;
  * bits: 0x1 form replaced or all properties changed, 0x2 view model set, 0x4 to 0x800 one form
  * property each, 0x1000 full rebind.
  */
-public class CurrencyConfirmSellActBinding extends ViewDataBinding implements ItemClickHandler.ClickCallback, ClickHandler.ClickCallback {
+public class CurrencyConfirmSellActBinding extends ViewDataBinding implements ItemClickHandler.AfterTextChangedListener, ClickHandler.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -53,9 +54,9 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
     @Nullable
     private final View.OnClickListener clickListener;
     @Nullable
-    private final BindingUtils.AfterTextChangedListener priceWatcher;
+    private final TextViewBindingAdapter.AfterTextChanged priceWatcher;
     @Nullable
-    private final BindingUtils.AfterTextChangedListener quantityWatcher;
+    private final TextViewBindingAdapter.AfterTextChanged quantityWatcher;
     /**
      * Two-way path: writes priceInput text through form.setPrice. The edit is dropped when the
      * view model or form is null.
@@ -64,7 +65,7 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
             priceInputChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = BindingUtils.getTextString(priceInput);
+            String textString = TextViewBindingAdapter.getTextString(priceInput);
 
             ConfirmSellOrder viewModel = CurrencyConfirmSellActBinding.this.viewModel;
 
@@ -92,7 +93,7 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
             quantityInputChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = BindingUtils.getTextString(quantityInput);
+            String textString = TextViewBindingAdapter.getTextString(quantityInput);
 
             ConfirmSellOrder viewModel = CurrencyConfirmSellActBinding.this.viewModel;
 
@@ -147,25 +148,25 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
         this.totalLabel.setTag(null);
         this.toolbar = (ToolBar) bindings[0];
         this.toolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new ClickHandler(this, 3);
         this.priceWatcher = new ItemClickHandler(this, 2);
         this.quantityWatcher = new ItemClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits with 0x1000. Every mask in c() includes it, so the first pass
+            // Replaces pending bits with 0x1000. Every mask in executeBindings() includes it, so the first pass
             // refreshes all views and installs the listeners.
             mDirtyFlags = 0x1000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is pending.
             if (mDirtyFlags != 0) {
@@ -193,8 +194,8 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
             // OR keeps earlier pending bits.
             mDirtyFlags |= 0x2L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
@@ -271,7 +272,7 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String ItemQuantityUnit = null;
         String ItemAmount = null;
@@ -311,7 +312,7 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
 
                 Item = viewModel.form;
             }
-            a(0, Item);
+            updateRegistration(0, Item);
 
 
             // 0x1403 = full 0x1000 | price 0x400 | view model 0x2 | form 0x1. ItemQuantityUnit
@@ -405,32 +406,32 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
         }
         if ((dirtyFlags & 0x1403L) != 0) {
 
-            BindingUtils.setText(this.priceInput, ItemQuantityUnit);
+            TextViewBindingAdapter.setText(this.priceInput, ItemQuantityUnit);
         }
         // One getInputConfig value is applied to both inputs.
         if ((dirtyFlags & 0x1203L) != 0) {
 
-            ViewBindingAdapter.setInputConfig(this.priceInput, ItemPrice);
-            ViewBindingAdapter.setInputConfig(this.quantityInput, ItemPrice);
+            CommonBindingAdapters.setDecimalPlaces(this.priceInput, ItemPrice);
+            CommonBindingAdapters.setDecimalPlaces(this.quantityInput, ItemPrice);
         }
         // Listeners are installed only on a full rebind. Each input gets its own watcher and its
         // own inverse listener.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            BindingUtils.setTextWatcher(this.priceInput, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, this.priceWatcher, priceInputChanged);
-            BindingUtils.setTextWatcher(this.quantityInput, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, this.quantityWatcher, quantityInputChanged);
+            TextViewBindingAdapter.setTextWatcher(this.priceInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.priceWatcher, priceInputChanged);
+            TextViewBindingAdapter.setTextWatcher(this.quantityInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.quantityWatcher, quantityInputChanged);
             this.submitButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x1103L) != 0) {
 
-            BindingUtils.setText(this.quantityInput, ItemHint);
+            TextViewBindingAdapter.setText(this.quantityInput, ItemHint);
         }
         if ((dirtyFlags & 0x1003L) != 0) {
 
             this.sellerInfoLayout.setLeftTxt(ItemTitle);
             this.productLayout.setLeftTxt(ItemPriceTitle);
             this.totalLayout.setLeftTxt(ItemNumberTitle);
-            BindingUtils.setText(this.totalLabel, ItemLimitTitle);
+            TextViewBindingAdapter.setText(this.totalLabel, ItemLimitTitle);
         }
         if ((dirtyFlags & 0x1007L) != 0) {
 
@@ -442,11 +443,11 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
         }
         if ((dirtyFlags & 0x100bL) != 0) {
 
-            ViewBindingAdapter.setVisible(this.firstImage, ItemImageVisibility);
+            CommonBindingAdapters.setVisible(this.firstImage, ItemImageVisibility);
         }
         if ((dirtyFlags & 0x1013L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.secondImage, ItemSecondImageVisibility);
+            CommonBindingAdapters.setVisible(this.secondImage, ItemSecondImageVisibility);
         }
         if ((dirtyFlags & 0x1023L) != 0) {
 
@@ -458,7 +459,7 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
         }
         if ((dirtyFlags & 0x1083L) != 0) {
 
-            BindingUtils.setText(this.productLabel, ItemQuantity);
+            TextViewBindingAdapter.setText(this.productLabel, ItemQuantity);
         }
     }
 
@@ -467,7 +468,7 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
      * the check and the call. A null view model ignores the click.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         ConfirmSellOrder viewModel = this.viewModel;
@@ -483,7 +484,7 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
     }
 
     @Override
-    public final void handleTextChanged(int sourceId, Editable callbackArg_0) {
+    public final void afterTextChanged(int sourceId, Editable callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -1,7 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -79,25 +79,25 @@ public class CurrencyFragBinding extends ViewDataBinding implements ClickHandler
         this.actionView.setTag(null);
         this.pager = (ViewPager) bindings[6];
         this.tabs = (TabLayout) bindings[5];
-        a(root);
+        setRootTag(root);
         // listeners
         this.tabClickListener = new ClickHandler(this, 2);
         this.actionClickListener = new ClickHandler(this, 3);
         this.arrowClickListener = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits with 0x20. Every mask in c() includes it, so the first pass
+            // Replaces pending bits with 0x20. Every mask in executeBindings() includes it, so the first pass
             // refreshes everything and installs the click listeners.
             mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -123,8 +123,8 @@ public class CurrencyFragBinding extends ViewDataBinding implements ClickHandler
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class CurrencyFragBinding extends ViewDataBinding implements ClickHandler
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         ObservableField<String> ItemTitle = null;
         ObservableField<String> ItemSubtitle = null;
@@ -217,21 +217,21 @@ public class CurrencyFragBinding extends ViewDataBinding implements ClickHandler
 
                 if (viewModel != null) {
                     // read ItemShowLoading
-                    ItemShowLoading = viewModel.showLoading;
+                    ItemShowLoading = viewModel.releaseEnabled;
                 }
-                a(0, ItemShowLoading);
+                updateRegistration(0, ItemShowLoading);
 
 
                 // read ItemShowLoading.get(), a missing value counts as false
-                ItemShowLoadingGet = DynamicUtil.safeUnbox(ItemShowLoading != null ? ItemShowLoading.get() : null);
+                ItemShowLoadingGet = safeUnbox(ItemShowLoading != null ? ItemShowLoading.get() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
                     // read ItemTitle
-                    ItemTitle = viewModel.title;
+                    ItemTitle = viewModel.pairName;
                 }
-                a(1, ItemTitle);
+                updateRegistration(1, ItemTitle);
 
 
                 // A null view model or field leaves the text null, and that null is passed to
@@ -245,9 +245,9 @@ public class CurrencyFragBinding extends ViewDataBinding implements ClickHandler
 
                 if (viewModel != null) {
                     // read ItemSubtitle
-                    ItemSubtitle = viewModel.subtitle;
+                    ItemSubtitle = viewModel.tradePrice;
                 }
-                a(2, ItemSubtitle);
+                updateRegistration(2, ItemSubtitle);
 
 
                 if (ItemSubtitle != null) {
@@ -259,13 +259,13 @@ public class CurrencyFragBinding extends ViewDataBinding implements ClickHandler
 
                 if (viewModel != null) {
                     // read ItemArrowUp
-                    ItemArrowUp = viewModel.arrowUp;
+                    ItemArrowUp = viewModel.popupOpened;
                 }
-                a(3, ItemArrowUp);
+                updateRegistration(3, ItemArrowUp);
 
 
                 // read ItemArrowUp.get(), a missing value counts as false
-                ItemArrowUpGet = DynamicUtil.safeUnbox(ItemArrowUp != null ? ItemArrowUp.get() : null);
+                ItemArrowUpGet = safeUnbox(ItemArrowUp != null ? ItemArrowUp.get() : null);
                 if ((dirtyFlags & 0x38L) != 0) {
                     if (ItemArrowUpGet) {
                         dirtyFlags |= 0x80L;
@@ -277,12 +277,12 @@ public class CurrencyFragBinding extends ViewDataBinding implements ClickHandler
 
                 // icon_arrow_up is used when arrowUp holds true. icon_arrow_down is used
                 // otherwise, including for a null value.
-                drawableIcon_arrow_downTitleViewGetDrawableR_drawableIcon_arrow_down = ItemArrowUpGet ? b(this.titleView, R.drawable.icon_arrow_up) : b(this.titleView, R.drawable.icon_arrow_down);
+                drawableIcon_arrow_downTitleViewGetDrawableR_drawableIcon_arrow_down = ItemArrowUpGet ? getDrawableFromResource(this.titleView, R.drawable.icon_arrow_up) : getDrawableFromResource(this.titleView, R.drawable.icon_arrow_down);
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            BindingUtils.setDrawable(this.titleView, drawableIcon_arrow_downTitleViewGetDrawableR_drawableIcon_arrow_down);
+            TextViewBindingAdapter.setDrawableRight(this.titleView, drawableIcon_arrow_downTitleViewGetDrawableR_drawableIcon_arrow_down);
         }
         // Click listeners are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -293,21 +293,21 @@ public class CurrencyFragBinding extends ViewDataBinding implements ClickHandler
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            BindingUtils.setText(this.titleView, ItemTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, ItemTitleGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            BindingUtils.setText(this.subtitleView, ItemSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, ItemSubtitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             // actionView's visibility follows showLoading. A missing value passes false.
-            ViewBindingAdapter.setVisible((View) this.actionView, ItemShowLoadingGet);
+            CommonBindingAdapters.setVisible((View) this.actionView, ItemShowLoadingGet);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The view model is read once, so each case checks and calls the same object. An unknown
         // sourceId or a null view model does nothing.
         boolean viewModelJavaLangObjectNull = false;
@@ -320,7 +320,7 @@ public class CurrencyFragBinding extends ViewDataBinding implements ClickHandler
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTitleClick(callbackArg_0);
+                    viewModel.onPopupClick(callbackArg_0);
                 }
                 break;
             }
@@ -330,7 +330,7 @@ public class CurrencyFragBinding extends ViewDataBinding implements ClickHandler
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onArrowClick(callbackArg_0);
+                    viewModel.onOrderFormClick(callbackArg_0);
                 }
                 break;
             }
@@ -340,7 +340,7 @@ public class CurrencyFragBinding extends ViewDataBinding implements ClickHandler
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onActionClick(callbackArg_0);
+                    viewModel.onReleaseClick(callbackArg_0);
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,9 +16,9 @@ import com.rd.szzc.R;
  * Binds one OptionItem row. The label and icon go into titleText, and the selected state sets both
  * the title colour and whether iconView is shown.
  */
-public class CurrencyListPopwindowOptionItemBinding extends android.databinding.p {
+public class CurrencyListPopwindowOptionItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -29,35 +30,35 @@ public class CurrencyListPopwindowOptionItemBinding extends android.databinding.
     @Nullable
     private OptionItem item;
     /**
-     * Bit 1 means a new item and bit 2 means a full refresh. c() acts when either bit is set (mask
-     * 3). The value stays -1 until the constructor's markDirty replaces it with 2.
+     * Bit 1 means a new item and bit 2 means a full refresh. executeBindings() acts when either bit is set (mask
+     * 3). The value stays -1 until the constructor's invalidateAll replaces it with 2.
      */
     private long mDirtyFlags = -1;
 
-    public CurrencyListPopwindowOptionItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public CurrencyListPopwindowOptionItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment, not an OR. Bit 2 alone already satisfies mask 3, so
             // keeping a pending item bit would change nothing.
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,7 +68,7 @@ public class CurrencyListPopwindowOptionItemBinding extends android.databinding.
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 127 is the only variable id this layout accepts. Any other id returns false and stores
         // nothing.
@@ -84,17 +85,17 @@ public class CurrencyListPopwindowOptionItemBinding extends android.databinding.
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(127);
-        super.f();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         int titleTextColor = 0;
         synchronized (this) {
@@ -123,21 +124,21 @@ public class CurrencyListPopwindowOptionItemBinding extends android.databinding.
                 }
             }
             if (selected) {
-                titleTextColor = a(this.titleText, R.color.colorPrimary);
+                titleTextColor = getColorFromResource(this.titleText, R.color.colorPrimary);
             } else {
-                titleTextColor = a(this.titleText, R.color.text_darks);
+                titleTextColor = getColorFromResource(this.titleText, R.color.text_darks);
             }
         }
         if ((3 & dirtyFlags) != 0) {
-            TextBindingAdapters.setDrawableLeft(this.titleText, icon);
-            TextBindingAdapters.setText(this.titleText, label);
+            TextViewBindingAdapter.setDrawableLeft(this.titleText, icon);
+            TextViewBindingAdapter.setText(this.titleText, label);
             this.titleText.setTextColor(titleTextColor);
-            ViewBindingAdapters.setVisible(this.iconView, selected);
+            CommonBindingAdapters.setVisible(this.iconView, selected);
         }
     }
 
     @NonNull
-    public static CurrencyListPopwindowOptionItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static CurrencyListPopwindowOptionItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws, and the message includes the tag.
         if ("layout/currency_list_popwindow_option_item_0".equals(view.getTag())) {
             return new CurrencyListPopwindowOptionItemBinding(bindingComponent, view);

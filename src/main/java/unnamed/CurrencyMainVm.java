@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.databinding.ObservableField;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -134,9 +135,9 @@ public class CurrencyMainVm implements QuoteListener {
                 // Runs during scrolling, not only on selection. A logged-out user landing on the
                 // order tab is sent to login and moved back to the sell tab.
                 if (position == 2 && !LoginSession.isLoggedIn()) {
-                    Router.create().path("/factory/user/login")
+                    ARouter.getInstance().build("/factory/user/login")
                             .withString("type", "1")
-                            .navigate();
+                            .navigation();
                     viewPager.setCurrentItem(1);
                 }
             }
@@ -177,18 +178,18 @@ public class CurrencyMainVm implements QuoteListener {
     }
 
     public void onOrderFormClick(View view) {
-        Router.create().path("/factory/currency/OrderFormAct")
+        ARouter.getInstance().build("/factory/currency/OrderFormAct")
                 .withString("currencyId", currentCurrencyId)
-                .navigate();
+                .navigation();
     }
 
     public void onReleaseClick(View view) {
         if (LoginSession.isLoggedIn()) {
             checkAuthAndRelease();
         } else {
-            Router.create().path("/factory/user/login")
+            ARouter.getInstance().build("/factory/user/login")
                     .withString("type", "1")
-                    .navigate();
+                    .navigation();
         }
     }
 
@@ -198,10 +199,10 @@ public class CurrencyMainVm implements QuoteListener {
             @Override
             public void onSuccess(Call<ApiResponse<AuthStatus>> call, Response<ApiResponse<AuthStatus>> response) {
                 if (AuthChecker.checkAuth(response.body().getData()))
-                    Router.create().path("/factory/currency/ReleaseOrderAct")
+                    ARouter.getInstance().build("/factory/currency/ReleaseOrderAct")
                             .withString("currencyId", currentCurrencyId)
                             .withString("currencyPairName", pairName.get())
-                            .navigate();
+                            .navigation();
             }
         });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +17,9 @@ import com.rd.views.appbar.ToolBar;
  * Binds the order detail page: ten text rows, four visibility switches, five click targets, and
  * three included payment sections that share the same viewModel.
  */
-public class CurrencyOrderDetailActBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class CurrencyOrderDetailActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
     @Nullable
-    private static final android.databinding.p.b sIncludes = new android.databinding.p.b(21);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(21);
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -77,24 +78,24 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
     private OrderOperator viewModel;
     /**
      * Bit 1 means the whole orderInfo changed (fieldId 0), bit 2 the viewModel, bits 4 to 8192 one
-     * property each, and 16384 a full refresh. Each data mask in c() is 16384 + 2 + 1 plus its own
+     * property each, and 16384 a full refresh. Each data mask in executeBindings() is 16384 + 2 + 1 plus its own
      * bit, e.g. 16391 = 16384 + 4 + 2 + 1 for the order number.
      */
     private long mDirtyFlags = -1;
 
     static {
         // the alipay, wechat and bank sections are included layouts inside view 1
-        sIncludes.a(1, new String[]{"currency_order_detail_alipay", "currency_order_detail_wechat",
+        sIncludes.setIncludes(1, new String[]{"currency_order_detail_alipay", "currency_order_detail_wechat",
                 "currency_order_detail_bank"}, new int[]{18, 19, 20},
                 new int[]{R.layout.currency_order_detail_alipay, R.layout.currency_order_detail_wechat,
                 R.layout.currency_order_detail_bank});
     }
 
-    public CurrencyOrderDetailActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public CurrencyOrderDetailActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // The count 21 spans slots 0 to 20. Slots 18 to 20 are the includes registered in the
         // static block, so this count and those slot numbers must change together.
-        Object[] bindings = a(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.llContainer = (LinearLayout) bindings[1];
         this.llContainer.setTag(null);
         this.btnSubmit = (NoDoubleClickButton) bindings[10];
@@ -102,15 +103,15 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
         this.tvOrderStatus = (TextView) bindings[11];
         this.tvOrderStatus.setTag(null);
         this.includeAlipay = (CurrencyOrderDetailAlipayBinding) bindings[18];
-        b(this.includeAlipay);
+        setContainedBinding(this.includeAlipay);
         this.llWechat = (LinearLayout) bindings[12];
         this.llWechat.setTag(null);
         this.includeWechat = (CurrencyOrderDetailWechatBinding) bindings[19];
-        b(this.includeWechat);
+        setContainedBinding(this.includeWechat);
         this.btnWechat = (NoDoubleClickButton) bindings[13];
         this.btnWechat.setTag(null);
         this.includeBank = (CurrencyOrderDetailBankBinding) bindings[20];
-        b(this.includeBank);
+        setContainedBinding(this.includeBank);
         this.btnBank = (NoDoubleClickButton) bindings[14];
         this.btnBank.setTag(null);
         this.llBank = (LinearLayout) bindings[15];
@@ -137,7 +138,7 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
         this.rowAmount.setTag(null);
         this.toolbar = (ToolBar) bindings[0];
         this.toolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         // The second argument is the sourceId that onClick switches on. btnBank's listener gets 3
         // (onActionClick index 1), btnCopy's 4 (index 2), btnSubmit's 1 (onComplaintClick),
         // btnShare's 5 (index 3) and btnWechat's 2 (index 0).
@@ -146,23 +147,23 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
         this.mCallback3 = new ClickHandler(this, 1);
         this.mCallback4 = new ClickHandler(this, 5);
         this.mCallback5 = new ClickHandler(this, 2);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A full refresh sets only 16384, which every mask in c() contains. The includes are
+            // A full refresh sets only 16384, which every mask in executeBindings() contains. The includes are
             // marked as well, so their own views refresh at the same time.
             this.mDirtyFlags = 16384;
         }
-        this.includeAlipay.markDirty();
-        this.includeWechat.markAllDirty();
-        this.includeBank.markAllDirty();
-        f();
+        this.includeAlipay.invalidateAll();
+        this.includeWechat.invalidateAll();
+        this.includeBank.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -170,14 +171,14 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
         }
         // Pending work in any include counts as pending here, even when this binding's own flags
         // are all clear.
-        if (this.includeAlipay.d() || this.includeWechat.d() || this.includeBank.d()) {
+        if (this.includeAlipay.hasPendingBindings() || this.includeWechat.hasPendingBindings() || this.includeBank.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (240 == variableId) {
             setViewModel((OrderOperator) variable);
@@ -194,13 +195,13 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
             // property and is passed on to all three includes.
             this.mDirtyFlags |= 2;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Only field slot 0 is observed: the orderInfo that c() takes from viewModel.state. Any
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only field slot 0 is observed: the orderInfo that executeBindings() takes from viewModel.state. Any
         // other slot reports no change.
         switch (localFieldId) {
             case 0:
@@ -284,7 +285,7 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         String amount = null;
         String note = null;
@@ -311,7 +312,7 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
             if (viewModel != null) {
                 orderInfo = viewModel.state;
             }
-            a(0, orderInfo);
+            updateRegistration(0, orderInfo);
             if ((16899 & dirtyFlags) != 0) {
                 // With a null viewModel or a null state, every value stays null or false. The rows
                 // are then empty, and the submit button, status text, wechat section and bank
@@ -377,7 +378,7 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
             }
         }
         if ((17411 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.btnSubmit, submitText);
+            TextViewBindingAdapter.setText(this.btnSubmit, submitText);
         }
         // The listeners don't depend on data, so they are attached only on a full refresh.
         if ((16384 & dirtyFlags) != 0) {
@@ -388,12 +389,12 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
             this.btnShare.setOnClickListener(this.mCallback4);
         }
         if ((18435 & dirtyFlags) != 0) {
-            ViewBindingAdapters.setVisible((View) this.btnSubmit, submitVisible);
+            CommonBindingAdapters.setVisible((View) this.btnSubmit, submitVisible);
         }
         // statusVisible controls both the status text and the wechat section.
         if ((20483 & dirtyFlags) != 0) {
-            ViewBindingAdapters.setVisible((View) this.tvOrderStatus, statusVisible);
-            ViewBindingAdapters.setVisible(this.llWechat, statusVisible);
+            CommonBindingAdapters.setVisible((View) this.tvOrderStatus, statusVisible);
+            CommonBindingAdapters.setVisible(this.llWechat, statusVisible);
         }
         // The includes receive the viewModel only on a full refresh or a viewModel change. A
         // property change on orderInfo does not pass it again.
@@ -403,7 +404,7 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
             this.includeBank.setViewModel(viewModel);
         }
         if ((24579 & dirtyFlags) != 0) {
-            ViewBindingAdapters.setVisible(this.llBank, bankVisible);
+            CommonBindingAdapters.setVisible(this.llBank, bankVisible);
         }
         if ((16391 & dirtyFlags) != 0) {
             this.rowOrderNo.setRightTxt(orderNo);
@@ -429,13 +430,13 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
         if ((16899 & dirtyFlags) != 0) {
             this.rowAmount.setRightTxt(amount);
         }
-        a(this.includeAlipay);
-        a(this.includeWechat);
-        a(this.includeBank);
+        executeBindingsOn(this.includeAlipay);
+        executeBindingsOn(this.includeWechat);
+        executeBindingsOn(this.includeBank);
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click that arrives while no viewModel is set is ignored.
         boolean viewModelNonNull = true;
         OrderOperator viewModel;
@@ -496,7 +497,7 @@ public class CurrencyOrderDetailActBinding extends android.databinding.p impleme
     }
 
     @NonNull
-    public static CurrencyOrderDetailActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static CurrencyOrderDetailActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/currency_order_detail_act_0".equals(view.getTag())) {
             return new CurrencyOrderDetailActBinding(bindingComponent, view);
         }

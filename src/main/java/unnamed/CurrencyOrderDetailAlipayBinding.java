@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -18,9 +19,9 @@ import com.rd.views.NoDoubleClickButton;
  * Binds the alipay section: its overall visibility, expand/collapse with an arrow, the amount, the
  * account text, the QR image and three click targets.
  */
-public class CurrencyOrderDetailAlipayBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class CurrencyOrderDetailAlipayBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -52,9 +53,9 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.p impl
      */
     private long mDirtyFlags = -1;
 
-    public CurrencyOrderDetailAlipayBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public CurrencyOrderDetailAlipayBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.rlContent = (RelativeLayout) bindings[2];
@@ -69,26 +70,26 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.p impl
         this.tvAmount.setTag(null);
         this.tvArrow = (TextView) bindings[1];
         this.tvArrow.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source ids used by onClick: btnCopy gets 2 (onCopyClick index 0), ivIcon gets 3
         // (showPaymentQr index 0) and tvArrow gets 1 (toggleAlipay).
         this.mCallback1 = new ClickHandler(this, 2);
         this.mCallback2 = new ClickHandler(this, 3);
         this.mCallback3 = new ClickHandler(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The parent's markDirty also calls this. Bit 128 is in every mask, so all views
+            // The parent's invalidateAll also calls this. Bit 128 is in every mask, so all views
             // refresh and the listeners are attached.
             this.mDirtyFlags = 128;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -98,7 +99,7 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.p impl
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (240 == variableId) {
             setViewModel((OrderOperator) variable);
@@ -113,12 +114,12 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.p impl
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeOrderInfo((OrderDetailViewModel) object, fieldId);
@@ -164,7 +165,7 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.p impl
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean rootVisible = false;
         String amount = null;
@@ -183,7 +184,7 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.p impl
             if (viewModel != null) {
                 orderInfo = viewModel.state;
             }
-            a(0, orderInfo);
+            updateRegistration(0, orderInfo);
             if ((147 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
                     amount = orderInfo.getAlipayAmount();
@@ -213,9 +214,9 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.p impl
                 // When expanded, the up arrow is chosen and rlContent is shown. When collapsed,
                 // the down arrow is chosen and rlContent is hidden.
                 if (expanded) {
-                    drawable = b(this.tvArrow, R.drawable.icon_arrow_up);
+                    drawable = getDrawableFromResource(this.tvArrow, R.drawable.icon_arrow_up);
                 } else {
-                    drawable = b(this.tvArrow, R.drawable.icon_arrow_down);
+                    drawable = getDrawableFromResource(this.tvArrow, R.drawable.icon_arrow_down);
                 }
             }
             if ((135 & dirtyFlags) != 0) {
@@ -230,11 +231,11 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.p impl
             }
         }
         if ((135 & dirtyFlags) != 0) {
-            ViewBindingAdapters.setVisible(this.llRoot, rootVisible);
+            CommonBindingAdapters.setVisible(this.llRoot, rootVisible);
         }
         if ((139 & dirtyFlags) != 0) {
-            ViewBindingAdapters.setVisible(this.rlContent, expanded);
-            TextBindingAdapters.setDrawableRight(this.tvArrow, drawable);
+            CommonBindingAdapters.setVisible(this.rlContent, expanded);
+            TextViewBindingAdapter.setDrawableRight(this.tvArrow, drawable);
         }
         // The listeners don't depend on data, so they are attached only on a full refresh.
         if ((128 & dirtyFlags) != 0) {
@@ -243,18 +244,18 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.p impl
             this.tvArrow.setOnClickListener(this.mCallback3);
         }
         if ((195 & dirtyFlags) != 0) {
-            ViewBindingAdapters.loadImage(this.ivIcon, qrUrl, (Drawable) null, (Drawable) null, false);
+            CommonBindingAdapters.loadImage(this.ivIcon, qrUrl, (Drawable) null, (Drawable) null, false);
         }
         if ((163 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.tvAccount, accountText);
+            TextViewBindingAdapter.setText(this.tvAccount, accountText);
         }
         if ((147 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.tvAmount, amount);
+            TextViewBindingAdapter.setText(this.tvAmount, amount);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click that arrives while no viewModel is set is ignored.
         boolean viewModelNonNull = true;
         OrderOperator viewModel;
@@ -295,7 +296,7 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.p impl
     }
 
     @NonNull
-    public static CurrencyOrderDetailAlipayBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static CurrencyOrderDetailAlipayBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/currency_order_detail_alipay_0".equals(view.getTag())) {
             return new CurrencyOrderDetailAlipayBinding(bindingComponent, view);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -275,7 +276,7 @@ public class CurrencyOrderDetailBankBinding extends ViewDataBinding implements C
         }
         if ((267 & dirtyFlags) != 0) {
             CommonBindingAdapters.setVisible(this.arrowLayout, orderConfirmed);
-            BindingUtils.setDrawable(this.arrowView, arrowDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.arrowView, arrowDrawable);
         }
         // Listeners are attached only on a full refresh. They read viewModel at click time, so a
         // later setViewModel needs no rebinding of listeners.
@@ -284,16 +285,16 @@ public class CurrencyOrderDetailBankBinding extends ViewDataBinding implements C
             this.arrowView.setOnClickListener(this.arrowClickListener);
         }
         if ((323 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.bankCardText, bankCardString);
+            TextViewBindingAdapter.setText(this.bankCardText, bankCardString);
         }
         if ((275 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.accountText, buyerNicknameText);
+            TextViewBindingAdapter.setText(this.accountText, buyerNicknameText);
         }
         if ((387 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.bankNameText, bankNameString);
+            TextViewBindingAdapter.setText(this.bankNameText, bankNameString);
         }
         if ((291 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.openingBranchText, openingBranchString);
+            TextViewBindingAdapter.setText(this.openingBranchText, openingBranchString);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -251,7 +252,7 @@ public class CurrencyOrderDetailWechatBinding extends ViewDataBinding implements
         }
         if ((139 & dirtyFlags) != 0) {
             CommonBindingAdapters.setVisible(this.accountLayout, isDisputed);
-            BindingUtils.setDrawable(this.arrowView, arrowDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.arrowView, arrowDrawable);
         }
         // Listeners are set only on a full refresh and look up viewModel when clicked.
         if ((128 & dirtyFlags) != 0) {
@@ -264,10 +265,10 @@ public class CurrencyOrderDetailWechatBinding extends ViewDataBinding implements
             CommonBindingAdapters.loadImage(this.avatarView, wechatAvatarUrl, (Drawable) null, (Drawable) null, false);
         }
         if ((163 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.accountText, accountString);
+            TextViewBindingAdapter.setText(this.accountText, accountString);
         }
         if ((147 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.wechatIdText, wechatIdString);
+            TextViewBindingAdapter.setText(this.wechatIdText, wechatIdString);
         }
     }
 

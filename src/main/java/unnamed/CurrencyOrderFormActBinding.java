@@ -104,7 +104,7 @@ public class CurrencyOrderFormActBinding extends ViewDataBinding {
     protected void executeBindings() {
         List<Fragment> fragments;
         FragmentManager fragmentManager;
-        PagerBindings.TitleProvider titleProvider = null;
+        TabBinder.PagerState titleProvider = null;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -124,7 +124,7 @@ public class CurrencyOrderFormActBinding extends ViewDataBinding {
             titleProvider = orderTabs.titleProvider;
         }
         if ((dirtyFlags & 3) != 0) {
-            PagerBindings.bindPager(this.viewPager, fragments, fragmentManager, titleProvider);
+            TabBinder.bindPager(this.viewPager, fragments, fragmentManager, titleProvider);
         }
     }
 

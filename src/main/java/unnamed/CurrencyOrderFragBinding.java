@@ -193,10 +193,10 @@ public class CurrencyOrderFragBinding extends ViewDataBinding {
             if ((889 & dirtyFlags) != 0) {
                 if (vm != null) {
                     bind_refreshHandler = vm.getRefreshHandler();
-                    bind_itemTouchListener = vm.getItemTouchListener();
-                    bind_decorator = vm.getDecoration();
-                    bind_key = vm.getKey();
-                    bind_color = vm.getColor();
+                    bind_itemTouchListener = vm.getTouchListener();
+                    bind_decorator = vm.getSpacing();
+                    bind_key = vm.getSpanCount();
+                    bind_color = vm.getLayoutType();
                     bind_adapter = vm.getAdapter();
                 }
             }
@@ -205,7 +205,7 @@ public class CurrencyOrderFragBinding extends ViewDataBinding {
             if ((643 & dirtyFlags) != 0) {
                 ObservableInt orderCount = null;
                 if (vm != null) {
-                    orderCount = vm.getOrderCount();
+                    orderCount = vm.getLoadingState();
                     bind_listener = vm.getPlaceholderListener();
                 }
                 // Re-reading on property 176 moves slot 1 to whichever ObservableInt the vm now
@@ -226,16 +226,16 @@ public class CurrencyOrderFragBinding extends ViewDataBinding {
         // 513 = 512|1. The refresh handler is rebound only when the vm is set or on a full
         // refresh. Its value comes from the 889 branch, which always runs when either bit is set.
         if ((513 & dirtyFlags) != 0) {
-            RecyclerBindings.bindRefresh(this.refreshLayout, bind_refreshHandler);
+            RecyclerBindings.setRefreshHandler(this.refreshLayout, bind_refreshHandler);
         }
         if ((517 & dirtyFlags) != 0) {
             this.recyclerView.setClipToPadding(bind_clipToPadding);
         }
         if ((889 & dirtyFlags) != 0) {
-            RecyclerBindings.bindRecycler(this.recyclerView, bind_adapter, bind_decorator, bind_color, bind_key, bind_itemTouchListener, bind_refreshHandler);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, bind_adapter, bind_decorator, bind_color, bind_key, bind_itemTouchListener, bind_refreshHandler);
         }
         if ((643 & dirtyFlags) != 0) {
-            RecyclerBindings.bindPlaceholder(this.recyclerView, bind_count, bind_listener);
+            RecyclerBindings.setPlaceholder(this.recyclerView, bind_count, bind_listener);
         }
     }
 

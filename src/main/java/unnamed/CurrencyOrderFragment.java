@@ -42,10 +42,9 @@ public class CurrencyOrderFragment extends LazyFragment {
 
     @Override
     protected void loadData() {
-        // The list's refresher may not be attached yet. In that case this load does nothing, and
-        // no retry is scheduled here.
-        if (null != presenter.getList().getRefresher()) {
-            presenter.getList().getRefresher().refresh();
+        // Loads the first page through the list's refresh handler.
+        if (null != presenter.getPager()) {
+            presenter.getPager().refresh();
         }
     }
 }

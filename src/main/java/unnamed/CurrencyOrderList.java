@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,11 +44,11 @@ public class CurrencyOrderList extends BaseListPage {
 
 
     private void setupListeners() {
-        setListType(0);
+        setSpacing(0);
         setRefreshHandler(new RefreshHandler() {
             @Override
             public void onRefresh(PtrFrameLayout frame) {
-                refresh(frame);
+                startRefresh(frame);
             }
 
             @Override
@@ -56,9 +57,14 @@ public class CurrencyOrderList extends BaseListPage {
             }
 
             @Override
-            public void onRequest() {
+            public void onRetry() {
                 // Each request reads the current page index from the pager through loadOrders.
-                loadOrders();
+                // Only a logged-in user has orders; logged out, the load ends at once, empty.
+                if (LoginSession.isLoggedIn()) {
+                    loadOrders();
+                } else {
+                    getPager().finish(true, true);
+                }
             }
         });
         setAdapter(new BaseItemAdapter(R.layout.currency_transaction_order_item, orders) {
@@ -74,7 +80,7 @@ public class CurrencyOrderList extends BaseListPage {
                 holder.getBinding().setVariable(127, item);
             }
         });
-        setOnItemChildClickListener(new OnItemChildClickListener() {
+        setTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes straight into orders, so orders must hold the same rows the
@@ -91,7 +97,7 @@ public class CurrencyOrderList extends BaseListPage {
     public void loadOrders() {
         // Requests whichever page the pager currently points at. The pager is also handed to
         // ApiCallback.
-        final Call<ApiResponse<PageResult<OrderDetail2>>> getListedOrder = RetrofitClient.getService(CurrencyService.class).getListedOrder(currencyId, getPager().getPageIndex());
+        final Call<ApiResponse<PageResult<OrderDetail2>>> getListedOrder = RetrofitClient.getService(CurrencyService.class).getListedOrder(currencyId, getPager().getCurrentPage());
         getListedOrder.enqueue(new ApiCallback<ApiResponse<PageResult<OrderDetail2>>>(getPager()) {
                 @Override
                 public void onSuccess(Call<ApiResponse<PageResult<OrderDetail2>>> call, Response<ApiResponse<PageResult<OrderDetail2>>> response) {
@@ -115,12 +121,12 @@ public class CurrencyOrderList extends BaseListPage {
         doVerification.enqueue(new ApiCallback<ApiResponse<VerificationResult>>() {
                 @Override
                 public void onSuccess(Call<ApiResponse<VerificationResult>> call, Response<ApiResponse<VerificationResult>> response) {
-                    Router.getInstance().build("/factory/currency/RevokeOrderAct")
-                                .putExtra("code", response.body().getData().getCode())
-                                .putExtra("verification", response.body().getData().getVerification())
-                                .putExtra("id", orderId)
-                                .putExtra("tips", tips)
-                                .navigate();
+                    ARouter.getInstance().build("/factory/currency/RevokeOrderAct")
+                                .withString("code", response.body().getData().getCode())
+                                .withString("verification", response.body().getData().getVerification())
+                                .withString("id", orderId)
+                                .withString("tips", tips)
+                                .navigation();
                 }
             });
 
@@ -134,7 +140,7 @@ public class CurrencyOrderList extends BaseListPage {
         if (entities == null || entities.size() == 0) {
             if (getPager().isFirstPage()) {
                 orders.clear();
-                showState(1);
+                setLoadingState(1);
             }
             return;
         }

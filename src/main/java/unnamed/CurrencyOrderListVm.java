@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rd.factory.network.ApiCallback;
 import com.rd.factory.network.RetrofitClient;
 import com.rd.factory.network.api.CurrencyService;
@@ -38,11 +41,11 @@ public class CurrencyOrderListVm extends BaseListPage {
     }
 
     private void initViews() {
-        setListMode(0);
+        setSpacing(0);
         setRefreshHandler(new RefreshHandler() {
             @Override
-            public void onPullRefresh(PtrFrameLayout layout) {
-                layout.d();
+            public void onRefresh(PtrFrameLayout layout) {
+                layout.refreshComplete();
                 startRefresh(layout);
             }
 
@@ -51,23 +54,23 @@ public class CurrencyOrderListVm extends BaseListPage {
             }
 
             @Override
-            public void loadData() {
+            public void onRetry() {
                 loadOrders();
             }
         });
         setAdapter(new BaseItemAdapter<TradeOrderRow>(R.layout.currency_order_item, orderList) {
             @Override
-            protected void convert(BindingViewHolder holder, TradeOrderRow item) {
-                holder.getBinding().setVariable(127, item);
+            protected void convert(BaseViewHolder holder, TradeOrderRow item) {
+                ((BindingViewHolder) holder).getBinding().setVariable(127, item);
             }
         });
-        setOnItemClickListener(new SimpleItemClickListener() {
+        setTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A row tap opens the order detail by the row's order id.
-                Router.create().path("/factory/currency/OrderDetailAct")
+                ARouter.getInstance().build("/factory/currency/OrderDetailAct")
                         .withString("id", orderList.get(position).getOrderId())
-                        .navigate();
+                        .navigation();
             }
         });
     }
@@ -75,7 +78,7 @@ public class CurrencyOrderListVm extends BaseListPage {
     private void loadOrders() {
         CurrencyService service = RetrofitClient.getService(CurrencyService.class);
         // The page number comes from the refresh helper at call time.
-        service.getListedTransactionOrder(currencyId, status, getRefreshHelper().getCurrentPage()).enqueue(new ApiCallback<ApiResponse<PageResult<TransactionRecord2>>>(getRefreshHelper()) {
+        service.getListedTransactionOrder(currencyId, status, getPager().getCurrentPage()).enqueue(new ApiCallback<ApiResponse<PageResult<TransactionRecord2>>>(getPager()) {
             @Override
             public void onSuccess(Call<ApiResponse<PageResult<TransactionRecord2>>> call, Response<ApiResponse<PageResult<TransactionRecord2>>> response) {
                 fillOrders(response.body().getData().getList());
@@ -90,15 +93,15 @@ public class CurrencyOrderListVm extends BaseListPage {
      */
     private void fillOrders(List<TransactionRecord2> list) {
         if (list == null || list.size() == 0) {
-            if (getRefreshHelper().isRefreshing()) {
+            if (getPager().isFirstPage()) {
                 orderList.clear();
-                setEmptyState(1);
+                setLoadingState(1);
             }
         } else {
-            if (getRefreshHelper().isRefreshing()) {
+            if (getPager().isFirstPage()) {
                 orderList.clear();
             }
-            setEmptyState(0);
+            setLoadingState(0);
 
             for (TransactionRecord2 item : list) {
                 TradeOrderRow tradeOrderRow = new TradeOrderRow();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -200,11 +201,11 @@ public class CurrencyPaymentInfoDetailActBinding extends android.databinding.Vie
         // batch finished
         if ((dirtyFlags & 0x2bL) != 0) {
 
-            BindingUtils.setText(this.infoText, infoTextGetSubTitle);
+            TextViewBindingAdapter.setText(this.infoText, infoTextGetSubTitle);
         }
         if ((dirtyFlags & 0x33L) != 0) {
 
-            CommonBindingAdapter.setImageUrl(this.iconImage, imageUrl, (Drawable) null, (Drawable) null, false);
+            CommonBindingAdapters.loadImage(this.iconImage, imageUrl, (Drawable) null, (Drawable) null, false);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -213,7 +214,7 @@ public class CurrencyPaymentInfoDetailActBinding extends android.databinding.Vie
         }
         if ((dirtyFlags & 0x27L) != 0) {
 
-            CommonBindingAdapter.setTitle(this.toolbar, titleString);
+            CommonBindingAdapters.setToolbarTitle(this.toolbar, titleString);
         }
     }
     // Listener Stub Implementations

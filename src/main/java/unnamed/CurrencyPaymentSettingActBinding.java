@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -224,15 +225,15 @@ public class CurrencyPaymentSettingActBinding extends android.databinding.ViewDa
         // With no view model or state, the texts are set to null.
         if ((dirtyFlags & 0x27L) != 0) {
 
-            BindingUtils.setText(this.leftText, bankCardStatusTextGetBankCardStatusText);
+            TextViewBindingAdapter.setText(this.leftText, bankCardStatusTextGetBankCardStatusText);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
 
-            BindingUtils.setText(this.middleText, weChatStatusTextGetWeChatStatusText);
+            TextViewBindingAdapter.setText(this.middleText, weChatStatusTextGetWeChatStatusText);
         }
         if ((dirtyFlags & 0x33L) != 0) {
 
-            BindingUtils.setText(this.rightText, aliPayStatusTextGetAliPayStatusText);
+            TextViewBindingAdapter.setText(this.rightText, aliPayStatusTextGetAliPayStatusText);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
@@ -372,7 +374,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
         // batch finished
         if ((dirtyFlags & 0x2803L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.checkBox, viewModelStateIsAgreed);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelStateIsAgreed);
         }
         // Listeners, watchers and the fixed input format "2" never change, so they are installed
         // only on a full rebind. Every later pass only pushes values.
@@ -380,37 +382,37 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
 
             // Checking or unchecking the box writes agreed back through
             // checkBoxAndroidCheckedAttrChanged.
-            CompoundButtonBindings.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, checkBoxAndroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, checkBoxAndroidCheckedAttrChanged);
             // nameInput, emailInput and addressInput get the fixed format "2". phoneInput's format
             // instead follows priceUnit below.
-            CommonBindingAdapter.setInputFormat(this.nameInput, "2");
+            CommonBindingAdapters.setDecimalPlaces(this.nameInput, "2");
             // Typing in nameInput writes price back to state. The watchers below do the same for
             // quantity, min limit and max limit.
-            BindingUtils.setTextWatcher(this.nameInput, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, viewModelOrderPriceChanged);
-            BindingUtils.setTextWatcher(this.phoneInput, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, viewModelOrderQuantityChanged);
-            CommonBindingAdapter.setInputFormat(this.emailInput, "2");
-            BindingUtils.setTextWatcher(this.emailInput, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, viewModelOrderMinLimitChanged);
-            CommonBindingAdapter.setInputFormat(this.addressInput, "2");
-            BindingUtils.setTextWatcher(this.addressInput, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, viewModelOrderMaxLimitChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, viewModelOrderPriceChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, viewModelOrderQuantityChanged);
+            CommonBindingAdapters.setDecimalPlaces(this.emailInput, "2");
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, viewModelOrderMinLimitChanged);
+            CommonBindingAdapters.setDecimalPlaces(this.addressInput, "2");
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, viewModelOrderMaxLimitChanged);
             this.submitButton.setOnClickListener(this.viewClickListener);
         }
         if ((dirtyFlags & 0x2007L) != 0) {
 
-            BindingUtils.setText(this.nameInput, viewModelStateGetPrice);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelStateGetPrice);
         }
         if ((dirtyFlags & 0x200bL) != 0) {
 
-            BindingUtils.setText(this.label, viewModelStateGetOrderNumberText);
+            TextViewBindingAdapter.setText(this.label, viewModelStateGetOrderNumberText);
         }
         if ((dirtyFlags & 0x2013L) != 0) {
 
-            BindingUtils.setText(this.phoneInput, viewModelStateGetQuantity);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelStateGetQuantity);
         }
         if ((dirtyFlags & 0x2023L) != 0) {
 
             // Re-applied whenever priceUnit changes (field 159, bit 0x20), so phoneInput's format
             // tracks state, unlike the fixed formats above.
-            CommonBindingAdapter.setInputFormat(this.phoneInput, viewModelStateGetPriceUnit);
+            CommonBindingAdapters.setDecimalPlaces(this.phoneInput, viewModelStateGetPriceUnit);
         }
         if ((dirtyFlags & 0x2043L) != 0) {
 
@@ -422,11 +424,11 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
         }
         if ((dirtyFlags & 0x2103L) != 0) {
 
-            BindingUtils.setText(this.emailInput, viewModelStateGetMinLimit);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelStateGetMinLimit);
         }
         if ((dirtyFlags & 0x2203L) != 0) {
 
-            BindingUtils.setText(this.addressInput, viewModelStateGetMaxLimit);
+            TextViewBindingAdapter.setText(this.addressInput, viewModelStateGetMaxLimit);
         }
         if ((dirtyFlags & 0x2403L) != 0) {
 
@@ -513,7 +515,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
 
 
 
-            priceJavaLangObjectNullString = BindingUtils.getTextString(nameInput);
+            priceJavaLangObjectNullString = TextViewBindingAdapter.getTextString(nameInput);
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -561,7 +563,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
 
 
 
-            quantityJavaLangObjectNullString = BindingUtils.getTextString(phoneInput);
+            quantityJavaLangObjectNullString = TextViewBindingAdapter.getTextString(phoneInput);
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -609,7 +611,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
 
 
 
-            emailInputGetTextJavaLangObjectNullString = BindingUtils.getTextString(emailInput);
+            emailInputGetTextJavaLangObjectNullString = TextViewBindingAdapter.getTextString(emailInput);
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -660,7 +662,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
 
 
 
-            addressInputGetTextJavaLangObjectNullString = BindingUtils.getTextString(addressInput);
+            addressInputGetTextJavaLangObjectNullString = TextViewBindingAdapter.getTextString(addressInput);
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {

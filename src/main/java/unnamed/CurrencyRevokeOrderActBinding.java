@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -38,7 +39,7 @@ public class CurrencyRevokeOrderActBinding extends ViewDataBinding implements Cl
     private InverseBindingListener inputInputValueAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputValueVal = BindingUtils.getTextString(inputField);
+            String inputValueVal = TextViewBindingAdapter.getTextString(inputField);
             OrderCancelHelper company = viewModel;
             if ((company != null)) {
                 VerificationInputViewModel state = company.state;
@@ -81,7 +82,7 @@ public class CurrencyRevokeOrderActBinding extends ViewDataBinding implements Cl
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
         setRootTag(root);
-        // Source id 1 comes back to onClickCallback, which sends every click to onCancelClick.
+        // Source id 1 comes back to _internalCallbackOnClick, which sends every click to onCancelClick.
         this.viewClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -238,33 +239,33 @@ public class CurrencyRevokeOrderActBinding extends ViewDataBinding implements Cl
             }
         }
         if ((dirtyFlags & 0x107L) != 0) {
-            BindingUtils.setText(this.titleView, viewModelStateCaptchaCode);
+            TextViewBindingAdapter.setText(this.titleView, viewModelStateCaptchaCode);
         }
         if ((dirtyFlags & 0x10bL) != 0) {
-            ViewBindings.setVisible(this.buttonContainer, viewModelStateVerifiable);
+            CommonBindingAdapters.setVisible(this.buttonContainer, viewModelStateVerifiable);
         }
         if ((dirtyFlags & 0x113L) != 0) {
             this.inputField.setHint(viewModelStateInputHint);
         }
         if ((dirtyFlags & 0x123L) != 0) {
-            BindingUtils.setText(this.inputField, viewModelStateInputValue);
+            TextViewBindingAdapter.setText(this.inputField, viewModelStateInputValue);
         }
         // Runs only on a full invalidate, so the watcher and listener are attached once, not on
         // every change.
         if ((dirtyFlags & 0x100L) != 0) {
-            BindingUtils.setTextWatcher(this.inputField, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, inputInputValueAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputInputValueAttrChanged);
             this.submitButton.setOnClickListener(viewClickListener);
             }
         if ((dirtyFlags & 0x183L) != 0) {
             this.submitButton.setEnabled(viewModelStateShowInput);
             }
         if ((dirtyFlags & 0x143L) != 0) {
-            ViewBindings.setVisible(this.timeButton, viewModelStateSendCodeEnabled);
+            CommonBindingAdapters.setVisible(this.timeButton, viewModelStateSendCodeEnabled);
             }
         }
 
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         OrderCancelHelper company = viewModel;
         if ((company != null)) {
             company.onCancelClick(callbackArg_0);

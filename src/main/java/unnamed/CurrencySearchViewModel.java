@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
 import android.databinding.ObservableBoolean;
 import android.os.Handler;
@@ -76,22 +77,22 @@ public class CurrencySearchViewModel extends RecyclerViewModel {
             }
 
             protected void bind(BindingViewHolder holder, CurrencyPairItem item) {
-                holder.getBinding().a(127, item);
+                holder.getBinding().setVariable(127, item);
 
             }
         });
 
-        setOnItemClickListener(new OnItemClickListener() {
+        setTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the detail screen, then records the pair in history so it is listed when
                 // the keyword is empty.
                 CurrencyPairItem item = items.get(position);
-                Router.getInstance().build("/factory/quotation/QuotesDetailAct")
+                ARouter.getInstance().build("/factory/quotation/QuotesDetailAct")
                         .withString("baseCurrencyId",item.getBasicCurrencyId())
                         .withString("benchmarkingCurrencyId",item.getBenchmarkingCurrencyId())
                         .withString("title",item.getBenchmarkingCurrencyName()+"/"+item.getBasicCurrencyName())
-                        .navigate();
+                        .navigation();
                 SearchBean searchBean = new SearchBean();
                 searchBean.setBasicCurrencyId(item.getBasicCurrencyId());
                 searchBean.setBasicCurrencyName(item.getBasicCurrencyName());
@@ -132,9 +133,11 @@ public class CurrencySearchViewModel extends RecyclerViewModel {
                 .enqueue(new ApiCallback<ApiResponse<PageResult<CurrencyPairDto>>>() {
                     @Override
                     public void onSuccess(Call<ApiResponse<PageResult<CurrencyPairDto>>> call, Response<ApiResponse<PageResult<CurrencyPairDto>>> response) {
-                        // A null or empty list only sets loading state 1. Rows from the earlier
-                        // search remain in items.
+                        // A null or empty list clears the rows of the earlier search and sets
+                        // loading state 1.
                         if (response.body().getData().getList() == null || response.body().getData().getList().size() == 0) {
+                            items.clear();
+                            getAdapter().notifyDataSetChanged();
                             setLoadingState(1);
                             return;
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -144,14 +145,14 @@ public class CurrencySellBuyItemBinding extends ViewDataBinding {
         }
         // All eight views are rewritten together because there is no per-property bit.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.setVisible(this.editableIcon, itemEditable);
-            BindingUtils.setText(this.countView, itemCountText);
-            ViewBindings.setVisible(this.visibleIcon, itemVisible);
-            ViewBindings.setVisible(this.selectedIcon, itemSelected);
-            BindingUtils.setText(this.itemInfoView, itemItemInfo);
-            BindingUtils.setText(this.limitView, itemLimitText);
-            BindingUtils.setText(this.rateView, itemRateText);
-            BindingUtils.setText(this.nameView, itemName);
+            CommonBindingAdapters.setVisible(this.editableIcon, itemEditable);
+            TextViewBindingAdapter.setText(this.countView, itemCountText);
+            CommonBindingAdapters.setVisible(this.visibleIcon, itemVisible);
+            CommonBindingAdapters.setVisible(this.selectedIcon, itemSelected);
+            TextViewBindingAdapter.setText(this.itemInfoView, itemItemInfo);
+            TextViewBindingAdapter.setText(this.limitView, itemLimitText);
+            TextViewBindingAdapter.setText(this.rateView, itemRateText);
+            TextViewBindingAdapter.setText(this.nameView, itemName);
             }
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
@@ -60,7 +61,7 @@ public class CurrencySellFragBinding extends ViewDataBinding implements ClickHan
         this.recyclerView = (RecyclerView) bindings[4];
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // Source ids 1 and 2 let onClickCallback tell the limit view from the pay view.
+        // Source ids 1 and 2 let _internalCallbackOnClick tell the limit view from the pay view.
         this.limitClickListener = new ClickHandler(this, 1);
         this.payClickListener = new ClickHandler(this, 2);
         invalidateAll();
@@ -234,15 +235,15 @@ public class CurrencySellFragBinding extends ViewDataBinding implements ClickHan
                 if ((dirtyFlags & 0xde4L) != 0) {
                     if (presenter != null) {
                         // read presenter.onRefresh
-                        presenterOnRefresh = presenter.getOnRefresh();
+                        presenterOnRefresh = presenter.getRefreshHandler();
                         // read presenter.onTouch
-                        presenterOnTouch = presenter.getOnTouch();
+                        presenterOnTouch = presenter.getTouchListener();
                         // read presenter.spanCount
-                        presenterSpanCount = presenter.getSpanCount();
+                        presenterSpanCount = presenter.getSpacing();
                         // read presenter.padding
-                        presenterPadding = presenter.getPadding();
+                        presenterPadding = presenter.getSpanCount();
                         // read presenter.horizontalSpacing
-                        presenterHorizontalSpacing = presenter.getHorizontalSpacing();
+                        presenterHorizontalSpacing = presenter.getLayoutType();
                         // read presenter.adapter
                         presenterAdapter = presenter.getAdapter();
                         }
@@ -280,7 +281,7 @@ public class CurrencySellFragBinding extends ViewDataBinding implements ClickHan
 
                             if (presenter != null) {
                                 // read presenter.state
-                                presenterState = presenter.getState();
+                                presenterState = presenter.getLoadingState();
                                 // read presenter.onCreateViewHolder
                                 presenterOnCreateViewHolder = presenter.getPlaceholderListener();
                                 }
@@ -296,7 +297,7 @@ public class CurrencySellFragBinding extends ViewDataBinding implements ClickHan
 
                             if (presenter != null) {
                                 // read presenter.recyclerViewClipToPadding
-                                presenterRecyclerViewClipToPadding = presenter.isRecyclerViewClipToPadding();
+                                presenterRecyclerViewClipToPadding = presenter.isClipToPadding();
                                 }
                         }
                     }
@@ -305,15 +306,15 @@ public class CurrencySellFragBinding extends ViewDataBinding implements ClickHan
             this.payView.setOnClickListener(payClickListener);
         }
         if ((dirtyFlags & 0x806L) != 0) {
-            BindingUtils.setText(this.limitView, presenterLimitLabelGet);
+            TextViewBindingAdapter.setText(this.limitView, presenterLimitLabelGet);
         }
         if ((dirtyFlags & 0x805L) != 0) {
-            BindingUtils.setText(this.payView, presenterPayLabelGet);
+            TextViewBindingAdapter.setText(this.payView, presenterPayLabelGet);
         }
         // 0x804 is a subset of 0xde4, so onRefresh has always been read when this runs. A write
         // mask outside its read mask would push null.
         if ((dirtyFlags & 0x804L) != 0) {
-            RecyclerBindings.setOnRefresh(this.refreshLayout, presenterOnRefresh);
+            RecyclerBindings.setRefreshHandler(this.refreshLayout, presenterOnRefresh);
         }
         if ((dirtyFlags & 0x814L) != 0) {
             this.recyclerView.setClipToPadding(presenterRecyclerViewClipToPadding);
@@ -323,12 +324,12 @@ public class CurrencySellFragBinding extends ViewDataBinding implements ClickHan
         }
         // The state value stays 0 when the presenter or its state is null.
         if ((dirtyFlags & 0xa0cL) != 0) {
-            RecyclerBindings.setState(this.recyclerView, presenterStateGet, presenterOnCreateViewHolder);
+            RecyclerBindings.setPlaceholder(this.recyclerView, presenterStateGet, presenterOnCreateViewHolder);
         }
         }
 
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // A click that arrives with no presenter is ignored.
         switch(sourceId) {
             case 1:

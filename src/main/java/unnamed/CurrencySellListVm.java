@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.databinding.ObservableField;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rd.factory.network.ApiCallback;
 import com.rd.factory.network.RetrofitClient;
 import com.rd.factory.network.api.CurrencyService;
@@ -61,45 +64,45 @@ public class CurrencySellListVm extends BaseListPage {
                 // Goes back to page 1 before the refresh so the filtered result starts from the
                 // first page.
                 request.setCurrentPage(1);
-                getRefreshHelper().refresh();
+                getPager().refresh();
             }
         });
 
 
-        setListMode(0);
+        setSpacing(0);
         setRefreshHandler(new RefreshHandler() {
             @Override
-            public void onPullRefresh(PtrFrameLayout layout) {
-                layout.d();
+            public void onRefresh(PtrFrameLayout layout) {
+                layout.refreshComplete();
                 startRefresh(layout);
             }
 
             @Override
-            public void loadData() {
+            public void onRetry() {
                 // refresh and load more share one request, so the page index is copied in before
                 // every load.
-                request.setCurrentPage(getPageIndex());
+                request.setCurrentPage(getPager().getCurrentPage());
                 loadBuyOrSellList();
             }
 
             @Override
             public void onLoadMore(BaseQuickAdapter quickAdapter) {
-                getRefreshHelper().loadMore();
+                getPager().loadMore();
             }
         });
         setAdapter(new BaseItemAdapter<BuySellItem>(R.layout.currency_sell_buy_item, itemList) {
             @Override
-            protected void convert(BindingViewHolder holder, BuySellItem item) {
-                holder.getBinding().setVariable(127, item);
+            protected void convert(BaseViewHolder holder, BuySellItem item) {
+                ((BindingViewHolder) holder).getBinding().setVariable(127, item);
             }
         });
-        setOnItemClickListener(new SimpleItemClickListener() {
+        setTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A logged-out tap goes to login without looking at needFbValidate.
                 if (!LoginSession.isLoggedIn()) {
-                    Router.create().path("/factory/user/login")
-                            .navigate();
+                    ARouter.getInstance().build("/factory/user/login")
+                            .navigation();
                     return;
                 }
 
@@ -125,7 +128,7 @@ public class CurrencySellListVm extends BaseListPage {
 
     public void loadBuyOrSellList() {
         CurrencyService service = RetrofitClient.getService(CurrencyService.class);
-        service.getBuyOrSellList(request).enqueue(new ApiCallback<ApiResponse<ValidatedPageResult<BuySellOrder>>>(getRefreshHelper()) {
+        service.getBuyOrSellList(request).enqueue(new ApiCallback<ApiResponse<ValidatedPageResult<BuySellOrder>>>(getPager()) {
             @Override
             public void onSuccess(Call<ApiResponse<ValidatedPageResult<BuySellOrder>>> call, Response<ApiResponse<ValidatedPageResult<BuySellOrder>>> response) {
                 needFbValidate = response.body().getData().isValidateFbDeal();
@@ -140,16 +143,16 @@ public class CurrencySellListVm extends BaseListPage {
      */
     private void fillBuyOrSellList(List<BuySellOrder> list) {
         if (list == null || list.size() == 0) {
-            if (getRefreshHelper().isRefreshing()) {
+            if (getPager().isFirstPage()) {
                 itemList.clear();
-                setEmptyState(1);
+                setLoadingState(1);
             }
         } else {
             // A refresh replaces the rows; any other load appends to them.
-            if (getRefreshHelper().isRefreshing()) {
+            if (getPager().isFirstPage()) {
                 itemList.clear();
             }
-            setEmptyState(0);
+            setLoadingState(0);
             for (BuySellOrder item : list) {
                 BuySellItem buyOrSell = new BuySellItem();
                 buyOrSell.setItemId(item.getId());
@@ -182,7 +185,7 @@ public class CurrencySellListVm extends BaseListPage {
     public void onCurrencyChanged(String currencyId) {
         request.setCurrencyId(currencyId);
         request.setCurrentPage(1);
-        getRefreshHelper().refresh();
+        getPager().refresh();
     }
 
     /**
@@ -195,9 +198,9 @@ public class CurrencySellListVm extends BaseListPage {
             @Override
             public void onSuccess(Call<ApiResponse<AuthStatus>> call, Response<ApiResponse<AuthStatus>> response) {
                 if (AuthChecker.checkAuth(response.body().getData()))
-                    Router.create().path("/factory/currency/ConfirmSellAct")
+                    ARouter.getInstance().build("/factory/currency/ConfirmSellAct")
                             .withString("id", id)
-                            .navigate();
+                            .navigation();
             }
         });
     }

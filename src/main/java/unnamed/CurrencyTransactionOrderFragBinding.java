@@ -183,15 +183,15 @@ public class CurrencyTransactionOrderFragBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x379L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.onRefresh
-                        viewModelOnRefresh = viewModel.getOnRefresh();
+                        viewModelOnRefresh = viewModel.getRefreshHandler();
                         // read viewModel.onTouch
-                        viewModelOnTouch = viewModel.getOnTouch();
+                        viewModelOnTouch = viewModel.getTouchListener();
                         // read viewModel.spanCount
-                        viewModelSpanCount = viewModel.getSpanCount();
+                        viewModelSpanCount = viewModel.getSpacing();
                         // read viewModel.padding
-                        viewModelPadding = viewModel.getPadding();
+                        viewModelPadding = viewModel.getSpanCount();
                         // read viewModel.horizontalSpacing
-                        viewModelHorizontalSpacing = viewModel.getHorizontalSpacing();
+                        viewModelHorizontalSpacing = viewModel.getLayoutType();
                         // read viewModel.adapter
                         viewModelAdapter = viewModel.getAdapter();
                         }
@@ -201,7 +201,7 @@ public class CurrencyTransactionOrderFragBinding extends ViewDataBinding {
 
                             if (viewModel != null) {
                                 // read viewModel.state
-                                viewModelState = viewModel.getState();
+                                viewModelState = viewModel.getLoadingState();
                                 // read viewModel.onCreateViewHolder
                                 viewModelOnCreateViewHolder = viewModel.getPlaceholderListener();
                                 }
@@ -220,13 +220,13 @@ public class CurrencyTransactionOrderFragBinding extends ViewDataBinding {
 
                             if (viewModel != null) {
                                 // read viewModel.recyclerViewClipToPadding
-                                viewModelRecyclerViewClipToPadding = viewModel.isRecyclerViewClipToPadding();
+                                viewModelRecyclerViewClipToPadding = viewModel.isClipToPadding();
                                 }
                         }
                     }
         // 0x201 lies inside 0x379, so onRefresh is always read before it is written here.
         if ((dirtyFlags & 0x201L) != 0) {
-            RecyclerBindings.setOnRefresh(this.refreshLayout, viewModelOnRefresh);
+            RecyclerBindings.setRefreshHandler(this.refreshLayout, viewModelOnRefresh);
         }
         if ((dirtyFlags & 0x205L) != 0) {
             this.recyclerView.setClipToPadding(viewModelRecyclerViewClipToPadding);
@@ -235,7 +235,7 @@ public class CurrencyTransactionOrderFragBinding extends ViewDataBinding {
             RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelSpanCount, viewModelHorizontalSpacing, viewModelPadding, viewModelOnTouch, viewModelOnRefresh);
         }
         if ((dirtyFlags & 0x283L) != 0) {
-            RecyclerBindings.setState(this.recyclerView, viewModelStateGet, viewModelOnCreateViewHolder);
+            RecyclerBindings.setPlaceholder(this.recyclerView, viewModelStateGet, viewModelOnCreateViewHolder);
         }
         }
 

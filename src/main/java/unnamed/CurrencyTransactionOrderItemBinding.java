@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,9 +15,9 @@ import com.rd.szzc.R;
  * Binds one TradeOrderItem to a row of nine views, taken in fixed order from bindings[0] to
  * bindings[8].
  */
-public class CurrencyTransactionOrderItemBinding extends android.databinding.p {
+public class CurrencyTransactionOrderItemBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.databinding.p.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	// views
 	@NonNull
@@ -41,12 +42,12 @@ public class CurrencyTransactionOrderItemBinding extends android.databinding.p {
 	@Nullable
 	private TradeOrderItem item;
 
-	// bits of pending changes, checked against the masks in c()
+	// bits of pending changes, checked against the masks in executeBindings()
 	private long dirtyFlags = -1;
 
-	public CurrencyTransactionOrderItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public CurrencyTransactionOrderItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
-		final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.leftRightLayout = (com.rd.views.LeftRightLayout) bindings[1];
@@ -65,21 +66,21 @@ public class CurrencyTransactionOrderItemBinding extends android.databinding.p {
 		this.countTxt.setTag(null);
 		this.actionBtn = (Button) bindings[8];
 		this.actionBtn.setTag(null);
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
 	public void invalidateAll() {
 		synchronized (this) {
-			// 0x2 is the full-refresh bit. The 0x3 mask in c() covers it and the item bit 0x1, so
+			// 0x2 is the full-refresh bit. The 0x3 mask in executeBindings() covers it and the item bit 0x1, so
 			// either one rebinds every view.
 			dirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -89,7 +90,7 @@ public class CurrencyTransactionOrderItemBinding extends android.databinding.p {
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// 127 is the id this row's item is registered under. Any other id leaves the binding
 		// untouched and returns false.
@@ -103,23 +104,23 @@ public class CurrencyTransactionOrderItemBinding extends android.databinding.p {
 	}
 
 	public void setItem(@Nullable TradeOrderItem item) {
-		// The field is written before the bit is raised, so a c() pass that sees the bit also
+		// The field is written before the bit is raised, so a executeBindings() pass that sees the bit also
 		// reads the new item.
 		this.item = item;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(127);
-		super.f();
+		notifyPropertyChanged(127);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			// Flags are read and cleared under the lock, and views are bound outside it. A change
@@ -170,19 +171,19 @@ public class CurrencyTransactionOrderItemBinding extends android.databinding.p {
 			this.leftRightLayout.setLeftTxt(itemCoinName);
 			this.leftRightLayout.setRightTxt(itemDirectionLabel);
 			this.leftRightLayout.setRightTxtColor(itemDirectionColor);
-			TextBindingAdapter.setText(this.amountTxt, itemUnitPriceText);
-			TextBindingAdapter.setText(this.unitTxt, unitTxtResourcesGetStringCurrencyTransactionOrderLimitUnitItemCoinAmountTextItemTotalAmountText);
-			TextBindingAdapter.setText(this.statusTxt, itemAvatarUrl);
-			TextBindingAdapter.setText(this.nameTxt, itemStatusDisplay);
-			TextBindingAdapter.setText(this.timeTxt, itemPayMethod);
-			BindingAdapters.setVisible(this.timeTxt, itemOpenStatus);
-			TextBindingAdapter.setText(this.countTxt, itemCreateTime);
-			BindingAdapters.setVisible(this.actionBtn, itemCancellable);
+			TextViewBindingAdapter.setText(this.amountTxt, itemUnitPriceText);
+			TextViewBindingAdapter.setText(this.unitTxt, unitTxtResourcesGetStringCurrencyTransactionOrderLimitUnitItemCoinAmountTextItemTotalAmountText);
+			TextViewBindingAdapter.setText(this.statusTxt, itemAvatarUrl);
+			TextViewBindingAdapter.setText(this.nameTxt, itemStatusDisplay);
+			TextViewBindingAdapter.setText(this.timeTxt, itemPayMethod);
+			CommonBindingAdapters.setVisible(this.timeTxt, itemOpenStatus);
+			TextViewBindingAdapter.setText(this.countTxt, itemCreateTime);
+			CommonBindingAdapters.setVisible(this.actionBtn, itemCancellable);
 		}
 	}
 
 	@NonNull
-	public static CurrencyTransactionOrderItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static CurrencyTransactionOrderItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// view tag
 		if (!"layout/currency_transaction_order_item_0".equals(view.getTag())) {
 			// bind() accepts only a root tagged for this layout. Any other view fails before a

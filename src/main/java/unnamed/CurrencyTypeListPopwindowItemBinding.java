@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -9,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Binds one CurrencyType to an icon and a label, taken from bindings[1] and bindings[2].
+ * Binds one OrderCoinInfo to an icon and a label, taken from bindings[1] and bindings[2].
  */
-public class CurrencyTypeListPopwindowItemBinding extends android.databinding.p {
+public class CurrencyTypeListPopwindowItemBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.databinding.p.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	// views
 	@NonNull
@@ -24,35 +25,35 @@ public class CurrencyTypeListPopwindowItemBinding extends android.databinding.p 
 	private final TextView labelTxt;
 	// variables
 	@Nullable
-	private CurrencyType item;
+	private OrderCoinInfo item;
 
-	// bits of pending changes, checked against the masks in c()
+	// bits of pending changes, checked against the masks in executeBindings()
 	private long dirtyFlags = -1;
 
-	public CurrencyTypeListPopwindowItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public CurrencyTypeListPopwindowItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
-		final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.iconImg = (ImageView) bindings[1];
 		this.iconImg.setTag(null);
 		this.labelTxt = (TextView) bindings[2];
 		this.labelTxt.setTag(null);
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
 	public void invalidateAll() {
 		synchronized (this) {
 			// 0x2 forces a full rebind. Together with the item bit 0x1 it makes up the 0x3 mask in
-			// c().
+			// executeBindings().
 			dirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -62,11 +63,11 @@ public class CurrencyTypeListPopwindowItemBinding extends android.databinding.p 
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// Only id 127 is accepted. Any other id returns false and changes nothing.
 		if (127 == variableId) {
-			setItem((CurrencyType) variable);
+			setItem((OrderCoinInfo) variable);
 		}
 		else {
 			variableSet = false;
@@ -74,22 +75,22 @@ public class CurrencyTypeListPopwindowItemBinding extends android.databinding.p 
 		return variableSet;
 	}
 
-	public void setItem(@Nullable CurrencyType item) {
+	public void setItem(@Nullable OrderCoinInfo item) {
 		this.item = item;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(127);
-		super.f();
+		notifyPropertyChanged(127);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -98,7 +99,7 @@ public class CurrencyTypeListPopwindowItemBinding extends android.databinding.p 
 		java.lang.String itemCoinSymbol = null;
 		java.lang.String itemCoinIcon = null;
 
-		CurrencyType item = this.item;
+		OrderCoinInfo item = this.item;
 		if ((dirtyFlags & 0x3L) != 0) {
 			// A null item leaves both icon and symbol null, and they are still passed on below.
 			if (item != null) {
@@ -108,13 +109,13 @@ public class CurrencyTypeListPopwindowItemBinding extends android.databinding.p 
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			// Runs for a null icon too, so a cleared item still passes null to the image view.
-			BindingAdapters.loadImage(this.iconImg, itemCoinIcon, null, null, false);
-			TextBindingAdapter.setText(this.labelTxt, itemCoinSymbol);
+			CommonBindingAdapters.loadImage(this.iconImg, itemCoinIcon, null, null, false);
+			TextViewBindingAdapter.setText(this.labelTxt, itemCoinSymbol);
 		}
 	}
 
 	@NonNull
-	public static CurrencyTypeListPopwindowItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static CurrencyTypeListPopwindowItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// view tag
 		if (!"layout/currency_tyep_list_popwindow_item_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

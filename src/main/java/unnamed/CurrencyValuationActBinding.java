@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,10 +16,10 @@ import com.rd.views.appbar.ToolBar;
  * usdSelected changed, 0x4 means a new view model was set, and 0x8 is the first full pass, which
  * also attaches the click listeners.
  */
-public class CurrencyValuationActBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class CurrencyValuationActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
 
 	@Nullable
-	private static final android.databinding.p.b sIncludes;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 	static {
@@ -44,40 +45,40 @@ public class CurrencyValuationActBinding extends android.databinding.p implement
 	// pending binding updates, one bit per observed value
 	private long mDirtyFlags = -1L;
 
-	public CurrencyValuationActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public CurrencyValuationActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 2);
-		final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 		this.tvSelectLeft = (TextView) bindings[1];
 		this.tvSelectLeft.setTag(null);
 		this.tvSelectRight = (TextView) bindings[2];
 		this.tvSelectRight.setTag(null);
 		this.toolbar = (ToolBar) bindings[0];
 		this.toolbar.setTag(null);
-		a(root);
+		setRootTag(root);
 		// listeners
 		mCallback9 = new ClickHandler(this, 1);
 		mCallback10 = new ClickHandler(this, 2);
-		markAllDirty();
+		invalidateAll();
 	}
 
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// This assigns rather than ORs, so only 0x8 is pending. Every mask in the rebind
 			// includes 0x8, so the first pass refreshes everything.
 			mDirtyFlags = 0x8L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		// Only variable id 240 is accepted. Any other id returns false and leaves the view model
 		// unchanged.
@@ -94,24 +95,24 @@ public class CurrencyValuationActBinding extends android.databinding.p implement
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
-		a(240);
-		super.f();
+		notifyPropertyChanged(240);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		boolean valueId = false;
 		switch (localFieldId) {
 		case 0 :
-			valueId = onChangeFirstSelected((android.databinding.k<Boolean>) object, fieldId);
+			valueId = onChangeFirstSelected((android.databinding.ObservableField<Boolean>) object, fieldId);
 			break;
 		case 1 :
-			valueId = onChangeSecondSelected((android.databinding.k<Boolean>) object, fieldId);
+			valueId = onChangeSecondSelected((android.databinding.ObservableField<Boolean>) object, fieldId);
 			break;
 		}
 		return valueId;
 	}
-	private boolean onChangeFirstSelected(android.databinding.k<Boolean> FirstSelected, int fieldId) {
+	private boolean onChangeFirstSelected(android.databinding.ObservableField<Boolean> FirstSelected, int fieldId) {
 		// Only field id 0 counts as a change of the observable's value. Other ids return false and
 		// set no bit.
 		if (fieldId == 0) {
@@ -122,7 +123,7 @@ public class CurrencyValuationActBinding extends android.databinding.p implement
 		}
 		return false;
 	}
-	private boolean onChangeSecondSelected(android.databinding.k<Boolean> SecondSelected, int fieldId) {
+	private boolean onChangeSecondSelected(android.databinding.ObservableField<Boolean> SecondSelected, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;
@@ -133,7 +134,7 @@ public class CurrencyValuationActBinding extends android.databinding.p implement
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			// Flags are read and cleared under the lock. A change that arrives during this pass
@@ -141,7 +142,7 @@ public class CurrencyValuationActBinding extends android.databinding.p implement
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		android.databinding.k<Boolean> firstSelected = null;
+		android.databinding.ObservableField<Boolean> firstSelected = null;
 		CurrencySwitchPresenter viewModel = this.viewModel;
 		Drawable tvSelectLeftDrawable;
 		Drawable tvSelectRightDrawable;
@@ -153,10 +154,10 @@ public class CurrencyValuationActBinding extends android.databinding.p implement
 					// read viewModel.cnySelected
 					firstSelected = viewModel.cnySelected;
 				}
-				a(0, firstSelected);
+				updateRegistration(0, firstSelected);
 
 				// read viewModel.cnySelected.get()
-				boolean firstSelectedGet = android.databinding.f.a(firstSelected != null ? firstSelected.b() : null);
+				boolean firstSelectedGet = safeUnbox(firstSelected != null ? firstSelected.get() : null);
 				if ((dirtyFlags & 0xdL) != 0) {
 					if (firstSelectedGet) {
 						dirtyFlags |= 0x80L;
@@ -166,23 +167,23 @@ public class CurrencyValuationActBinding extends android.databinding.p implement
 					}
 				}
 				// read @android:drawable/coin_choose
-				tvSelectRightDrawable = firstSelectedGet ? b(tvSelectRight, R.drawable.coin_choose) : null;
+				tvSelectRightDrawable = firstSelectedGet ? getDrawableFromResource(tvSelectRight, R.drawable.coin_choose) : null;
 			} else {
 				tvSelectRightDrawable = null;
 			}
 			// 0xe is 0x8|0x4|0x2: the first pass, a new view model, or a usdSelected change.
 			if ((dirtyFlags & 0xeL) != 0) {
-				android.databinding.k<Boolean> secondSelected;
+				android.databinding.ObservableField<Boolean> secondSelected;
 				if (viewModel != null) {
 					// read viewModel.usdSelected
 					secondSelected = viewModel.usdSelected;
 				} else {
 					secondSelected = null;
 				}
-				a(1, secondSelected);
+				updateRegistration(1, secondSelected);
 
 				// read viewModel.usdSelected.get()
-				boolean secondSelectedGet = android.databinding.f.a(secondSelected != null ? secondSelected.b() : null);
+				boolean secondSelectedGet = safeUnbox(secondSelected != null ? secondSelected.get() : null);
 				if ((dirtyFlags & 0xeL) != 0) {
 					if (secondSelectedGet) {
 						dirtyFlags |= 0x20L;
@@ -192,7 +193,7 @@ public class CurrencyValuationActBinding extends android.databinding.p implement
 					}
 				}
 				// read @android:drawable/coin_choose
-				tvSelectLeftDrawable = secondSelectedGet ? b(tvSelectLeft, R.drawable.coin_choose) : null;
+				tvSelectLeftDrawable = secondSelectedGet ? getDrawableFromResource(tvSelectLeft, R.drawable.coin_choose) : null;
 			} else {
 				tvSelectLeftDrawable = null;
 			}
@@ -203,7 +204,7 @@ public class CurrencyValuationActBinding extends android.databinding.p implement
 		// The left view's drawable follows usdSelected (0xe) and the right view's follows
 		// cnySelected (0xd), matching the choice each view's click makes.
 		if ((dirtyFlags & 0xeL) != 0) {
-			BindingUtils.setDrawableRight(this.tvSelectLeft, tvSelectLeftDrawable);
+			TextViewBindingAdapter.setDrawableRight(this.tvSelectLeft, tvSelectLeftDrawable);
 		}
 		if ((dirtyFlags & 0x8L) != 0) {
 			// Listeners are attached only on the 0x8 pass. onClick reads the current view model at
@@ -212,12 +213,12 @@ public class CurrencyValuationActBinding extends android.databinding.p implement
 			this.tvSelectRight.setOnClickListener(mCallback10);
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
-			BindingUtils.setDrawableRight(this.tvSelectRight, tvSelectRightDrawable);
+			TextViewBindingAdapter.setDrawableRight(this.tvSelectRight, tvSelectRightDrawable);
 		}
 	}
 
 	@Override
-	public final void onClick(int callbackId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
 		boolean viewModelNull = false;
 		switch(callbackId) {
 		case 1: {
@@ -242,7 +243,7 @@ public class CurrencyValuationActBinding extends android.databinding.p implement
 		}
 	}
 	@NonNull
-	public static CurrencyValuationActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static CurrencyValuationActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// Only a root carrying this layout's tag is accepted. Any other view, including one with
 		// no tag, throws with the tag it found.
 		if ("layout/mine_change_valuation_currency_act_0".equals(view.getTag())) {

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 /**
  * Shows one image from imageUrl. The root is at index 0 and the image at index 1.
  */
-public class CurrencyViewBigImgDialogBinding extends android.databinding.p {
+public class CurrencyViewBigImgDialogBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.databinding.p.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	// views
 	@NonNull
@@ -23,32 +23,32 @@ public class CurrencyViewBigImgDialogBinding extends android.databinding.p {
 	@NonNull
 	public final ImageView imageView;
 
-	// bits of pending changes, checked against the masks in c()
+	// bits of pending changes, checked against the masks in executeBindings()
 	private long dirtyFlags = -1;
 
-	public CurrencyViewBigImgDialogBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public CurrencyViewBigImgDialogBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
-		final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
 		// Index order, not field order, decides which view is which.
 		this.imageView = (ImageView) bindings[1];
 		this.imageView.setTag(null);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
 	public void invalidateAll() {
 		synchronized (this) {
-			// 0x2 forces a reload on the first pass. The 0x3 mask in c() also covers the url bit
+			// 0x2 forces a reload on the first pass. The 0x3 mask in executeBindings() also covers the url bit
 			// 0x1.
 			dirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -58,7 +58,7 @@ public class CurrencyViewBigImgDialogBinding extends android.databinding.p {
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// The url is registered under id 112. Any other id returns false.
 		if (112 == variableId) {
@@ -78,17 +78,17 @@ public class CurrencyViewBigImgDialogBinding extends android.databinding.p {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(112);
-		super.f();
+		notifyPropertyChanged(112);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -97,12 +97,12 @@ public class CurrencyViewBigImgDialogBinding extends android.databinding.p {
 		String imageUrl = this.imageUrl;
 		if ((dirtyFlags & 0x3L) != 0) {
 			// Called with a null url as well, so clearing the url still reaches the image view.
-			BindingAdapters.loadImage(this.imageView, imageUrl, null, null, false);
+			CommonBindingAdapters.loadImage(this.imageView, imageUrl, null, null, false);
 		}
 	}
 
 	@NonNull
-	public static CurrencyViewBigImgDialogBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static CurrencyViewBigImgDialogBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// view tag
 		if (!"layout/currency_view_big_img_dialog_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

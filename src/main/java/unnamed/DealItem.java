@@ -15,7 +15,7 @@ public class DealItem {
     private int minNumber;
 
     public String getPriceText() {
-        return NumberFormatter.formatWithScale(9, minCash, price);
+        return NumberFormatter.format(9, minCash, price);
     }
 
     public void setPrice(String price) {
@@ -23,7 +23,7 @@ public class DealItem {
     }
 
     public String getNumberText() {
-        return NumberFormatter.formatWithScale(8, minNumber, number);
+        return NumberFormatter.format(8, minNumber, number);
     }
 
     public void setNumber(String number) {

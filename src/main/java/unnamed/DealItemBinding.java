@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -39,7 +40,7 @@ public class DealItemBinding extends ViewDataBinding {
 
     public DealItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No observed slots: item property changes are not watched and onFieldChange always
-        // returns false, so a row updates only through setViewModel or markAllDirty.
+        // returns false, so a row updates only through setViewModel or invalidateAll.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewIdMap);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -53,10 +54,10 @@ public class DealItemBinding extends ViewDataBinding {
         this.nameText = (TextView) bindings[4];
         this.nameText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
@@ -142,11 +143,11 @@ public class DealItemBinding extends ViewDataBinding {
             // The local priceText string shadows the field. codeText receives the direction text,
             // this.priceText the transaction time and the color, changeText the price text, and
             // nameText the number text.
-            TextBindings.setText(this.codeText, directionText);
-            TextBindings.setText(this.priceText, time);
+            TextViewBindingAdapter.setText(this.codeText, directionText);
+            TextViewBindingAdapter.setText(this.priceText, time);
             this.priceText.setTextColor(priceColor);
-            TextBindings.setText(this.changeText, priceText);
-            TextBindings.setText(this.nameText, code);
+            TextViewBindingAdapter.setText(this.changeText, priceText);
+            TextViewBindingAdapter.setText(this.nameText, code);
         }
 
     }

@@ -39,10 +39,10 @@ public class DealListBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256;
         }
@@ -163,8 +163,8 @@ public class DealListBinding extends ViewDataBinding {
             if ((flags & 377) != 0) {
                 if (ClassBinder != null) {
                     touchListenerViewModel = ClassBinder.getTouchListener();
-                    selectedIndexViewModelInt = ClassBinder.getSelectedIndex();
-                    spacingViewModelInt = ClassBinder.getSpacing();
+                    selectedIndexViewModelInt = ClassBinder.getSpacing();
+                    spacingViewModelInt = ClassBinder.getSelectedIndex();
                     adapterViewModel = ClassBinder.getAdapter();
                 }
             }
@@ -199,13 +199,13 @@ public class DealListBinding extends ViewDataBinding {
         }
         if ((flags & 256) != 0) {
             // A fixed spacing of 10, applied only on a full rebind.
-            RecyclerUtils.setItemSpacing(this.recyclerView, 10);
+            RecyclerBindings.setItemSpacing(this.recyclerView, 10);
         }
         if ((flags & 377) != 0) {
-            RecyclerUtils.bindRecycler(this.recyclerView, adapterViewModel, selectedIndexViewModelInt, spacingViewModelInt, 0, touchListenerViewModel, (RefreshListener) null);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, adapterViewModel, selectedIndexViewModelInt, spacingViewModelInt, 0, touchListenerViewModel, (RefreshHandler) null);
         }
         if ((flags & 387) != 0) {
-            RecyclerUtils.bindPlaceholder(this.recyclerView, loadingStateCountInt, placeholderViewModel);
+            RecyclerBindings.setPlaceholder(this.recyclerView, loadingStateCountInt, placeholderViewModel);
         }
     }
 

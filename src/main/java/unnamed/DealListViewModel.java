@@ -49,8 +49,8 @@ public class DealListViewModel extends RecyclerViewModel {
                 item.setNumber(dealRecord.getNumber());
                 // Both precisions come from the snapshot, so every row in one update uses the same
                 // scale.
-                item.setMinCash(NumberFormatter.formatAmount(recentDeals.getMinCash())); //交易额精度
-                item.setMinNumber(NumberFormatter.formatAmount(recentDeals.getMinNumber())); //交易量精度
+                item.setMinCash(NumberFormatter.getDecimalCount(recentDeals.getMinCash())); //交易额精度
+                item.setMinNumber(NumberFormatter.getDecimalCount(recentDeals.getMinNumber())); //交易量精度
 
                 deals.add(item);
             }

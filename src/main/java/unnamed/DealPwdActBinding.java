@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -9,9 +10,9 @@ import android.view.View;
  * Two-way binding between a SetDealPwdPresenter's model and three edit fields, with a submit
  * button routed through ClickHandler.
  */
-public class DealPwdActBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class DealPwdActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
 
-	private static final android.databinding.p.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	// views
 	@NonNull
@@ -32,13 +33,13 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 	@Nullable
 	private SetDealPwdPresenter viewModel;
 	// listeners
-	private android.databinding.g oldPwdWatcher = new android.databinding.g() {
+	private android.databinding.InverseBindingListener oldPwdWatcher = new android.databinding.InverseBindingListener() {
 		// oldPwdEdit is stored into the model as memo. When there is no viewModel or no model, the
 		// edit is dropped.
 		@Override
-		public void a() {
+		public void onChange() {
 			// copies the edited text back into the form model
-			java.lang.String memo = TextBindingAdapter.getTextString(oldPwdEdit);
+			java.lang.String memo = TextViewBindingAdapter.getTextString(oldPwdEdit);
 			SetDealPwdPresenter viewModel = DealPwdActBinding.this.viewModel;
 
 			boolean viewModelJavaLangObjectNull = false;
@@ -57,12 +58,12 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 			}
 		}
 	};
-	private android.databinding.g newPwdWatcher = new android.databinding.g() {
+	private android.databinding.InverseBindingListener newPwdWatcher = new android.databinding.InverseBindingListener() {
 		// newPwdEdit is stored as address. It is dropped when viewModel or its model is null.
 		@Override
-		public void a() {
+		public void onChange() {
 			// copies the edited text back into the form model
-			java.lang.String address = TextBindingAdapter.getTextString(newPwdEdit);
+			java.lang.String address = TextViewBindingAdapter.getTextString(newPwdEdit);
 			SetDealPwdPresenter viewModel = DealPwdActBinding.this.viewModel;
 
 			boolean viewModelJavaLangObjectNull = false;
@@ -81,12 +82,12 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 			}
 		}
 	};
-	private android.databinding.g confirmPwdWatcher = new android.databinding.g() {
+	private android.databinding.InverseBindingListener confirmPwdWatcher = new android.databinding.InverseBindingListener() {
 		// confirmPwdEdit is stored as amount. It is dropped when viewModel or its model is null.
 		@Override
-		public void a() {
+		public void onChange() {
 			// copies the edited text back into the form model
-			java.lang.String amount = TextBindingAdapter.getTextString(confirmPwdEdit);
+			java.lang.String amount = TextViewBindingAdapter.getTextString(confirmPwdEdit);
 			SetDealPwdPresenter viewModel = DealPwdActBinding.this.viewModel;
 
 			boolean viewModelJavaLangObjectNull = false;
@@ -106,13 +107,13 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 		}
 	};
 
-	// bits of pending changes, checked against the masks in c()
+	// bits of pending changes, checked against the masks in executeBindings()
 	private long dirtyFlags = -1;
 
-	public DealPwdActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public DealPwdActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		// The 1 matches the single localFieldId, 0, that the change handler below knows.
 		super(bindingComponent, root, 1);
-		final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 		this.oldPwdEdit = (com.rd.views.editText.ClearEditText) bindings[2];
 		this.oldPwdEdit.setTag(null);
 		this.newPwdEdit = (com.rd.views.editText.ClearEditText) bindings[1];
@@ -125,7 +126,7 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 		this.codeBtn.setTag(null);
 		this.toolBar = (com.rd.views.appbar.ToolBar) bindings[0];
 		this.toolBar.setTag(null);
-		a(root);
+		setRootTag(root);
 		// listeners
 		this.clickListener = new ClickHandler(this, 1);
 		invalidateAll();
@@ -133,15 +134,15 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 
 	public void invalidateAll() {
 		synchronized (this) {
-			// 0x80 is the full-refresh bit, and every mask in c() includes it. Only a full refresh
+			// 0x80 is the full-refresh bit, and every mask in executeBindings() includes it. Only a full refresh
 			// attaches the watchers and the click listener.
 			dirtyFlags = 0x80L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -151,7 +152,7 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// 240 is the viewModel id. Any other id returns false.
 		if (240 == variableId) {
@@ -166,16 +167,16 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 	public void setViewModel(@Nullable SetDealPwdPresenter viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
-			// 0x2 marks a new viewModel. Every mask in c() includes it, because the model is read
+			// 0x2 marks a new viewModel. Every mask in executeBindings() includes it, because the model is read
 			// through the viewModel.
 			dirtyFlags |= 0x2L;
 		}
-		a(240);
-		super.f();
+		notifyPropertyChanged(240);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeFormState((SetDealPwdModel) object, fieldId);
@@ -229,7 +230,7 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -253,7 +254,7 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 			if (viewModel != null) {
 				formState = viewModel.getModel();
 			}
-			a(0, formState);
+			updateRegistration(0, formState);
 			// 0x8b = 0x80 | 0x8 | 0x2 | 0x1: the hint follows field 52 plus the shared bits.
 			if ((dirtyFlags & 0x8bL) != 0) {
 
@@ -313,17 +314,17 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 		}
 		if ((dirtyFlags & 0x83L) != 0) {
 
-			TextBindingAdapter.setText(this.oldPwdEdit, formStateMemo);
-			TextBindingAdapter.setText(this.newPwdEdit, formStateAddress);
+			TextViewBindingAdapter.setText(this.oldPwdEdit, formStateMemo);
+			TextViewBindingAdapter.setText(this.newPwdEdit, formStateAddress);
 		}
 		// Runs only on a full refresh, so watchers and the listener are attached once after
 		// construction, not on every field change.
 		if ((dirtyFlags & 0x80L) != 0) {
 
-			TextBindingAdapter.setTextWatcher(this.oldPwdEdit, null, null, null, oldPwdWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.oldPwdEdit, null, null, null, oldPwdWatcher);
 			this.submitBtn.setOnClickListener(clickListener);
-			TextBindingAdapter.setTextWatcher(this.newPwdEdit, null, null, null, newPwdWatcher);
-			TextBindingAdapter.setTextWatcher(this.confirmPwdEdit, null, null, null, confirmPwdWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.newPwdEdit, null, null, null, newPwdWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.confirmPwdEdit, null, null, null, confirmPwdWatcher);
 		}
 		if ((dirtyFlags & 0xc3L) != 0) {
 
@@ -335,7 +336,7 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 		}
 		if ((dirtyFlags & 0x93L) != 0) {
 
-			TextBindingAdapter.setText(this.confirmPwdEdit, formStateAmount);
+			TextViewBindingAdapter.setText(this.confirmPwdEdit, formStateAmount);
 		}
 		if ((dirtyFlags & 0xa3L) != 0) {
 
@@ -343,12 +344,12 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 		}
 		if ((dirtyFlags & 0x87L) != 0) {
 
-			BindingAdapters.setTitle(this.toolBar, formStateDetailPwdTitle);
+			CommonBindingAdapters.setToolbarTitle(this.toolBar, formStateDetailPwdTitle);
 		}
 	}
 
 	@Override
-	public final void onClick(int sourceId, android.view.View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
 		// With no viewModel the click is ignored.
 		SetDealPwdPresenter viewModel = this.viewModel;
 
@@ -362,7 +363,7 @@ public class DealPwdActBinding extends android.databinding.p implements ClickHan
 	}
 
 	@NonNull
-	public static DealPwdActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static DealPwdActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// view tag
 		if (!"layout/deal_pwd_act_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

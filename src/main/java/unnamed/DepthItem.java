@@ -63,27 +63,27 @@ public class DepthItem {
     public float getBidBarRatio() {
         // For example, bidNumber 2.5 with maxBidAmount 10 gives 0.25. A zero maximum makes this
         // double division produce NaN or Infinity rather than throw.
-        return SafeNumbers.parseFloat(StringConverter.format(SafeNumbers.parseDouble(bidNumber) / maxBidAmount));
+        return SafeNumbers.parseFloat(StringConverter.toDisplayText(SafeNumbers.parseDouble(bidNumber) / maxBidAmount));
     }
 
     public float getAskBarRatio() {
-        return SafeNumbers.parseFloat(StringConverter.format(SafeNumbers.parseDouble(askNumber) / maxAskAmount));
+        return SafeNumbers.parseFloat(StringConverter.toDisplayText(SafeNumbers.parseDouble(askNumber) / maxAskAmount));
     }
 
     public String getBidPriceText() {
         // Prices use priceScale, while amounts below use numberScale.
-        return bidPrice.equals("--") ? bidPrice : NumberFormatter.formatWithScale(9, priceScale, bidPrice);
+        return bidPrice.equals("--") ? bidPrice : NumberFormatter.format(9, priceScale, bidPrice);
     }
 
     public String getAskPriceText() {
-        return askPrice.equals("--") ? askPrice : NumberFormatter.formatWithScale(9, priceScale, askPrice);
+        return askPrice.equals("--") ? askPrice : NumberFormatter.format(9, priceScale, askPrice);
     }
 
     public String getBidNumberText() {
-        return bidNumber.equals("--") ? bidNumber : NumberFormatter.formatNumber(7, numberScale, bidNumber);
+        return bidNumber.equals("--") ? bidNumber : NumberFormatter.format(7, numberScale, bidNumber);
     }
 
     public String getAskNumberText() {
-        return askNumber.equals("--") ? askNumber : NumberFormatter.formatNumber(7, numberScale, askNumber);
+        return askNumber.equals("--") ? askNumber : NumberFormatter.format(7, numberScale, askNumber);
     }
 }

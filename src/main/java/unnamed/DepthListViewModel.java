@@ -52,17 +52,17 @@ public class DepthListViewModel extends RecyclerViewModel {
             for (int i = 0; i < 15; i++) {
                 DepthItem item = new DepthItem();
                 item.setLevel(String.valueOf(i + 1));
-                item.setPriceScale(NumberFormatter.formatAmount(data.getMinCash())); //交易额精度
-                item.setNumberScale(NumberFormatter.formatAmount(data.getMinNumber())); //交易量精度
+                item.setPriceScale(NumberFormatter.getDecimalCount(data.getMinCash())); //交易额精度
+                item.setNumberScale(NumberFormatter.getDecimalCount(data.getMinNumber())); //交易量精度
 
                 if (i < maxSize) {
                     boolean isAskEmpty = i > data.getAsks().size() - 1 ? true : false;
                     item.setAskNumber(isAskEmpty ? "--" : data.getAsks().get(i).getNumber());
-                    item.setAskPrice(isAskEmpty ? "--" : NumberFormatter.formatNumber(priceDecimals, data.getAsks().get(i).getPrice())); //价格精度
+                    item.setAskPrice(isAskEmpty ? "--" : NumberFormatter.roundUp(priceDecimals, data.getAsks().get(i).getPrice())); //价格精度
 
                     boolean isBidEmpty = i > data.getBids().size() - 1 ? true : false;
                     item.setBidNumber(isBidEmpty ? "--" : data.getBids().get(i).getNumber());
-                    item.setBidPrice(isBidEmpty ? "--" : NumberFormatter.formatPrice(priceDecimals, data.getBids().get(i).getPrice())); //价格精度
+                    item.setBidPrice(isBidEmpty ? "--" : NumberFormatter.roundDown(priceDecimals, data.getBids().get(i).getPrice())); //价格精度
 
                     // The maxima cover only the rows shown here, so bar ratios are relative to the
                     // first 15 levels.

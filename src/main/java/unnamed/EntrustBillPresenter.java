@@ -132,10 +132,10 @@ public class EntrustBillPresenter extends BaseListPage {
         request.setBasicCurrencyId(selection.getLabel());
         request.setBenchmarkingCurrencyId(selection.getHint());
         request.setType(selection.getTip());
-        request.setCurrent(getPage().getCurrent());
+        request.setCurrent(getPager().getCurrentPage());
         Call<ApiResponse<PageResult<EntrustOrder>>> call = RetrofitClient.getService(CoinService.class).entrustBillList(request);
         LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
-        call.enqueue(new ApiCallback<ApiResponse<PageResult<EntrustOrder>>>(getPage(), getLoadingState()) {
+        call.enqueue(new ApiCallback<ApiResponse<PageResult<EntrustOrder>>>(getPager(), getLoadingState()) {
             @Override
             public void onSuccess(Call<ApiResponse<PageResult<EntrustOrder>>> call, Response<ApiResponse<PageResult<EntrustOrder>>> response) {
                 bindEntrustOrders(response.body().getData().getList());
@@ -150,7 +150,7 @@ public class EntrustBillPresenter extends BaseListPage {
         // orderId is the row's payMethod slot, which holds the entrust orderNo.
         Call<ApiResponse> call = RetrofitClient.getService(CoinService.class).entrustOrderCancel(orderId);
         LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
-        call.enqueue(new ApiCallback<ApiResponse>(getPage(), getLoadingState()) {
+        call.enqueue(new ApiCallback<ApiResponse>(getPager(), getLoadingState()) {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // The list is reloaded instead of removing the row locally, so it matches the
@@ -164,7 +164,7 @@ public class EntrustBillPresenter extends BaseListPage {
         setLoadingState(0);
         // The first page replaces the list, and later pages append to it. An empty first page sets
         // state 5 and returns before the adapter is notified.
-        if (getPage().isFirstPage()) {
+        if (getPager().isFirstPage()) {
             entrustOrders.clear();
 
             if (list.size() <= 0) {
@@ -312,8 +312,8 @@ public class EntrustBillPresenter extends BaseListPage {
     }
 
     public void initAdapter() {
-        setListType(0);
-        setDividerColor(-1);
+        setSpacing(0);
+        setLayoutType(-1);
         setAdapter(new BaseItemAdapter<CoinOrder>(R.layout.bill_entrust_item, entrustOrders) {
 
             @Override
@@ -328,7 +328,7 @@ public class EntrustBillPresenter extends BaseListPage {
                 binding.executePendingBindings();
             }
         });
-        setOnItemClickListener(new OnItemClickListener() {
+        setTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 

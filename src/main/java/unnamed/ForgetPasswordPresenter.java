@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -41,12 +42,12 @@ public class ForgetPasswordPresenter {
     private void submitForgetPassword() {
         Call<ApiResponse> call = RetrofitClient.getService(UserService.class).preForgetPwd(form.getLoginName(), form.getPassword());
         // The loading dialog is shown after the call is built and before it is queued.
-        LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // Only on success, the reset screen opens with the login name passed as "data".
-                Router.getInstance().build("/factory/user/resetPassword").withString("data", form.getLoginName()).navigate();
+                ARouter.getInstance().build("/factory/user/resetPassword").withString("data", form.getLoginName()).navigation();
             }
         });
     }

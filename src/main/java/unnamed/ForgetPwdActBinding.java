@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -9,9 +10,9 @@ import android.view.View;
  * Two-way binding between a ForgetPasswordPresenter's LoginFormModel and the phone and password
  * fields, with a submit button routed through ClickHandler.
  */
-public class ForgetPwdActBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class ForgetPwdActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
 
-	private static final android.databinding.p.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	// views
 	@NonNull
@@ -30,12 +31,12 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 	@Nullable
 	private ForgetPasswordPresenter viewModel;
 	// listeners
-	private android.databinding.g phoneWatcher = new android.databinding.g() {
+	private android.databinding.InverseBindingListener phoneWatcher = new android.databinding.InverseBindingListener() {
 		// phoneEdit is stored as loginName. It is dropped when viewModel or its form is null.
 		@Override
-		public void a() {
+		public void onChange() {
 			// copies the edited text back into the form model
-			java.lang.String loginName = TextBindingAdapter.getTextString(phoneEdit);
+			java.lang.String loginName = TextViewBindingAdapter.getTextString(phoneEdit);
 			ForgetPasswordPresenter viewModel = ForgetPwdActBinding.this.viewModel;
 
 			boolean viewModelJavaLangObjectNull = false;
@@ -54,12 +55,12 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 			}
 		}
 	};
-	private android.databinding.g pwdWatcher = new android.databinding.g() {
+	private android.databinding.InverseBindingListener pwdWatcher = new android.databinding.InverseBindingListener() {
 		// pwdEdit is stored as password. It is dropped when viewModel or its form is null.
 		@Override
-		public void a() {
+		public void onChange() {
 			// copies the edited text back into the form model
-			java.lang.String password = TextBindingAdapter.getTextString(pwdEdit);
+			java.lang.String password = TextViewBindingAdapter.getTextString(pwdEdit);
 			ForgetPasswordPresenter viewModel = ForgetPwdActBinding.this.viewModel;
 
 			boolean viewModelJavaLangObjectNull = false;
@@ -79,13 +80,13 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 		}
 	};
 
-	// bits of pending changes, checked against the masks in c()
+	// bits of pending changes, checked against the masks in executeBindings()
 	private long dirtyFlags = -1;
 
-	public ForgetPwdActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public ForgetPwdActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		// The 1 matches the single localFieldId, 0, handled in the change handler below.
 		super(bindingComponent, root, 1);
-		final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 		this.phoneEdit = (com.rd.views.editText.ClearEditText) bindings[1];
 		this.phoneEdit.setTag(null);
 		this.submitBtn = (com.rd.views.NoDoubleClickButton) bindings[4];
@@ -96,7 +97,7 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 		this.codeBtn.setTag(null);
 		this.toolBar = (com.rd.views.appbar.ToolBar) bindings[0];
 		this.toolBar.setTag(null);
-		a(root);
+		setRootTag(root);
 		// listeners
 		this.clickListener = new ClickHandler(this, 1);
 		invalidateAll();
@@ -104,14 +105,14 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 
 	public void invalidateAll() {
 		synchronized (this) {
-			// 0x40 is the full-refresh bit here, and every mask in c() includes it.
+			// 0x40 is the full-refresh bit here, and every mask in executeBindings() includes it.
 			dirtyFlags = 0x40L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -121,7 +122,7 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (240 == variableId) {
 			setViewModel((ForgetPasswordPresenter) variable);
@@ -140,12 +141,12 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
-		a(240);
-		super.f();
+		notifyPropertyChanged(240);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeFormState((LoginFormModel) object, fieldId);
@@ -191,7 +192,7 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -210,7 +211,7 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 			if (viewModel != null) {
 				form = viewModel.getForm();
 			}
-			a(0, form);
+			updateRegistration(0, form);
 			// 0x47 = 0x40 | 0x4 | 0x2 | 0x1: loginName follows field 133 plus the shared bits.
 			if ((dirtyFlags & 0x47L) != 0) {
 
@@ -243,14 +244,14 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 		}
 		if ((dirtyFlags & 0x47L) != 0) {
 
-			TextBindingAdapter.setText(this.phoneEdit, formLoginName);
+			TextViewBindingAdapter.setText(this.phoneEdit, formLoginName);
 		}
 		// Runs only on a full refresh, so watchers and the click listener are attached once.
 		if ((dirtyFlags & 0x40L) != 0) {
 
-			TextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
 			this.submitBtn.setOnClickListener(clickListener);
-			TextBindingAdapter.setTextWatcher(this.pwdEdit, null, null, null, pwdWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.pwdEdit, null, null, null, pwdWatcher);
 		}
 		if ((dirtyFlags & 0x63L) != 0) {
 
@@ -259,7 +260,7 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 		}
 		if ((dirtyFlags & 0x4bL) != 0) {
 
-			TextBindingAdapter.setText(this.pwdEdit, formPassword);
+			TextViewBindingAdapter.setText(this.pwdEdit, formPassword);
 		}
 		if ((dirtyFlags & 0x53L) != 0) {
 
@@ -270,7 +271,7 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 	}
 
 	@Override
-	public final void onClick(int sourceId, android.view.View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
 		// With no viewModel the click is ignored.
 		ForgetPasswordPresenter viewModel = this.viewModel;
 
@@ -284,7 +285,7 @@ public class ForgetPwdActBinding extends android.databinding.p implements ClickH
 	}
 
 	@NonNull
-	public static ForgetPwdActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static ForgetPwdActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// view tag
 		if (!"layout/forget_pwd_act_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -77,7 +77,7 @@ public class FundRecordPresenter extends BaseListPage {
                 query.setAmount(currencyItems.get(position).getName());
                 currencyPopup.dismiss();
                 // Reloads after dismissing, so the next request reads the id just stored in query.
-                getPager().reload();
+                getPager().refresh();
             }
         });
 
@@ -93,7 +93,7 @@ public class FundRecordPresenter extends BaseListPage {
                 query.setMemo(businessItems.get(position).getId());
                 query.setRemark(businessItems.get(position).getName());
                 businessPopup.dismiss();
-                getPager().reload();
+                getPager().refresh();
             }
         });
 
@@ -109,7 +109,7 @@ public class FundRecordPresenter extends BaseListPage {
                 query.setBalance(accountItems.get(position).getId());
                 query.setAvailable(accountItems.get(position).getName());
                 accountPopup.dismiss();
-                getPager().reload();
+                getPager().refresh();
             }
         });
         // Any dismissal, including a tap outside, clears the open flag that showAccountPopup set.
@@ -181,7 +181,7 @@ public class FundRecordPresenter extends BaseListPage {
         request.setAccountType(query.getBalance());
         request.setCurrent(getPager().getCurrentPage());
         Call<ApiResponse<PageResult<FundsItem>>> call = RetrofitClient.getService(WalletService.class).fundsList(request);
-        LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<PageResult<FundsItem>>>(getPager()) {
             @Override
             public void onSuccess(Call<ApiResponse<PageResult<FundsItem>>> call,
@@ -196,11 +196,11 @@ public class FundRecordPresenter extends BaseListPage {
      * empty refresh then sets 5, and an empty later page leaves the rows unchanged.
      */
     private void onFundsLoaded(List<FundsItem> fundList) {
-        setListState(0);
-        if (getPager().isRefresh()) {
+        setLoadingState(0);
+        if (getPager().isFirstPage()) {
             fundRecords.clear();
             if (fundList.size() == 0) {
-                setListState(5);
+                setLoadingState(5);
             }
         }
         for (int i = 0; i < fundList.size(); i++) {
@@ -270,7 +270,7 @@ public class FundRecordPresenter extends BaseListPage {
     }
 
     private void setupAdapter() {
-        setContentState(0);
+        setLoadingState(0);
         // The adapter is given fundRecords itself. That list must only be cleared and added to,
         // never reassigned, or the adapter keeps showing the old one.
         setAdapter(new BaseItemAdapter(R.layout.wallet_fund_item, fundRecords) {
@@ -295,12 +295,12 @@ public class FundRecordPresenter extends BaseListPage {
             }
 
             @Override
-            public void onPageChanged(BaseQuickAdapter adapter) {
+            public void onLoadMore(BaseQuickAdapter adapter) {
 
             }
 
             @Override
-            public void onLoadMore() {
+            public void onRetry() {
                 // Load-more skips the option requests and fetches the pager's current page with
                 // the filters already in query.
                 loadFunds();

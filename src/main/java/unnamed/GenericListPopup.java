@@ -100,7 +100,7 @@ public class GenericListPopup<T> extends PopupWindow
                 binding = DataBindingUtil.inflate(LayoutInflater.from(context), itemLayoutId, parent, false);
                 convertView = binding.getRoot();
             } else {
-                binding = DataBindingUtil.a(convertView);
+                binding = DataBindingUtil.getBinding(convertView);
             }
             T item = items.get(position);
             binding.setVariable(127, item);

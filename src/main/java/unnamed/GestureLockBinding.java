@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,15 +18,15 @@ import com.rd.views.appbar.ToolBar;
  * 0x1 tip view model replaced, 0x2 controller set, 0x4/0x8/0x10/0x20 tip fields 221/165/166/175,
  * 0x40 full refresh.
  */
-public class GestureLockBinding extends android.databinding.p {
+public class GestureLockBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     static {
-        // Only indices 3 and 4 are found by id; slots 0 to 2 hold the views that c() updates.
+        // Only indices 3 and 4 are found by id; slots 0 to 2 hold the views that executeBindings() updates.
         sViewsWithIds.put(R.id.lock_small, 3);
         sViewsWithIds.put(R.id.lock_pattern, 4);
     }
@@ -49,9 +50,9 @@ public class GestureLockBinding extends android.databinding.p {
     @NonNull
     public final ToolBar toolBar;
     
-    public GestureLockBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public GestureLockBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.gesturePattern = (GesturePatternView) bindings[4];
         this.lockSmall = (LinearLayout) bindings[3];
         this.titleText = (TextView) bindings[1];
@@ -60,21 +61,21 @@ public class GestureLockBinding extends android.databinding.p {
         this.confirmText.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. 0x40 is in every mask in c(), so this bit alone makes
+            // This assigns rather than ORs. 0x40 is in every mask in executeBindings(), so this bit alone makes
             // the next pass re-read and re-apply everything.
             mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +85,7 @@ public class GestureLockBinding extends android.databinding.p {
     }
     
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 240 is the binding id of the view model variable
         if (240 == variableId) {
@@ -100,12 +101,12 @@ public class GestureLockBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((GestureTipViewModel) object, fieldId);
@@ -114,7 +115,7 @@ public class GestureLockBinding extends android.databinding.p {
     }
     
     /**
-     * Each tip field has its own bit, so c() re-reads only what changed. Unknown field ids mark
+     * Each tip field has its own bit, so executeBindings() re-reads only what changed. Unknown field ids mark
      * nothing and return false.
      */
     private boolean onChangeViewModel(GestureTipViewModel ViewModel, int fieldId) {
@@ -148,7 +149,7 @@ public class GestureLockBinding extends android.databinding.p {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // a fresh bit for the next pass instead of being lost.
@@ -174,7 +175,7 @@ public class GestureLockBinding extends android.databinding.p {
             }
             // Local field id 0 is the id the change callback routes to onChangeViewModel. A null
             // tip view model is passed as is.
-            a(0, viewModelViewModel);
+            updateRegistration(0, viewModelViewModel);
             
             // 0x4b = 0x40 | 0x08 | 0x02 | 0x01, so the text is re-read on a full refresh, on field
             // 165, on a new controller or on a new tip view model.
@@ -222,7 +223,7 @@ public class GestureLockBinding extends android.databinding.p {
         }
         if ((dirtyFlags & 0x4bL) != 0) {
             
-            BindingUtils.setText(this.titleText, viewModelText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelText);
         }
         if ((dirtyFlags & 0x53L) != 0) {
             
@@ -238,12 +239,12 @@ public class GestureLockBinding extends android.databinding.p {
         }
         if ((dirtyFlags & 0x47L) != 0) {
             
-            ViewBindingAdapter.setTitle(this.toolBar, viewModelHint);
+            CommonBindingAdapters.setToolbarTitle(this.toolBar, viewModelHint);
         }
     }
     
     @NonNull
-    public static GestureLockBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static GestureLockBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if ("layout/gesture_lock_act_0".equals(view.getTag())) {
             return new GestureLockBinding(bindingComponent, view);

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.rd.logic.greendao.dao.GestureBeanDao;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 /**
  * description手势设置数据库管理类<br>
  */
@@ -38,7 +40,7 @@ public class GestureManager {
             if (u != null) {
                 bean.setId(u.getId());
             }
-            gestureDao.b(bean);
+            gestureDao.insertOrReplace(bean);
         }
     }
 
@@ -46,18 +48,18 @@ public class GestureManager {
         LockConfig u = null;
         // A null or empty user id returns null.
         if (gestureDao != null && !TextUtils.isEmpty(userId)) {
-            ahy<LockConfig> builder = gestureDao.f();
-            builder.a(GestureBeanDao.Properties.userId.a(userId));
-            u = builder.c();
+            QueryBuilder<LockConfig> builder = gestureDao.queryBuilder();
+            builder.where(GestureBeanDao.Properties.userId.eq(userId));
+            u = builder.unique();
         }
         return u;
     }
 
     public void deleteByUserId(String userId) {
         if (gestureDao != null && !TextUtils.isEmpty(userId)) {
-            ahy<LockConfig> builder = gestureDao.f();
-            builder.a(GestureBeanDao.Properties.userId.a(userId));
-            builder.b().b();
+            QueryBuilder<LockConfig> builder = gestureDao.queryBuilder();
+            builder.where(GestureBeanDao.Properties.userId.eq(userId));
+            builder.buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
     

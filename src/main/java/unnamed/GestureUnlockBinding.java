@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,15 +15,15 @@ import com.rd.views.GesturePatternView;
  * view model replaced, 0x2 controller set, 0x4/0x8/0x10/0x20 nested fields 142/165/166/18, 0x40
  * full refresh.
  */
-public class GestureUnlockBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class GestureUnlockBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
     
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     static {
-        // Only unlockPattern is found by id, at index 10. Slots 0 to 9 are the views bound in c().
+        // Only unlockPattern is found by id, at index 10. Slots 0 to 9 are the views bound in executeBindings().
         sViewsWithIds.put(R.id.unlock_pattern, 10);
     }
     
@@ -62,9 +63,9 @@ public class GestureUnlockBinding extends android.databinding.p implements Click
     @NonNull
     public final GesturePatternView unlockPattern;
     
-    public GestureUnlockBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public GestureUnlockBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.mLockSmallLayout = (android.widget.LinearLayout) bindings[0];
         this.mLockSmallLayout.setTag(null);
         this.mSettingLayout = (android.widget.LinearLayout) bindings[1];
@@ -87,9 +88,9 @@ public class GestureUnlockBinding extends android.databinding.p implements Click
         this.mRightButton.setTag(null);
         // unlockPattern keeps its tag; only the bound views in slots 0 to 9 have theirs cleared.
         this.unlockPattern = (GesturePatternView) bindings[10];
-        a(root);
+        setRootTag(root);
         // Callback ids 1 to 3 are the ids onClick switches on. The views they are attached to are
-        // set in c() under the 0x40 bit.
+        // set in executeBindings() under the 0x40 bit.
         mCallback3 = new ClickHandler(this, 3);
         mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new ClickHandler(this, 2);
@@ -98,15 +99,15 @@ public class GestureUnlockBinding extends android.databinding.p implements Click
     
     public void invalidateAll() {
         synchronized (this) {
-            // 0x40 is in every mask in c(), so this bit alone makes the next pass re-read and
+            // 0x40 is in every mask in executeBindings(), so this bit alone makes the next pass re-read and
             // re-apply everything.
             mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,7 +117,7 @@ public class GestureUnlockBinding extends android.databinding.p implements Click
     }
     
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 240 is the binding id of the view model variable
         if (240 == variableId) {
@@ -132,12 +133,12 @@ public class GestureUnlockBinding extends android.databinding.p implements Click
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((GestureLockViewModel) object, fieldId);
@@ -180,7 +181,7 @@ public class GestureUnlockBinding extends android.databinding.p implements Click
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // is kept for the next one.
@@ -208,7 +209,7 @@ public class GestureUnlockBinding extends android.databinding.p implements Click
             }
             // Local field id 0 is the id the change callback routes to onChangeViewModel. A null
             // nested view model is passed as is.
-            a(0, viewModelViewModel);
+            updateRegistration(0, viewModelViewModel);
             
             if ((dirtyFlags & 0x53L) != 0) {
                 
@@ -292,12 +293,12 @@ public class GestureUnlockBinding extends android.databinding.p implements Click
             
             // The avatar is loaded from userId, and head_default is passed for both drawable
             // arguments.
-            ViewBindingAdapter.loadImage(this.mAvatarView, viewModelViewModelUserId, b(this.mAvatarView, R.drawable.head_default), b(this.mAvatarView, R.drawable.head_default), false);
-            BindingUtils.setText(this.mNameText, viewModelViewModelPhone);
+            CommonBindingAdapters.loadImage(this.mAvatarView, viewModelViewModelUserId, getDrawableFromResource(this.mAvatarView, R.drawable.head_default), getDrawableFromResource(this.mAvatarView, R.drawable.head_default), false);
+            TextViewBindingAdapter.setText(this.mNameText, viewModelViewModelPhone);
         }
         if ((dirtyFlags & 0x4bL) != 0) {
             
-            BindingUtils.setText(this.mStatusText, viewModelViewModelTitle);
+            TextViewBindingAdapter.setText(this.mStatusText, viewModelViewModelTitle);
         }
         if ((dirtyFlags & 0x53L) != 0) {
             
@@ -305,12 +306,12 @@ public class GestureUnlockBinding extends android.databinding.p implements Click
         }
         if ((dirtyFlags & 0x63L) != 0) {
             
-            ViewBindingAdapter.setIcon(this.mStatusText, viewModelViewModelIconRes);
+            CommonBindingAdapters.setIcon(this.mStatusText, viewModelViewModelIconRes);
         }
     }
     
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -344,7 +345,7 @@ public class GestureUnlockBinding extends android.databinding.p implements Click
     }
     
     @NonNull
-    public static GestureUnlockBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static GestureUnlockBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if ("layout/gesture_unlock_act_0".equals(view.getTag())) {
             return new GestureUnlockBinding(bindingComponent, view);

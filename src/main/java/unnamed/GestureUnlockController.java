@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -78,8 +79,7 @@ public class GestureUnlockController {
                     }
                 } else {
                     LockManager.getInstance().increaseFailCount();
-                    // Read after the increase, so the message shows the count including this
-                    // attempt.
+                    // Read after the increase: the attempts left, so 0 means locked out.
                     int failCount = LockManager.getInstance().getFailCount();
                     if (failCount > 0) {
                         viewModel.setTitle(activity.getString(R.string.unlock_pattern_error1, failCount));
@@ -102,8 +102,8 @@ public class GestureUnlockController {
                         patternView.clearPattern();
                         LoginSession.logout(activity);
 
-                        LockManager.getInstance().clearLock(userId);
-                        MessageDialog.show(activity, "", AppContext.getString(R.string.unlock_pattern_error2),
+                        LockManager.getInstance().removeConfig(userId);
+                        ConfirmDialog2.show(activity, "", AppContext.getString(R.string.unlock_pattern_error2),
                                 AppContext.getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -143,7 +143,7 @@ public class GestureUnlockController {
 
         // An empty stored password leaves nothing to check. In that case the lock is reset and the
         // activity closes.
-        LockConfig config = LockManager.getInstance().getConfig(userId);
+        LockConfig config = LockManager.getInstance().getLockConfig(userId);
         String password = config.getPassword();
         if (!TextUtils.isEmpty(password)) {
             savedPattern = GesturePatternView.stringToPattern(password);
@@ -155,21 +155,21 @@ public class GestureUnlockController {
     }
 
     public void onForgotClick(View view) {
-        MessageDialog.show(activity, "", AppContext.getString(R.string.unlock_pattern_forgot_prompt),
+        ConfirmDialog2.show(activity, "", AppContext.getString(R.string.unlock_pattern_forgot_prompt),
                 AppContext.getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Re-login starts first, then this user's lock is cleared.
                         LoginSession.reLogin(activity);
 
-                        LockManager.getInstance().clearLock(userId);
+                        LockManager.getInstance().removeConfig(userId);
                         dialog.dismiss();
                     }
                 });
     }
 
     public void onVisitorClick(View view) {
-        MessageDialog.show(activity, "", AppContext.getString(R.string.unlock_pattern_visitor_prompt),
+        ConfirmDialog2.show(activity, "", AppContext.getString(R.string.unlock_pattern_visitor_prompt),
                 AppContext.getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -199,9 +199,9 @@ public class GestureUnlockController {
 
         // Verifying an old pattern leads on to the gesture-lock screen with type true.
         if (viewModel.hasOldPattern()) {
-            Router.getInstance().build("/factory/common/gestureLock")
-                    .with("type", true)
-                    .navigate();
+            ARouter.getInstance().build("/factory/common/gestureLock")
+                    .withBoolean("type", true)
+                    .navigation();
         }
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

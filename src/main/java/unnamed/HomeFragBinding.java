@@ -26,18 +26,18 @@ import java.util.List;
  * home_frag_info layout. Dirty bits: 1 presenter set or changed, 2 info replaced, 4/8/16/32/64
  * presenter fields 250/128/130/172/129, 128/256 info fields 111/132, 512 full refresh.
  */
-public class HomeFragBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class HomeFragBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
     
     @Nullable
-    private static final android.databinding.p.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     
     static {
-        sIncludes = new android.databinding.p.b(10);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
         // Slot 2 (mContentLayout) holds the home_frag_info include. Its binding lands in slot 9,
         // which the constructor casts to HomeFragInfoBinding.
-        sIncludes.a(2, new String[] { "home_frag_info" }, new int[] { 9 }, new int[] { R.layout.home_frag_info });
+        sIncludes.setIncludes(2, new String[] { "home_frag_info" }, new int[] { 9 }, new int[] { R.layout.home_frag_info });
         sViewsWithIds = null;
     }
     
@@ -68,17 +68,17 @@ public class HomeFragBinding extends android.databinding.p implements ClickHandl
     @NonNull
     public final WheelVerticalView wheelView;
     
-    public HomeFragBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public HomeFragBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
         // All bits stay set until invalidateAll() below replaces the value with 512.
         mDirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.bannerView = (TextBannerView) bindings[3];
         this.bannerView.setTag(null);
         this.mContentLayout = (LinearLayout) bindings[2];
         this.mContentLayout.setTag(null);
         this.mHomeFragInfo = (HomeFragInfoBinding) bindings[9];
-        b(this.mHomeFragInfo);
+        setContainedBinding(this.mHomeFragInfo);
         this.mAvatarView = (ImageView) bindings[5];
         this.mAvatarView.setTag(null);
         this.recyclerView = (RecyclerView) bindings[6];
@@ -93,23 +93,23 @@ public class HomeFragBinding extends android.databinding.p implements ClickHandl
         this.toolBar.setTag(null);
         this.wheelView = (WheelVerticalView) bindings[4];
         this.wheelView.setTag(null);
-        a(root);
+        setRootTag(root);
         mCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
     
     public void invalidateAll() {
         synchronized (this) {
-            // 512 (0x200) is in every mask in c(), so it alone forces a full re-apply. The
+            // 512 (0x200) is in every mask in executeBindings(), so it alone forces a full re-apply. The
             // included binding is marked dirty too, so both sides refresh.
             mDirtyFlags = 512L;
         }
-        this.mHomeFragInfo.markDirty();
-        f();
+        this.mHomeFragInfo.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,14 +117,14 @@ public class HomeFragBinding extends android.databinding.p implements ClickHandl
         }
         // Pending changes in the included binding count as pending here, even when mDirtyFlags is
         // 0.
-        if (this.mHomeFragInfo.d()) {
+        if (this.mHomeFragInfo.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 240 is the binding id of the view model variable
         if (240 == variableId) {
@@ -138,17 +138,17 @@ public class HomeFragBinding extends android.databinding.p implements ClickHandl
     public void setViewModel(@Nullable HomePresenter ViewModel) {
         // The presenter itself is passed under local field id 0, so its own field changes reach
         // onChangeViewModel. This happens before mViewModel is replaced.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is the presenter and 1 is its info view model. Any other id returns false.
         switch (localFieldId) {
             case 0:
@@ -222,7 +222,7 @@ public class HomeFragBinding extends android.databinding.p implements ClickHandl
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // is kept for the next one.
@@ -266,11 +266,11 @@ public class HomeFragBinding extends android.databinding.p implements ClickHandl
                 
                     if (viewModel != null) {
                         // read viewModel.adapterListener
-                        viewModelAdapterListener = viewModel.getAdapterListener();
+                        viewModelAdapterListener = viewModel.getTouchListener();
                         // read viewModel.spanCount
-                        viewModelSpanCount = viewModel.getSpanCount();
+                        viewModelSpanCount = viewModel.getSpacing();
                         // read viewModel.decoration
-                        viewModelDecorations = viewModel.getDecoration();
+                        viewModelDecorations = viewModel.getLayoutType();
                         // read viewModel.adapter
                         viewModelAdapter = viewModel.getAdapter();
                     }
@@ -281,7 +281,7 @@ public class HomeFragBinding extends android.databinding.p implements ClickHandl
                         // read viewModel.noticeListener
                         viewModelNoticeListener = viewModel.getNoticeListener();
                         // read viewModel.noticeContents
-                        viewModelNoticeContents = viewModel.getNoticeContents();
+                        viewModelNoticeContents = viewModel.getNoticeTitles();
                     }
             }
             // 0x383 covers bits 1, 2, 128, 256 and 512, so info is re-read whenever it, its fields
@@ -290,11 +290,11 @@ public class HomeFragBinding extends android.databinding.p implements ClickHandl
                 
                     if (viewModel != null) {
                         // read viewModel.info
-                        viewModelInfo = viewModel.getInfo();
+                        viewModelInfo = viewModel.getViewModel();
                     }
                     // Local field id 1 routes info changes to onChangeInfo. A null info is passed
                     // as is.
-                    a(1, viewModelInfo);
+                    updateRegistration(1, viewModelInfo);
                 
                 if ((dirtyFlags & 0x303L) != 0) {
                     
@@ -325,7 +325,7 @@ public class HomeFragBinding extends android.databinding.p implements ClickHandl
         }
         if ((dirtyFlags & 0x205L) != 0) {
             
-            ViewBindingAdapter.setTexts(this.bannerView, viewModelNoticeContents, viewModelNoticeListener);
+            CommonBindingAdapters.setTexts(this.bannerView, viewModelNoticeContents, viewModelNoticeListener);
         }
         // The included binding receives the presenter only when the presenter is set or on a full
         // refresh, not when its fields change.
@@ -333,35 +333,35 @@ public class HomeFragBinding extends android.databinding.p implements ClickHandl
             
             this.mHomeFragInfo.setInfo(viewModel);
             RecyclerBindings.setRefreshHandler(this.refreshLayout, viewModelRefreshHandler);
-            ViewBindingAdapter.setWheelAdapter(this.wheelView, viewModelNoticeAdapter, viewModelWheelViewListener);
+            CommonBindingAdapters.setWheelAdapter(this.wheelView, viewModelNoticeAdapter, viewModelWheelViewListener);
         }
         if ((dirtyFlags & 0x283L) != 0) {
             
-            ViewBindingAdapter.setVisible(this.mAvatarView, stringUtilsJavaLangStringStringInfoTitle2);
-            ViewBindingAdapter.loadImage(this.mAvatarView, infoTitle, b(this.mAvatarView, R.drawable.home_default), b(this.mAvatarView, R.drawable.home_default), false);
+            CommonBindingAdapters.setVisible(this.mAvatarView, stringUtilsJavaLangStringStringInfoTitle2);
+            CommonBindingAdapters.loadImage(this.mAvatarView, infoTitle, getDrawableFromResource(this.mAvatarView, R.drawable.home_default), getDrawableFromResource(this.mAvatarView, R.drawable.home_default), false);
         }
         // The alpha range and the login listener are applied only on a full refresh. onClick reads
         // mViewModel at click time.
         if ((dirtyFlags & 0x200L) != 0) {
             
-            ViewBindingAdapter.setAlphaRange(this.mAvatarView, 0.0f, 0.3f);
+            CommonBindingAdapters.setAlphaRange(this.mAvatarView, 0.0f, 0.3f);
             this.mActionText.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x279L) != 0) {
             
             // The refresh handler is applied to refreshLayout above, so the recycler gets null
             // here.
-            RecyclerBindings.setupRecycler(this.recyclerView, viewModelAdapter, viewModelSpanCount, viewModelDecorations, 0, viewModelAdapterListener, (RefreshHandler)null);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelSpanCount, viewModelDecorations, 0, viewModelAdapterListener, (RefreshHandler)null);
         }
         if ((dirtyFlags & 0x303L) != 0) {
             
             this.mRelativeLayout.setVisibility(viewModelInfoTitleInfoVerifiedInt8VISIBLE0);
         }
-        a(this.mHomeFragInfo);
+        executeBindingsOn(this.mHomeFragInfo);
     }
     
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -376,7 +376,7 @@ public class HomeFragBinding extends android.databinding.p implements ClickHandl
     }
     
     @NonNull
-    public static HomeFragBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static HomeFragBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if ("layout/home_frag_0".equals(view.getTag())) {
             return new HomeFragBinding(bindingComponent, view);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -108,7 +109,7 @@ public class HomeFragInfoBinding extends ViewDataBinding implements ClickHandler
         this.layoutAction3.setTag(null);
         setRootTag(view);
         // The listeners are built before invalidateAll so that the first pass, which sees bit
-        // 1024, attaches them. Their ids 1 to 3 pick the branch in handleClick.
+        // 1024, attaches them. Their ids 1 to 3 pick the branch in _internalCallbackOnClick.
         this.listener3 = new ClickHandler(this, 3);
         this.listener1 = new ClickHandler(this, 1);
         this.listener2 = new ClickHandler(this, 2);
@@ -317,7 +318,7 @@ public class HomeFragInfoBinding extends ViewDataBinding implements ClickHandler
         }
         if ((dirtyFlags & 1283) != 0) {
 
-            BindingUtils.setText(this.textLabel1, infoDataCardNo);
+            TextViewBindingAdapter.setText(this.textLabel1, infoDataCardNo);
         }
         // One mask value, from field 199, drives masking on six views.
         if ((dirtyFlags & 1035) != 0) {
@@ -332,34 +333,34 @@ public class HomeFragInfoBinding extends ViewDataBinding implements ClickHandler
         // The subtitle is shown in three views at once.
         if ((dirtyFlags & 1043) != 0) {
 
-            BindingUtils.setText(this.textValue1, infoDataUserType);
-            BindingUtils.setText(this.textLabel3, infoDataUserType);
-            BindingUtils.setText(this.textLabel6, infoDataUserType);
+            TextViewBindingAdapter.setText(this.textValue1, infoDataUserType);
+            TextViewBindingAdapter.setText(this.textLabel3, infoDataUserType);
+            TextViewBindingAdapter.setText(this.textLabel6, infoDataUserType);
         }
         if ((dirtyFlags & 1539) != 0) {
 
-            BindingUtils.setText(this.textValue2, infoDataEmail);
+            TextViewBindingAdapter.setText(this.textValue2, infoDataEmail);
         }
         if ((dirtyFlags & 1031) != 0) {
 
-            BindingUtils.setText(this.textLabel2, infoDataIdCard);
+            TextViewBindingAdapter.setText(this.textLabel2, infoDataIdCard);
         }
         if ((dirtyFlags & 1059) != 0) {
 
-            BindingUtils.setText(this.textLabel4, infoDataAddress);
+            TextViewBindingAdapter.setText(this.textLabel4, infoDataAddress);
         }
         if ((dirtyFlags & 1091) != 0) {
 
-            BindingUtils.setText(this.textLabel5, infoDataAccountName);
+            TextViewBindingAdapter.setText(this.textLabel5, infoDataAccountName);
         }
         if ((dirtyFlags & 1155) != 0) {
 
-            BindingUtils.setText(this.textLabel7, infoDataPhone);
+            TextViewBindingAdapter.setText(this.textLabel7, infoDataPhone);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // info is read once into a local so the null check and the call use the same

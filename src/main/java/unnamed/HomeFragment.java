@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.rd.basic.LazyFragment;
 import com.rd.szzc.R;
-import com.rd.views.appbar.TitleBar;
+import com.rd.views.appbar.ToolBar;
 
 /**
  * Home tab. Data loads lazily through loadData and is refreshed on each "loginStatusChanged"
@@ -42,7 +42,7 @@ public class HomeFragment extends LazyFragment {
 
         // Action 0 is this eye icon. It shows eye_close while values are masked and eye_open
         // otherwise.
-        binding.toolBar.addAction(new TitleBar.ImageAction(R.drawable.eye_open) {
+        binding.toolBar.addAction(new ToolBar.ImageAction(R.drawable.eye_open) {
             @Override
             public void performAction(View view) {
                 if (presenter.getViewModel().isMasked()) {
@@ -79,7 +79,7 @@ public class HomeFragment extends LazyFragment {
         if (presenter == null) {
             presenter = new HomePresenter(binding);
             binding.setViewModel(presenter);
-            binding.b();
+            binding.executePendingBindings();
         }
 
         // Query okex rates.
@@ -97,7 +97,7 @@ public class HomeFragment extends LazyFragment {
             }, 1200);
         }
         // Auto-play stops on hide and on presenter navigation, and restarts on each load.
-        binding.bannerView.startAutoPlay();
+        binding.bannerView.startFlipping();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class HomeFragment extends LazyFragment {
         super.onHiddenChanged(hidden);
 
         if (hidden) {
-            binding.bannerView.stopAutoPlay();
+            binding.bannerView.stopFlipping();
         }
     }
 

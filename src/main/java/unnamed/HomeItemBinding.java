@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -122,8 +123,8 @@ public class HomeItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            BindingUtils.setText(this.textTitle, RateInfoVolume);
-            BindingUtils.setText(this.textRate, androidDirectIoResourcesGetStringRateInfoChangeRate);
+            TextViewBindingAdapter.setText(this.textTitle, RateInfoVolume);
+            TextViewBindingAdapter.setText(this.textRate, androidDirectIoResourcesGetStringRateInfoChangeRate);
             // With no quote the color stays 0, which is fully transparent.
             this.textRate.setTextColor(RateInfoColorInt);
         }

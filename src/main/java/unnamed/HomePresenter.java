@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Dialog;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -14,7 +15,7 @@ import com.rd.factory.network.api.HomeService;
 import com.rd.szzc.R;
 import com.rd.views.spinnerwheel.AbstractWheel;
 import com.rd.views.spinnerwheel.WheelListener;
-import com.rd.views.textBanner.BannerListener;
+import com.rd.views.textBanner.OnItemClickListener;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -40,7 +41,7 @@ public class HomePresenter extends BaseListPage implements QuoteListener {
     private TextAdapter noticeAdapter;
     private WheelListener wheelListener;
     private List<String> noticeTitles;
-    private BannerListener bannerListener;
+    private OnItemClickListener bannerListener;
     private List<StockQuote> rateItems;
     private SettingsDialog settingsDialog;
 
@@ -51,55 +52,55 @@ public class HomePresenter extends BaseListPage implements QuoteListener {
 
     private void initView() {
         viewModel = new AccountInfoViewModel();
-        setPageIndex(0);
+        setStartPage(0);
 
         noticeTitles = new ArrayList<>();
         rateItems = new ArrayList<>();
         // The adapter is given the initial list instance. setNoticeTitles later replaces the field
-        // rather than this list.
+        // and refills this list through the adapter.
         noticeAdapter = new TextAdapter<>(AppContext.getContext(), R.layout.list_item_home_text, noticeTitles);
         noticeAdapter.setTextSize(13);
         wheelListener = new WheelListener() {
             @Override
             public void onItemClicked(AbstractWheel wheel, int index) {
-                binding.bannerView.stopAutoPlay();
+                binding.bannerView.stopFlipping();
                 // The index points into the view model items, which are the notice list. Titles
                 // and items must therefore keep the same order.
                 NoticeItem notice = (NoticeItem) viewModel.getItems().get(index);
-                Router.getInstance().build("/factory/common/webView")
-                        .with("title", notice.getArticlesTitle())
-                        .with("url", notice.getUrl())
-                        .navigate();
+                ARouter.getInstance().build("/factory/common/webView")
+                        .withString("title", notice.getArticlesTitle())
+                        .withString("url", notice.getUrl())
+                        .navigation();
             }
         };
 
-        bannerListener = new BannerListener() {
+        bannerListener = new OnItemClickListener() {
             @Override
             public void onItemClick(final String s, final int pos) {
-                binding.bannerView.stopAutoPlay();
+                binding.bannerView.stopFlipping();
 
                 NoticeItem notice = (NoticeItem) viewModel.getItems().get(pos);
-                Router.getInstance().build("/factory/common/webView")
-                        .with("title", notice.getArticlesTitle())
-                        .with("url", notice.getUrl())
-                        .navigate();
+                ARouter.getInstance().build("/factory/common/webView")
+                        .withString("title", notice.getArticlesTitle())
+                        .withString("url", notice.getUrl())
+                        .navigation();
             }
         };
 
         // Manual and pull refresh both call refresh, and load-more does nothing.
         setRefreshHandler(new RefreshHandler() {
             @Override
-            public void onRefreshRequested() {
+            public void onRetry() {
                 refresh();
             }
 
             @Override
-            public void onPtrRefresh(PtrFrameLayout frame) {
+            public void onRefresh(PtrFrameLayout frame) {
                 refresh();
             }
 
             @Override
-            public void onLoadMoreRequested(BaseQuickAdapter adapter) {
+            public void onLoadMore(BaseQuickAdapter adapter) {
 
             }
         });
@@ -112,7 +113,7 @@ public class HomePresenter extends BaseListPage implements QuoteListener {
      * 创建设置Url弹窗.
      */
     private void initSettingsDialog() {
-        settingsDialog = new SettingsDialog(ActivityHolder.getTopActivity(), new View.OnClickListener() {
+        settingsDialog = new SettingsDialog(ActivityHolder.getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 settingsDialog.dismiss();
@@ -139,7 +140,7 @@ public class HomePresenter extends BaseListPage implements QuoteListener {
                         // is only read on the next start.
                         String key = isUrlEdit ? "inputUrl" : "wsUrl";
                         PreferenceCache.getInstance().put(key, input);
-                        ActivityHolder.clearAll();
+                        ActivityHolder.finishAll();
                         System.exit(0);
                     }
                 });
@@ -174,7 +175,7 @@ public class HomePresenter extends BaseListPage implements QuoteListener {
             }
         });
 
-        setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        setTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The title takes the quote's openPrice, which holds the rate's imageUrl (see
@@ -190,8 +191,8 @@ public class HomePresenter extends BaseListPage implements QuoteListener {
     private void requestHome() {
         Call<ApiResponse<HomeData>> call = RetrofitClient.getService(HomeService.class).home();
 
-        LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getString(R.string.placeholder_load));
-        call.enqueue(new ApiCallback<ApiResponse<HomeData>>(getLoadingState()) {
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
+        call.enqueue(new ApiCallback<ApiResponse<HomeData>>(getPager(), getLoadingState()) {
             @Override
             public void onSuccess(Call<ApiResponse<HomeData>> call, Response<ApiResponse<HomeData>> response) {
                 // Only the success path updates the view model.
@@ -235,24 +236,24 @@ public class HomePresenter extends BaseListPage implements QuoteListener {
     }
 
     public void onWalletClick(View view) {
-        binding.bannerView.stopAutoPlay();
-        Router.getInstance()
+        binding.bannerView.stopFlipping();
+        ARouter.getInstance()
                 .build("/factory/wallet/index")
-                .navigate();
+                .navigation();
     }
 
     public void onC2cClick(View view) {
-        binding.bannerView.stopAutoPlay();
-        Router.getInstance()
+        binding.bannerView.stopFlipping();
+        ARouter.getInstance()
                 .build("/factory/c2c/index")
-                .navigate();
+                .navigation();
     }
 
     public void onCurrencyClick(View view) {
-        binding.bannerView.stopAutoPlay();
-        Router.getInstance()
+        binding.bannerView.stopFlipping();
+        ARouter.getInstance()
                 .build("/factory/currency/CurrencyAccountAct")
-                .navigate();
+                .navigation();
     }
 
     public void refresh() {
@@ -263,10 +264,10 @@ public class HomePresenter extends BaseListPage implements QuoteListener {
     }
 
     public void onLoginClick(View view) {
-        binding.bannerView.stopAutoPlay();
-        Router.getInstance()
+        binding.bannerView.stopFlipping();
+        ARouter.getInstance()
                 .build("/factory/user/login")
-                .navigate();
+                .navigation();
     }
 
     public AccountInfoViewModel getViewModel() {
@@ -277,16 +278,18 @@ public class HomePresenter extends BaseListPage implements QuoteListener {
         return noticeAdapter;
     }
 
-    public WheelListener getWheelListener() {
+    public WheelListener getWheelViewListener() {
         return wheelListener;
     }
 
     /**
      * Replaces the list object and notifies binding id 250. noticeAdapter still holds the list it
-     * was built with.
+     * was built with, so the wheel gets the titles through the adapter.
      */
     public void setNoticeTitles(List<String> noticeTitles) {
         this.noticeTitles = noticeTitles;
+        noticeAdapter.clear();
+        noticeAdapter.addAll(noticeTitles);
         notifyPropertyChanged(250);
     }
 
@@ -294,7 +297,7 @@ public class HomePresenter extends BaseListPage implements QuoteListener {
         return noticeTitles;
     }
 
-    public BannerListener getBannerListener() {
+    public OnItemClickListener getNoticeListener() {
         return bannerListener;
     }
 

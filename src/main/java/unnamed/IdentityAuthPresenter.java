@@ -32,7 +32,7 @@ public class IdentityAuthPresenter {
         // From the name step this closes the screen. From the photo step it goes back to the name
         // step.
         if (cardModel.isVerified()) {
-            ActivityHolder.finish();
+            ActivityHolder.finishCurrentActivity();
         } else {
             AndroidUtils.hideKeyboard();
             cardModel.setVerified(true);
@@ -75,12 +75,12 @@ public class IdentityAuthPresenter {
         Map<String, Object> map = CoinUtils.toFieldMap(request);
 
         Call<ApiResponse> call = RetrofitClient.getService(MineService.class).identityAuth(RequestSigner.getInstance().buildRequest(map), SignUtil.sign(map));
-        LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
-                ActivityHolder.finish();
+                ActivityHolder.finishCurrentActivity();
             }
         });
     }

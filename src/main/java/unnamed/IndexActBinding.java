@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -18,12 +20,12 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  * Binds the wallet index screen to a WalletAssetsViewModel and its BalanceState. There are twelve
  * dirty bits. 0x1 is the view model and 0x2 the state. 0x4, 0x8 and 0x10 are view model fields
  * 129, 130 and 172. 0x20 to 0x400 are state fields 24, 21, 19, 23, 22 and 20. 0x800 is the first
- * pass. Each mask in c() lists the bits a view depends on, so a new field needs its bit added to
+ * pass. Each mask in executeBindings() lists the bits a view depends on, so a new field needs its bit added to
  * the matching masks.
  */
-public class IndexActBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class IndexActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
     
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     public final ToolBar toolBar;
@@ -67,9 +69,9 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
      * Writes the select-all box state into setBalanceVisible. The value is dropped when the view
      * model or its state is null.
      */
-    private android.databinding.g selectAllBoxCheckedListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener selectAllBoxCheckedListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean androidDatabindingBooleanboxTrue3 = selectAllBox.isChecked();
             boolean androidDatabindingHandlerNull2 = false;
             final WalletAssetsViewModel viewModel = IndexActBinding.this.viewModel;
@@ -88,9 +90,9 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
     /**
      * Writes the agree box state into setValuationVisible, with the same drop on null.
      */
-    private android.databinding.g agreeBoxCheckedListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener agreeBoxCheckedListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean androidDatabindingBooleanboxTrue0 = agreeBox.isChecked();
             boolean androidDatabindingHandlerNull0 = false;
             final WalletAssetsViewModel viewModel = IndexActBinding.this.viewModel;
@@ -108,12 +110,12 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
     };
     private long dirtyFlags = -1;
 
-    public IndexActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public IndexActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
         // Thirteen slots, and the casts depend on their order. 0 is the tool bar and 1 the refresh
         // layout. 2 to 9 are the agree box, four texts and three rows. 10 to 12 are the title, the
         // select-all box and the list.
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.refreshLayout = (PtrClassicFrameLayout) bindings[1];
         this.refreshLayout.setTag(null);
         this.titleText = (TextView) bindings[10];
@@ -140,27 +142,27 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
         this.thirdRow.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener1 = new ClickHandler(this, 1);
         this.clickListener4 = new ClickHandler(this, 4);
         this.clickListener5 = new ClickHandler(this, 5);
         this.clickListener2 = new ClickHandler(this, 2);
         this.clickListener3 = new ClickHandler(this, 3);
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only 0x800 is set, but every mask in c() includes 0x800, so this one bit refreshes
+            // Only 0x800 is set, but every mask in executeBindings() includes 0x800, so this one bit refreshes
             // every view.
             dirtyFlags = 0x800L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -170,7 +172,7 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
     }
 
             @Override
-            public boolean a(int variableId, @Nullable Object variable) {
+            public boolean setVariable(int variableId, @Nullable Object variable) {
                 boolean variableSet = true;
                 // Only variable id 240 is accepted; other ids return false.
                 if (240 == variableId) {
@@ -183,17 +185,17 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
             }
             
     public void setViewModel(@Nullable WalletAssetsViewModel ViewModel) {
-        this.a(0, ViewModel);
+        this.updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
         
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the view model and 1 its BalanceState. Any other id, or an unknown
         // fieldId, returns false and marks nothing.
         switch (localFieldId) {
@@ -234,7 +236,7 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
         return false;
     }
     private boolean onChangeItem(BalanceState Item, int fieldId) {
-        // Each state field maps to one bit, and each bit is read by one mask in c(). 24 maps to
+        // Each state field maps to one bit, and each bit is read by one mask in executeBindings(). 24 maps to
         // 0x20 (valuation visibility), 21 to 0x40 (total), 19 to 0x80 (balance), 23 to 0x100
         // (volume), 22 to 0x200 (change) and 20 to 0x400 (balance visibility).
         if (fieldId == 0) {
@@ -283,7 +285,7 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -316,8 +318,8 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
             // 0x81d is 0x800|0x10|0x8|0x4|0x1. The adapter, layout type and touch listener share
             // this mask, so a change to field 129, 130 or 172 rebinds all three.
             if ((dirtyFlags & 0x81dL) != 0 && viewModel != null) {
-                viewModelItemTouchListener = viewModel.getItemTouchListener();
-                viewModelLayoutType = viewModel.getLayoutType();
+                viewModelItemTouchListener = viewModel.getTouchListener();
+                viewModelLayoutType = viewModel.getSpacing();
                 viewModelAdapter = viewModel.getAdapter();
             }
             else {
@@ -332,7 +334,7 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
                     viewModelState = viewModel.getState();
                 }
                 // observe the state for field changes
-                a(1, viewModelState);
+                updateRegistration(1, viewModelState);
                 // Example: a change to state field 24 sets 0x20, which passes this mask and none
                 // of the other state masks.
                 if ((dirtyFlags & 0x823L) != 0) {
@@ -386,7 +388,7 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
             viewModelLayoutType =  0;
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            RecyclerBindings.bindRefresh(this.refreshLayout, viewModelRefreshHandler);
+            RecyclerBindings.setRefreshHandler(this.refreshLayout, viewModelRefreshHandler);
         }
         // Listeners are attached only on the 0x800 pass; later passes never touch them.
         if ((dirtyFlags & 0x800L) != 0) {
@@ -394,8 +396,8 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
             this.selectAllBox.setOnClickListener(this.clickListener5);
             // Passes null as the plain checked listener, plus the listeners defined above, which
             // write user toggles back into the state.
-            CompoundButtonBindings.setListeners(selectAllBox, (CompoundButton.OnCheckedChangeListener) null, this.selectAllBoxCheckedListener);
-            CompoundButtonBindings.setListeners(agreeBox, (CompoundButton.OnCheckedChangeListener) null, this.agreeBoxCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(selectAllBox, (CompoundButton.OnCheckedChangeListener) null, this.selectAllBoxCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(agreeBox, (CompoundButton.OnCheckedChangeListener) null, this.agreeBoxCheckedListener);
             this.firstRow.setOnClickListener(this.clickListener1);
             this.secondRow.setOnClickListener(this.clickListener2);
             this.thirdRow.setOnClickListener(this.clickListener3);
@@ -403,36 +405,36 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
         // The select-all box is two-way: this pushes isBalanceVisible in, and
         // selectAllBoxCheckedListener pushes toggles out. It also carries click id 5.
         if ((dirtyFlags & 0xc03L) != 0) {
-            CompoundButtonBindings.setChecked(this.selectAllBox, stateIsBalanceVisible);
+            CompoundButtonBindingAdapter.setChecked(this.selectAllBox, stateIsBalanceVisible);
         }
         if ((dirtyFlags & 0x81dL) != 0) {
-            RecyclerBindings.bindRecyclerView(this.recyclerView, viewModelAdapter, viewModelLayoutType, 0, 0, viewModelItemTouchListener, (RefreshHandler) null);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelLayoutType, 0, 0, viewModelItemTouchListener, (RefreshHandler) null);
         }
         if ((dirtyFlags & 0x823L) != 0) {
             // The agree box and the two texts take opposite values: the box is checked when
             // valuation is visible, and hintText and actionText get the negation.
-            CompoundButtonBindings.setChecked(this.agreeBox, stateIsValuationVisibl4Else);
-            ViewBindingAdapter.setVisible(this.hintText, stateIsValuationVisibl4);
-            ViewBindingAdapter.setVisible(this.actionText, stateIsValuationVisibl4);
+            CompoundButtonBindingAdapter.setChecked(this.agreeBox, stateIsValuationVisibl4Else);
+            CommonBindingAdapters.setVisible(this.hintText, stateIsValuationVisibl4);
+            CommonBindingAdapters.setVisible(this.actionText, stateIsValuationVisibl4);
         }
         if ((dirtyFlags & 0x843L) != 0) {
-            BindingUtils.setText(this.sumText, stateTotalValue);
+            TextViewBindingAdapter.setText(this.sumText, stateTotalValue);
         }
         if ((dirtyFlags & 0x883L) != 0) {
             // hintText and actionText get their text under masks separate from their visibility,
             // so the two update independently.
-            BindingUtils.setText(this.hintText, stateBalanceValue);
+            TextViewBindingAdapter.setText(this.hintText, stateBalanceValue);
         }
         if ((dirtyFlags & 0x903L) != 0) {
-            BindingUtils.setText(this.tagText, stateVolumeValue);
+            TextViewBindingAdapter.setText(this.tagText, stateVolumeValue);
         }
         if ((dirtyFlags & 0xa03L) != 0) {
-            BindingUtils.setText(this.actionText, stateChangeValue);
+            TextViewBindingAdapter.setText(this.actionText, stateChangeValue);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean androidDatabindingHandlerNull0 = false;
         WalletAssetsViewModel viewModel;
         switch(sourceId) {
@@ -479,7 +481,7 @@ public class IndexActBinding extends android.databinding.p implements ClickHandl
         }
     }
     @NonNull
-    public static IndexActBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static IndexActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         // A missing or different tag throws.
         if (!"layout/c2c_index_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

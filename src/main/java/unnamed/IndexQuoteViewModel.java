@@ -44,7 +44,7 @@ public class IndexQuoteViewModel extends BaseObservable {
     public void setOpenPrice(String openPrice) {
         // The decimal count comes from symbol. Call setSymbol before setOpenPrice, setHighPrice,
         // setTurnover and setAmount.
-        String format = NumberFormatter.calc(9, NumberFormatter.toDecimal(symbol), openPrice);
+        String format = NumberFormatter.format(9, NumberFormatter.getDecimalCount(symbol), openPrice);
         this.openPrice = format;
         notifyPropertyChanged(163);
     }
@@ -63,7 +63,7 @@ public class IndexQuoteViewModel extends BaseObservable {
     }
 
     public void setHighPrice(String highPrice) {
-        this.highPrice = NumberFormatter.calc(9, NumberFormatter.toDecimal(symbol), highPrice);
+        this.highPrice = NumberFormatter.format(9, NumberFormatter.getDecimalCount(symbol), highPrice);
         notifyPropertyChanged(162);
     }
 
@@ -72,12 +72,12 @@ public class IndexQuoteViewModel extends BaseObservable {
     }
 
     public void setTurnover(String turnover) {
-        this.turnover = NumberFormatter.calc(9, NumberFormatter.toDecimal(symbol), turnover);
+        this.turnover = NumberFormatter.format(9, NumberFormatter.getDecimalCount(symbol), turnover);
         notifyPropertyChanged(161);
     }
 
     public String getChangePercentText() {
-        return isUp() ? AppContext.getString(R.string.up_percent, NumberFormatter.toPercent(2, changePercent)) : AppContext.getString(R.string.down_percent, NumberFormatter.toPercent(2, changePercent));
+        return isUp() ? AppContext.getString(R.string.up_percent, NumberFormatter.format(2, changePercent)) : AppContext.getString(R.string.down_percent, NumberFormatter.format(2, changePercent));
     }
 
     public void setChangePercent(String changePercent) {
@@ -93,7 +93,7 @@ public class IndexQuoteViewModel extends BaseObservable {
     }
 
     public void setAmount(String amount) {
-        this.amount = NumberFormatter.calc(9, NumberFormatter.toDecimal(symbol), amount);
+        this.amount = NumberFormatter.format(9, NumberFormatter.getDecimalCount(symbol), amount);
         notifyPropertyChanged(210);
     }
 
@@ -104,7 +104,7 @@ public class IndexQuoteViewModel extends BaseObservable {
     public void setTotalValue(String totalValue) {
         // Unlike the price setters, this reads its decimals from currency, so setCurrency must be
         // called first.
-        this.totalValue = NumberFormatter.calcAlt(7, NumberFormatter.toDecimal(currency), totalValue);
+        this.totalValue = NumberFormatter.format(7, NumberFormatter.getDecimalCount(currency), totalValue);
         notifyPropertyChanged(242);
     }
 

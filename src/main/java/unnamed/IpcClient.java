@@ -10,6 +10,9 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Singleton that binds to the remote service, sends requests as json and hands pushes to a single
  * QuoteListener.
@@ -20,7 +23,7 @@ public class IpcClient {
 
     private boolean connected = false;
     private QuoteListener listener;
-    private ku gson = new ku();
+    private Gson gson = new Gson();
 
     private ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -71,8 +74,8 @@ public class IpcClient {
         // A push is dropped when no listener is set, the json is empty, or it holds the error text
         // checked here.
         if (listener != null && !TextUtils.isEmpty(json) && !json.contains("参数有误！")) {
-            PushHeader header = gson.a(json, new mr<PushHeader>() {
-            }.b());
+            PushHeader header = gson.fromJson(json, new TypeToken<PushHeader>() {
+            }.getType());
             // The header is read first, and its url selects the event type and the listener
             // method. A push without a url is only logged.
             if (header.getUrl() == null) {
@@ -81,53 +84,53 @@ public class IpcClient {
                 // Urls match exactly and case-sensitively; an unknown url is dropped silently.
                 switch (header.getUrl()) {
                     case "CurrencyGains":
-                        EventResult<ListResponse<MarketInfo>, SortParams> event1 = gson.a(json, new mr<EventResult<ListResponse<MarketInfo>, SortParams>>() {
-                        }.b());
+                        EventResult<ListResponse<MarketInfo>, SortParams> event1 = gson.fromJson(json, new TypeToken<EventResult<ListResponse<MarketInfo>, SortParams>>() {
+                        }.getType());
                         listener.onCurrencyGains(event1);
                         break;
                     case "CurrencyStateInfo":
-                        EventResult<MarketTicker, OrderQuery> event2 = gson.a(json, new mr<EventResult<MarketTicker, OrderQuery>>() {
-                        }.b());
+                        EventResult<MarketTicker, OrderQuery> event2 = gson.fromJson(json, new TypeToken<EventResult<MarketTicker, OrderQuery>>() {
+                        }.getType());
                         listener.onCurrencyStateInfo(event2);
                         break;
                     case "Kline":
-                        EventResult<KlineData, KlineRequest> event3 = gson.a(json, new mr<EventResult<KlineData, KlineRequest>>() {
-                        }.b());
+                        EventResult<KlineData, KlineRequest> event3 = gson.fromJson(json, new TypeToken<EventResult<KlineData, KlineRequest>>() {
+                        }.getType());
                         listener.onKline(event3);
                         break;
                     case "CurrencyDepth":
-                        EventResult<DepthData, CurrencyPairParam> event4 = gson.a(json, new mr<EventResult<DepthData, CurrencyPairParam>>() {
-                        }.b());
+                        EventResult<DepthData, CurrencyPairParam> event4 = gson.fromJson(json, new TypeToken<EventResult<DepthData, CurrencyPairParam>>() {
+                        }.getType());
                         listener.onCurrencyDepth(event4);
                         break;
                     case "NewPrice":
-                        EventResult<RecentDeals, CurrencyPairQuery> event5 = gson.a(json, new mr<EventResult<RecentDeals, CurrencyPairQuery>>() {
-                        }.b());
+                        EventResult<RecentDeals, CurrencyPairQuery> event5 = gson.fromJson(json, new TypeToken<EventResult<RecentDeals, CurrencyPairQuery>>() {
+                        }.getType());
                         listener.onNewPrice(event5);
                         break;
                     case "UserCanPrice":
-                        EventResult<TradeSetting, Object> event6 = gson.a(json, new mr<EventResult<TradeSetting, Object>>() {
-                        }.b());
+                        EventResult<TradeSetting, Object> event6 = gson.fromJson(json, new TypeToken<EventResult<TradeSetting, Object>>() {
+                        }.getType());
                         listener.onUserCanPrice(event6);
                         break;
                     case "OKEXNewPrice":
-                        EventResult<ListResponse<CurrencyRate>, String> event7 = gson.a(json, new mr<EventResult<ListResponse<CurrencyRate>, String>>() {
-                        }.b());
+                        EventResult<ListResponse<CurrencyRate>, String> event7 = gson.fromJson(json, new TypeToken<EventResult<ListResponse<CurrencyRate>, String>>() {
+                        }.getType());
                         listener.onOkexNewPrice(event7);
                         break;
                     case "OptionalCoin":
-                        EventResult<ListResponse<MarketInfo>, UserRequest> event8 = gson.a(json, new mr<EventResult<ListResponse<MarketInfo>, UserRequest>>() {
-                        }.b());
+                        EventResult<ListResponse<MarketInfo>, UserRequest> event8 = gson.fromJson(json, new TypeToken<EventResult<ListResponse<MarketInfo>, UserRequest>>() {
+                        }.getType());
                         listener.onOptionalCoin(event8);
                         break;
                     case "CurrencyOptional":
-                        EventResult<ListResponse<MarketInfo>, UserRequest> event9 = gson.a(json, new mr<EventResult<ListResponse<MarketInfo>, UserRequest>>() {
-                        }.b());
+                        EventResult<ListResponse<MarketInfo>, UserRequest> event9 = gson.fromJson(json, new TypeToken<EventResult<ListResponse<MarketInfo>, UserRequest>>() {
+                        }.getType());
                         listener.onCurrencyOptional(event9);
                         break;
                     case "FbTradePrice":
-                        EventResult<TickerPrice, CurrencyRequest> event10 = gson.a(json, new mr<EventResult<TickerPrice, CurrencyRequest>>() {
-                        }.b());
+                        EventResult<TickerPrice, CurrencyRequest> event10 = gson.fromJson(json, new TypeToken<EventResult<TickerPrice, CurrencyRequest>>() {
+                        }.getType());
                         listener.onFbTradePrice(event10);
                         break;
                     default:
@@ -151,7 +154,7 @@ public class IpcClient {
         try {
             RequestEnvelope<Object> requestEnvelope = new RequestEnvelope<>(t, listenPath);
             if (service != null) {
-                service.send(gson.a(requestEnvelope));
+                service.send(gson.toJson(requestEnvelope));
             }
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ public class KeywordHighlighter {
         spannable.setSpan(new ForegroundColorSpan(color), begin, end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannable.setSpan(new AbsoluteSizeSpan(DimenUtils.toPx(AppContext.getContext(), textSize)), begin, end,
+        spannable.setSpan(new AbsoluteSizeSpan(DimenUtils.sp2px(AppContext.getContext(), textSize)), begin, end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannable;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -226,10 +228,10 @@ public class LimitOrderItemBinding extends android.databinding.ViewDataBinding {
             // amountText shows the direction label. The side row shows the total amount and the
             // type row shows the filled amount. The fee row shows the state label on the left and
             // the currency code on the right.
-            ViewBindings.setVisible(this.orderButton, modelOrderStateEquals2);
-            BindingUtils.setText(this.priceText, modelCoinName);
-            CompoundDrawableBindings.setBackground(this.amountText, modelDirectionEquals1AmountTextAndroidDrawableAmountTextAndroidDrawableWhiteIkonWallet);
-            BindingUtils.setText(this.amountText, modelDirectionLabel);
+            CommonBindingAdapters.setVisible(this.orderButton, modelOrderStateEquals2);
+            TextViewBindingAdapter.setText(this.priceText, modelCoinName);
+            ViewBindingAdapter.setBackground(this.amountText, modelDirectionEquals1AmountTextAndroidDrawableAmountTextAndroidDrawableWhiteIkonWallet);
+            TextViewBindingAdapter.setText(this.amountText, modelDirectionLabel);
             this.priceRow.setRightTxt(modelUnitPrice);
             this.sideRow.setRightTxt(modelTotalAmount);
             this.typeRow.setRightTxt(modelFilledAmount);

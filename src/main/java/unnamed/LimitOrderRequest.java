@@ -15,7 +15,7 @@ public class LimitOrderRequest {
      * Only securityCode carries this marker. MarketOrderRequest uses the same value, so keep the
      * two in step.
      */
-    @SensitiveField(value = 227)
+    @EncryptType(value = 227)
     private String securityCode;
     private String transactionType;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -131,7 +132,7 @@ public class ListPopupItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 7) != 0) {
 
-            BindingUtils.setText(this.textName, popupItemLabel);
+            TextViewBindingAdapter.setText(this.textName, popupItemLabel);
         }
     }
     @NonNull

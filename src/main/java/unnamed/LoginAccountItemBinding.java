@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -115,7 +116,7 @@ public class LoginAccountItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            BindingUtils.setText(this.textAccount, accountItemMobile);
+            TextViewBindingAdapter.setText(this.textAccount, accountItemMobile);
         }
     }
 

@@ -72,8 +72,8 @@ public class LoginFormViewModel extends BaseObservable {
      * Only needs a non-empty phone and password; checked is not considered.
      */
     public boolean isFormValid() {
-        if (StringUtil.isEmpty(phone)) return false;
-        if (StringUtil.isEmpty(password)) return false;
+        if (StringUtils.isEmpty(phone)) return false;
+        if (StringUtils.isEmpty(password)) return false;
         return true;
     }
 

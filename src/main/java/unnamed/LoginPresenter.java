@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
@@ -86,20 +87,20 @@ public class LoginPresenter extends RecyclerViewModel {
    * and password are non-empty and the password passes PasswordValidator.
    */
   public void onLoginClick(View view) {
-    String hintPrefix = AppContext.getResString(R.string.input);
+    String hintPrefix = AppContext.getString(R.string.input);
     if (TextUtils.isEmpty(viewModel.getPhone())) {
-      ToastUtils.show(hintPrefix + AppContext.getResString(R.string.login_phone));
+      ToastUtils.show(hintPrefix + AppContext.getString(R.string.login_phone));
     } else if (TextUtils.isEmpty(viewModel.getPassword())) {
-      ToastUtils.show(hintPrefix + AppContext.getResString(R.string.login_pwd));
+      ToastUtils.show(hintPrefix + AppContext.getString(R.string.login_pwd));
     } else if (!PasswordValidator.isValid(viewModel.getPassword())) {
-      ToastUtils.show(hintPrefix + AppContext.getResString(R.string.login_pwd_error));
+      ToastUtils.show(hintPrefix + AppContext.getString(R.string.login_pwd_error));
     } else {
       doLogin();
     }
   }
 
   public void onRegisterClick(View view) {
-    Router.getInstance().route("/factory/user/register").navigate();
+    ARouter.getInstance().build("/factory/user/register").navigation();
   }
 
   public void onAccountListToggle(View view) {
@@ -108,12 +109,12 @@ public class LoginPresenter extends RecyclerViewModel {
   }
 
   public void onForgotPasswordClick(View view) {
-    Router.getInstance().route("/factory/user/forgotPassword").navigate();
+    ARouter.getInstance().build("/factory/user/forgotPassword").navigation();
   }
 
   public void goToMain() {
-    AppContext.getInstance().sendBroadcast(new Intent("loginStatusChanged"));
-    Router.getInstance().route("/factory/main").with("type", 0).navigate();
+    AppContext.getContext().sendBroadcast(new Intent("loginStatusChanged"));
+    ARouter.getInstance().build("/factory/main").withInt("type", 0).navigation();
   }
 
   private void setupAccountAdapter() {
@@ -136,7 +137,7 @@ public class LoginPresenter extends RecyclerViewModel {
     };
     setAdapter(accountAdapter);
 
-    setChildClickListener(new OnItemChildClickListener() {
+    setTouchListener(new OnItemChildClickListener() {
       @Override
       public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Any child click removes the row from the list; only a click on iv_close also removes the
@@ -176,7 +177,7 @@ public class LoginPresenter extends RecyclerViewModel {
     request.setLoginPwd(viewModel.getPassword());
     Call<ApiResponse<UserProfile>> call =
       RetrofitClient.getService(UserService.class).login(request);
-    LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getResString(R.string.placeholder_load));
+    LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
     call.enqueue(new ApiCallback<ApiResponse<UserProfile>>() {
       @Override
       public void onSuccess(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
@@ -188,16 +189,16 @@ public class LoginPresenter extends RecyclerViewModel {
           userInfo.setUserId(user.getUserId());
           ToastUtils.show(response.body().getMsg());
           // The phone typed in the form is recorded as the session account.
-          LoginSession.loginSuccess(ActivityHolder.getTopActivity(), userInfo, viewModel.getPhone());
+          LoginSession.loginSuccess(ActivityHolder.getCurrentActivity(), userInfo, viewModel.getPhone());
         } else if ("201".equals(user.getCode())) {
           //短信登陆
-          Router.getInstance().route("/factory/user/loginVerify").with("data", user.getPhone()).with("loginName", viewModel.getPhone()).with("type", user.getCode()).navigate();
+          ARouter.getInstance().build("/factory/user/loginVerify").withString("data", user.getPhone()).withString("loginName", viewModel.getPhone()).withString("type", user.getCode()).navigation();
         } else if ("202".equals(user.getCode())) {
           //谷歌验证
-          Router.getInstance().route("/factory/user/loginVerify").with("data", user.getSecretKey()).with("loginName", viewModel.getPhone()).with("type", user.getCode()).navigate();
+          ARouter.getInstance().build("/factory/user/loginVerify").withString("data", user.getSecretKey()).withString("loginName", viewModel.getPhone()).withString("type", user.getCode()).navigation();
         } else if ("203".equals(user.getCode())) {
           //邮箱
-          Router.getInstance().route("/factory/user/loginVerify").with("data", user.getEmail()).with("loginName", viewModel.getPhone()).with("type", user.getCode()).navigate();
+          ARouter.getInstance().build("/factory/user/loginVerify").withString("data", user.getEmail()).withString("loginName", viewModel.getPhone()).withString("type", user.getCode()).navigation();
         }
       }
     });
@@ -211,15 +212,15 @@ public class LoginPresenter extends RecyclerViewModel {
     Account account = OauthTokenManager.getInstance().findByUserId(userId);
     Call<ApiResponse> call =
       RetrofitClient.getService(UserService.class).checkToken(account.getToken());
-    LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getResString(R.string.placeholder_load));
+    LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
     call.enqueue(new ApiCallback<ApiResponse>() {
       @Override
       public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
         UserInfo userInfo = LoginSession.toUserInfo(OauthTokenManager.getInstance().findByUserId(userId));
-        LoginSession.loginSuccess(ActivityHolder.getTopActivity(), userInfo, userInfo.getMobile());
+        LoginSession.loginSuccess(ActivityHolder.getCurrentActivity(), userInfo, userInfo.getMobile());
         LockConfig lockConfig = LockManager.getInstance().getLockConfig(userInfo.getUserId());
         if (lockConfig != null && lockConfig.isEnable()) {
-          Router.getInstance().route("/factory/common/gestureUnlock").navigate();
+          ARouter.getInstance().build("/factory/common/gestureUnlock").navigation();
         }
       }
     });

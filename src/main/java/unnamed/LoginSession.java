@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,7 +35,7 @@ public class LoginSession {
         PreferenceCache.getInstance().put("isLand", true);
         saveUserInfo(userInfo);
         // 触发登录状态改变
-        AppContext.getInstance().sendBroadcast(new Intent("loginStatusChanged"));
+        AppContext.getContext().sendBroadcast(new Intent("loginStatusChanged"));
         // 释放
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
@@ -54,9 +55,9 @@ public class LoginSession {
         // 计价币种移除
         PreferenceCache.getInstance().remove("valuationCurrency");
         // 触发登录状态改变
-        AppContext.getInstance().sendBroadcast(new Intent("loginStatusChanged"));
+        AppContext.getContext().sendBroadcast(new Intent("loginStatusChanged"));
         // 跳转到主界面
-        Router.getInstance().build("/factory/main").withInt("type", 0).navigate();
+        ARouter.getInstance().build("/factory/main").withInt("type", 0).navigation();
         // 释放
         if(!(activity instanceof MainActivity)) {
             // MainActivity is kept alive because logout navigates to it.
@@ -69,7 +70,7 @@ public class LoginSession {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 LoginSession.logout(activity);
-                Router.getInstance().build("/factory/user/login").navigate();
+                ARouter.getInstance().build("/factory/user/login").navigation();
             }
         });
     }
@@ -77,9 +78,9 @@ public class LoginSession {
     public static void reLogin(Activity activity) {
         LoginSession.logout(activity);
         // 跳转到主界面
-        Router.getInstance().build("/factory/main").withInt("type", 0).navigate();
+        ARouter.getInstance().build("/factory/main").withInt("type", 0).navigation();
         // The login screen opens on top of main with type "1".
-        Router.getInstance().build("/factory/user/login").withString("type", "1").navigate();
+        ARouter.getInstance().build("/factory/user/login").withString("type", "1").navigation();
         // 释放
         if(!(activity instanceof MainActivity)) {
             activity.finish();
@@ -88,7 +89,7 @@ public class LoginSession {
 
     public static void removeAccount(String userId) {
         OauthTokenManager.getInstance().deleteByUserId(userId);
-        LockManager.getInstance().removeLock(userId);
+        LockManager.getInstance().removeConfig(userId);
     }
 
     public static void saveUserInfo(UserInfo userInfo) {

@@ -63,7 +63,7 @@ public class LoginVerifyViewModel extends BaseObservable {
     }
 
     public boolean hasCode() {
-        return !StringUtil.isEmpty(code);
+        return !StringUtils.isEmpty(code);
     }
 
     public int getCountdown() {

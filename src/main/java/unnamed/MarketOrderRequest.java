@@ -14,7 +14,7 @@ public class MarketOrderRequest {
     /**
      * Same marker and value as in LimitOrderRequest.
      */
-    @SensitiveField(value = 227)
+    @EncryptType(value = 227)
     private String securityCode;
     private String transactionType;
 

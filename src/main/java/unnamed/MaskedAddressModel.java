@@ -20,7 +20,7 @@ public class MaskedAddressModel extends BaseObservable {
      * returns the symbol_star string. getMaskedPhone follows the same rule.
      */
     public String getMaskedAddress() {
-        return this.masked ? NumberFormatter.mask(8, this.address) : AppContext.getString(R.string.symbol_star);
+        return this.masked ? NumberFormatter.format(8, this.address) : AppContext.getString(R.string.symbol_star);
     }
 
     public void setAddress(String address) {
@@ -29,7 +29,7 @@ public class MaskedAddressModel extends BaseObservable {
     }
 
     public String getMaskedPhone() {
-        return this.masked ? NumberFormatter.maskTail(2, this.phone) : AppContext.getString(R.string.symbol_star);
+        return this.masked ? NumberFormatter.format(2, this.phone) : AppContext.getString(R.string.symbol_star);
     }
 
     public void setPhone(String phone) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,10 +16,10 @@ import com.rd.views.NoDoubleClickButton;
  * Binds the mine page. Dirty bits: 0x1 is the info model object, 0x2 a new view model, 0x4 its
  * field 133, 0x8 field 108, 0x10 field 110, and 0x20 the first full pass with listener attachment.
  */
-public class MineFragBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class MineFragBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
 
 	@Nullable
-	private static final android.databinding.p.b sIncludes;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 	static {
@@ -66,9 +67,9 @@ public class MineFragBinding extends android.databinding.p implements ClickHandl
 	// pending binding updates, one bit per observed value
 	private long mDirtyFlags = -1L;
 
-	public MineFragBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public MineFragBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 1);
-		final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
 		this.root = (LinearLayout) bindings[0];
 		this.root.setTag(null);
 		this.tvValue = (TextView) bindings[1];
@@ -87,7 +88,7 @@ public class MineFragBinding extends android.databinding.p implements ClickHandl
 		this.tvFifth.setTag(null);
 		this.btnConfirm = (NoDoubleClickButton) bindings[8];
 		this.btnConfirm.setTag(null);
-		a(root);
+		setRootTag(root);
 		// listeners
 		mCallback25 = new ClickHandler(this, 4);
 		mCallback30 = new ClickHandler(this, 7);
@@ -96,27 +97,27 @@ public class MineFragBinding extends android.databinding.p implements ClickHandl
 		mCallback23 = new ClickHandler(this, 2);
 		mCallback29 = new ClickHandler(this, 3);
 		mCallback22 = new ClickHandler(this, 1);
-		markAllDirty();
+		invalidateAll();
 	}
 
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Only 0x20 is pending after this. Every mask in the rebind includes it, so the first
 			// pass fills all views and attaches all seven listeners.
 			mDirtyFlags = 0x20L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (240 == variableId) {
 			setViewModel((MineViewModel) variable);
@@ -131,12 +132,12 @@ public class MineFragBinding extends android.databinding.p implements ClickHandl
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		a(240);
-		super.f();
+		notifyPropertyChanged(240);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		boolean valueId = false;
 		switch (localFieldId) {
 		case 0 :
@@ -177,7 +178,7 @@ public class MineFragBinding extends android.databinding.p implements ClickHandl
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			// Flags are read and cleared under the lock, so changes that arrive while views update
@@ -196,7 +197,7 @@ public class MineFragBinding extends android.databinding.p implements ClickHandl
 				// read viewModel.getInfoModel()
 				viewModelGetInfoModel = viewModel.getInfoModel();
 			}
-			a(0, viewModelGetInfoModel);
+			updateRegistration(0, viewModelGetInfoModel);
 
 			// 0x27 is 0x20|0x4|0x2|0x1, so the title follows field 133. 0x2b swaps in 0x8 for the
 			// icon (field 108), and 0x33 swaps in 0x10 for the status text (field 110). Example:
@@ -222,7 +223,7 @@ public class MineFragBinding extends android.databinding.p implements ClickHandl
 			viewModelDataGetTitle = null;
 		}
 		if ((dirtyFlags & 0x27L) != 0) {
-			BindingUtils.setText(this.tvValue, viewModelDataGetTitle);
+			TextViewBindingAdapter.setText(this.tvValue, viewModelDataGetTitle);
 		}
 		if ((dirtyFlags & 0x20L) != 0) {
 			// Listeners are attached only on the first pass. onClick reads the current view model
@@ -238,15 +239,15 @@ public class MineFragBinding extends android.databinding.p implements ClickHandl
 		if ((dirtyFlags & 0x2bL) != 0) {
 			// tvCurrency shows both the info model's icon and its status text, and it also carries
 			// the id 3 click listener.
-			BindingUtils.setDrawableLeft(this.tvCurrency, viewModelGetInfoModelGetIcon);
+			TextViewBindingAdapter.setDrawableLeft(this.tvCurrency, viewModelGetInfoModelGetIcon);
 		}
 		if ((dirtyFlags & 0x33L) != 0) {
-			BindingUtils.setText(this.tvCurrency, viewModelDataGetStatusText);
+			TextViewBindingAdapter.setText(this.tvCurrency, viewModelDataGetStatusText);
 		}
 	}
 
 	@Override
-	public final void onClick(int callbackId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
 		boolean viewModelNull = false;
 		switch(callbackId) {
 		case 4: {
@@ -316,7 +317,7 @@ public class MineFragBinding extends android.databinding.p implements ClickHandl
 		}
 	}
 	@NonNull
-	public static MineFragBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static MineFragBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// Only a root tagged for this layout is accepted. Otherwise this throws with the tag
 		// found.
 		if ("layout/mine_frag_0".equals(view.getTag())) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.databinding.ObservableField;
 import android.view.View;
 
@@ -15,20 +16,20 @@ public class MineInfoViewModel {
     }
 
     public void onAboutUsClick(View view) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/factory/mine/aboutUs")
-                .withExtra("data", mineRec)
+                .withParcelable("data", mineRec)
                 .navigation();
     }
     public void onRateClick(View view) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/factory/mine/rate")
-                .withExtra("data", mineRec)
+                .withParcelable("data", mineRec)
                 .navigation();
     }
 
     public void onCurrencyClick(View view) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/factory/mine/ChangeValuationCurrencyAct")//用来进行币种切换的Act
                 .navigation();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 import com.rd.factory.common.AppConstants;
@@ -25,37 +26,37 @@ public class MineViewModel {
     CertificateStatusModel infoModel = new CertificateStatusModel();
 
     public void onSafetyCenterClick(View view) {
-        Router.getInstance().build("/factory/mine/safetyCenter").navigate();
+        ARouter.getInstance().build("/factory/mine/safetyCenter").navigation();
     }
 
     public void onSwitchAccountClick(View view) {
-        Router.getInstance().build("/factory/mine/switchAccount").navigate();
+        ARouter.getInstance().build("/factory/mine/switchAccount").navigation();
     }
 
     public void onSystemSetClick(View view) {
         // mineRec is null until the first loadMine response arrives.
-        Router.getInstance().build("/factory/mine/systemSet")
-                .withValue("data", mineRec).navigate();
+        ARouter.getInstance().build("/factory/mine/systemSet")
+                .withParcelable("data", mineRec).navigation();
     }
 
     public void onFundRecordClick(View view) {
         //跳转到钱包界面中的流水记录
-        Router.getInstance().build("/factory/wallet/fundrecord").navigate();
+        ARouter.getInstance().build("/factory/wallet/fundrecord").navigation();
     }
 
     public void onHelperCenterClick(View view) {
         // After the first successful fetch the link is cached, and later taps skip the request.
         if (helperCenterInfo == null) {
             Call<ApiResponse<HelpNews>> call = RetrofitClient.getService(MineService.class).helperCenter();
-            LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+            LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
             call.enqueue(new ApiCallback<ApiResponse<HelpNews>>() {
                 @Override
                 public void onSuccess(Call<ApiResponse<HelpNews>> call, Response<ApiResponse<HelpNews>> response) {
                     helperCenterInfo = response.body().getData();
                     if (helperCenterInfo != null) {
-                        Router.getInstance().build("/factory/common/webView")
-                                .withValue("title", AppContext.getString(R.string.help_center))
-                                .withValue("url", helperCenterInfo.getHelper()).navigate();
+                        ARouter.getInstance().build("/factory/common/webView")
+                                .withString("title", AppContext.getString(R.string.help_center))
+                                .withString("url", helperCenterInfo.getHelper()).navigation();
                     } else {
                         // Null data leaves the cache empty, so the next tap fetches again.
                         ToastUtils.show(response.body().getMsg());
@@ -63,9 +64,9 @@ public class MineViewModel {
                 }
             });
         } else {
-            Router.getInstance().build("/factory/common/webView")
-                    .withValue("title", AppContext.getString(R.string.help_center))
-                    .withValue("url", helperCenterInfo.getHelper()).navigate();
+            ARouter.getInstance().build("/factory/common/webView")
+                    .withString("title", AppContext.getString(R.string.help_center))
+                    .withString("url", helperCenterInfo.getHelper()).navigation();
         }
     }
 
@@ -73,14 +74,16 @@ public class MineViewModel {
         // open real-name authentication unless the state is "20" or "30"
         if (!"20".equals(infoModel.getStatus())
                 && !"30".equals(infoModel.getStatus())) {
-            Router.getInstance().build("/factory/mine/realName").navigate();
+            ARouter.getInstance().build("/factory/mine/realName").navigation();
         }
     }
 
     public void onShareClick(View view) {
-        // Logs out first, then sends a currency-conversion request for RMB.
+        // Logs out first, then sets the ended session's valuation currency back to RMB (the local
+        // choice is dropped by logout). Its token is taken before logout clears it.
+        UserInfo userInfo = PreferenceCache.getInstance().getByType(UserInfo.class);
         LoginSession.logout(AndroidUtils.getActivity(view));
-        requestCurrencyConversion();
+        requestCurrencyConversion(userInfo == null ? null : userInfo.getToken());
     }
 
     public void loadMine() {
@@ -89,7 +92,7 @@ public class MineViewModel {
         // earlier state.
         if (userInfo != null) {
             Call<ApiResponse<MineRec>> call = RetrofitClient.getService(MineService.class).mine();
-            LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+            LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
             call.enqueue(new ApiCallback<ApiResponse<MineRec>>() {
                 @Override
                 public void onSuccess(Call<ApiResponse<MineRec>> call, Response<ApiResponse<MineRec>> response) {
@@ -99,8 +102,8 @@ public class MineViewModel {
         }
     }
 
-    private void requestCurrencyConversion() {
-        Call<ApiResponse> call = RetrofitClient.getService(MineService.class).doCurrencyConversion(AppConstants.currencyRmb);
+    private void requestCurrencyConversion(String token) {
+        Call<ApiResponse> call = RetrofitClient.getService(MineService.class).doCurrencyConversion(token, AppConstants.currencyRmb);
         call.enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {

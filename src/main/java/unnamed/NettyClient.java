@@ -22,7 +22,6 @@ import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.WebSocketFrameAggregator;
 import io.netty.handler.logging.LoggingHandler;
 import io.netty.handler.timeout.IdleStateHandler;
-import io.netty.util.concurrent.Future;
 
 import java.util.concurrent.TimeUnit;
 
@@ -113,8 +112,8 @@ public class NettyClient {
      */
     private ChannelFutureListener connectListener = new ChannelFutureListener() {
         @Override
-        public void operationComplete(Future future) throws Exception {
-            handleComplete((ChannelFuture)future);
+        public void operationComplete(ChannelFuture future) throws Exception {
+            handleComplete(future);
         }
         public void handleComplete(ChannelFuture future) throws Exception {
             if (future.isSuccess()){

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.rd.logic.greendao.dao.OauthTokenBeanDao;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.util.List;
 
 public class OauthTokenManager {
@@ -36,7 +38,7 @@ public class OauthTokenManager {
             if (u != null) {
                 bean.setId(u.getId());
             }
-            tokenDao.b(bean);
+            tokenDao.insertOrReplace(bean);
         }
     }
 
@@ -44,24 +46,24 @@ public class OauthTokenManager {
      * Returns null, not an empty list, when no dao is held.
      */
     public List loadAll() {
-        return tokenDao != null ? tokenDao.d() : null;
+        return tokenDao != null ? tokenDao.loadAll() : null;
     }
 
     public Account findByUserId(String userId) {
         Account u = null;
         if (tokenDao != null && !TextUtils.isEmpty(userId)) {
-            ahy<Account> builder = tokenDao.f();
-            builder.a(OauthTokenBeanDao.Properties.userId.a(userId));
-            u = builder.c();
+            QueryBuilder<Account> builder = tokenDao.queryBuilder();
+            builder.where(OauthTokenBeanDao.Properties.userId.eq(userId));
+            u = builder.unique();
         }
         return u;
     }
 
     public void deleteByUserId(String userId) {
         if (tokenDao != null && !TextUtils.isEmpty(userId)) {
-            ahy<Account> builder = tokenDao.f();
-            builder.a(OauthTokenBeanDao.Properties.userId.a(userId));
-            builder.b().b();
+            QueryBuilder<Account> builder = tokenDao.queryBuilder();
+            builder.where(OauthTokenBeanDao.Properties.userId.eq(userId));
+            builder.buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 }

@@ -49,7 +49,7 @@ public class OptionalCoinFragment extends LazyFragment {
         if (optionalCoinListViewModel == null) {
             optionalCoinListViewModel = new OptionalCoinListViewModel();
             binding.setViewModel(optionalCoinListViewModel);
-            binding.b();
+            binding.executePendingBindings();
         }
         //如果布局文件正处于显示状态，则提交数据在布局上展示
         if (MainActivity.currentTab == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,10 +42,10 @@ public class OptionalCoinListViewModel extends RecyclerViewModel implements Quot
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The base id is read from the row because this list mixes base currencies.
-                Router.getInstance().build("/factory/quotation/QuotesDetailAct")
-                        .with("baseCurrencyId", coins.get(position).getBasicCurrencyId())
-                        .with("benchmarkingCurrencyId", coins.get(position).getBenchmarkingCurrencyId())
-                        .with("title", coins.get(position).getBenchmarkingCurrencyName() + "/" + coins.get(position).getBasicCurrencyName()).navigate();
+                ARouter.getInstance().build("/factory/quotation/QuotesDetailAct")
+                        .withString("baseCurrencyId", coins.get(position).getBasicCurrencyId())
+                        .withString("benchmarkingCurrencyId", coins.get(position).getBenchmarkingCurrencyId())
+                        .withString("title", coins.get(position).getBenchmarkingCurrencyName() + "/" + coins.get(position).getBasicCurrencyName()).navigation();
             }
         });
     }
@@ -86,7 +87,7 @@ public class OptionalCoinListViewModel extends RecyclerViewModel implements Quot
     }
 
     @Override
-    public void onCurrencyStateInfo(EventResult<MarketTicker, CurrencyStateParam> result) {
+    public void onCurrencyStateInfo(EventResult<MarketTicker, OrderQuery> result) {
 
     }
 

@@ -201,7 +201,7 @@ public class OrderActBinding extends ViewDataBinding  {
             TabBinder.bindPager(this.viewPager, fragmentsFragmentFragments, tabModelFragmentManager, tabModelPagerState);
         }
         if ((dirtyFlags & 0x2dl) != 0) {
-            ViewBindings.setTitle(this.toolbar, toolbarAndroidStringCurrencyReleaseOrderTitleTabModelTitle);
+            CommonBindingAdapters.setToolbarTitle(this.toolbar, toolbarAndroidStringCurrencyReleaseOrderTitleTabModelTitle);
         }
     }
 

@@ -49,7 +49,7 @@ public class OrderCancel {
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
 
                 // On success the screen closes with no toast and no result set.
-                ActivityHolder.getCurrent().finish();
+                ActivityHolder.getCurrentActivity().finish();
             }
         });
     }

@@ -50,7 +50,7 @@ public class OrderCancelHelper {
                     @Override
                     public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                         ToastUtils.show(response.body().getMsg());
-                        ActivityHolder.current().finish();
+                        ActivityHolder.getCurrentActivity().finish();
                     }
                 });
     }

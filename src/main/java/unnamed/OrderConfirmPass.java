@@ -47,7 +47,7 @@ public class OrderConfirmPass {
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
                 // Only the success callback shows the message and closes the screen.
-                ActivityHolder.getCurrent().finish();
+                ActivityHolder.getCurrentActivity().finish();
             }
         });
     }

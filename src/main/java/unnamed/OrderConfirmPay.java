@@ -46,7 +46,7 @@ public class OrderConfirmPay {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // On success the screen closes with no toast and no result set.
-                ActivityHolder.getCurrent().finish();
+                ActivityHolder.getCurrentActivity().finish();
             }
         });
     }

@@ -52,8 +52,8 @@ public class OrderDelete {
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
                 // The result is set before finish so the caller's result handler receives it.
-                ActivityHolder.getCurrent().setResult(Activity.RESULT_OK);
-                ActivityHolder.getCurrent().finish();
+                ActivityHolder.getCurrentActivity().setResult(Activity.RESULT_OK);
+                ActivityHolder.getCurrentActivity().finish();
             }
         });
     }

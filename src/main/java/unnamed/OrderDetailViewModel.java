@@ -299,15 +299,15 @@ public class OrderDetailViewModel extends BaseObservable {
     }
 
     public String getSellerNicknameText() {
-        return AppContext.getFormattedString(R.string.currency_order_detail_name, sellerNickname);
+        return AppContext.getString(R.string.currency_order_detail_name, sellerNickname);
     }
 
     public String getBuyerNicknameText() {
-        return AppContext.getFormattedString(R.string.currency_order_detail_name, buyerNickname);
+        return AppContext.getString(R.string.currency_order_detail_name, buyerNickname);
     }
 
     public String getCounterpartyNicknameText() {
-        return AppContext.getFormattedString(R.string.currency_order_detail_name, counterpartyNickname);
+        return AppContext.getString(R.string.currency_order_detail_name, counterpartyNickname);
     }
 
     /**
@@ -330,10 +330,10 @@ public class OrderDetailViewModel extends BaseObservable {
      * Total and fee are both fixed to two places and placed into the same CNY unit template.
      */
     public String getTotalAmountText() {
-        return AppContext.getFormattedString(R.string.currency_confirm_buy_unit_cny, NumberFormatter.formatFixed(2, totalAmount));
+        return AppContext.getString(R.string.currency_confirm_buy_unit_cny, NumberFormatter.format(2, totalAmount));
     }
 
     public String getFeeText() {
-        return AppContext.getFormattedString(R.string.currency_confirm_buy_unit_cny, NumberFormatter.formatFixed(2, fee));
+        return AppContext.getString(R.string.currency_confirm_buy_unit_cny, NumberFormatter.format(2, fee));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 import com.rd.factory.common.AppConstants;
@@ -20,7 +21,7 @@ import retrofit2.Response;
  */
 public class OrderOperator {
     public OrderDetailViewModel state = new OrderDetailViewModel();
-    private BigImageDialog dialog = new BigImageDialog(ActivityHolder.current(), R.style.dealing_dialog);
+    private BigImageDialog dialog = new BigImageDialog(ActivityHolder.getCurrentActivity(), R.style.dealing_dialog);
 
     public OrderOperator(String orderId) {
         state.setOrderId(orderId);
@@ -63,14 +64,14 @@ public class OrderOperator {
         // "10"; all others open the existing complaint. Both pass the value stored in paymentType,
         // which holds the order number.
         if (state.getOrderStatus().equals("10") && state.getTradeType().equals("20")) {
-            Router.create().path("/factory/currency/ReleaseComplaintAct")
-                    .param("type", "10")
-                    .param("orderNo", state.getPaymentType())
-                    .navigate();
+            ARouter.getInstance().build("/factory/currency/ReleaseComplaintAct")
+                    .withString("type", "10")
+                    .withString("orderNo", state.getPaymentType())
+                    .navigation();
         } else {
-            Router.create().path("/factory/currency/ComplaintDetailAct")
-                    .param("orderNo", state.getPaymentType())
-                    .navigate();
+            ARouter.getInstance().build("/factory/currency/ComplaintDetailAct")
+                    .withString("orderNo", state.getPaymentType())
+                    .navigation();
         }
     }
 
@@ -128,28 +129,28 @@ public class OrderOperator {
                     @Override
                     public void onSuccess(Call<ApiResponse<VerificationResult>> call, Response<ApiResponse<VerificationResult>> response) {
                         if (option == 0) {
-                            Router.create().path("/factory/currency/CancelOrderAct")
-                                    .param("code", response.body().getData().getCode())
-                                    .param("verification", response.body().getData().getVerification())
-                                    .param("id", state.getOrderId())
-                                    .navigate();
+                            ARouter.getInstance().build("/factory/currency/CancelOrderAct")
+                                    .withString("code", response.body().getData().getCode())
+                                    .withString("verification", response.body().getData().getVerification())
+                                    .withString("id", state.getOrderId())
+                                    .navigation();
                         } else if (option == 1) {
-                            Router.create().path("/factory/currency/ConfirmPaymentAct")
-                                    .param("code", response.body().getData().getCode())
-                                    .param("verification", response.body().getData().getVerification())
-                                    .param("id", state.getOrderId())
-                                    .navigate();
+                            ARouter.getInstance().build("/factory/currency/ConfirmPaymentAct")
+                                    .withString("code", response.body().getData().getCode())
+                                    .withString("verification", response.body().getData().getVerification())
+                                    .withString("id", state.getOrderId())
+                                    .navigation();
                         } else if (option == 2) {
-                            Router.create().path("/factory/currency/ReleaseComplaintAct")
-                                    .param("type", "20")
-                                    .param("orderNo", state.getPaymentType())
-                                    .navigate();
+                            ARouter.getInstance().build("/factory/currency/ReleaseComplaintAct")
+                                    .withString("type", "20")
+                                    .withString("orderNo", state.getPaymentType())
+                                    .navigation();
                         } else if (option == 3) {
-                            Router.create().path("/factory/currency/ConfirmDischargedAct")
-                                    .param("code", response.body().getData().getCode())
-                                    .param("verification", response.body().getData().getVerification())
-                                    .param("id", state.getOrderId())
-                                    .navigate();
+                            ARouter.getInstance().build("/factory/currency/ConfirmDischargedAct")
+                                    .withString("code", response.body().getData().getCode())
+                                    .withString("verification", response.body().getData().getVerification())
+                                    .withString("id", state.getOrderId())
+                                    .navigation();
                         }
                     }
                 });

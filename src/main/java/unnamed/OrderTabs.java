@@ -14,7 +14,7 @@ import java.util.List;
 public class OrderTabs {
     public FragmentManager fragmentManager;
     public List<Fragment> fragments = new ArrayList<>();
-    public FragmentTabAdapter.PagerState titleProvider;
+    public TabBinder.PagerState titleProvider;
     private String orderNo;
 
     public OrderTabs(FragmentManager fragmentManager, String orderNo) {
@@ -27,9 +27,9 @@ public class OrderTabs {
         fragments.add(CurrencyOrderFragment.newInstance("10", orderNo));
         fragments.add(CurrencyOrderFragment.newInstance("20", orderNo));
         fragments.add(CurrencyOrderFragment.newInstance("30", orderNo));
-        titleProvider = new FragmentTabAdapter.PagerState() {
+        titleProvider = new TabBinder.PagerState() {
             @Override
-            public CharSequence getTitle(int index) {
+            public CharSequence getPageTitle(int index) {
                 // Titles are looked up by position in currency_order_type. The array needs at
                 // least as many entries as there are fragments, or the lookup throws.
                 return AppContext.getContext().getResources().getStringArray(R.array.currency_order_type)[index];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,7 +10,7 @@ import java.util.List;
 public class PageResult<T> {
 
     private List<T> list;
-    @JsonKey(name = "page")
+    @SerializedName("page")
     private PageInfo page;
 
     public List<T> getList() {

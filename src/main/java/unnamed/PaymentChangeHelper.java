@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,9 +45,9 @@ public class PaymentChangeHelper {
                         data.putString("name", state.getAccountName());
                         data.putString("photoPath", state.getQrCodeUrl());
                         data.putString("account", state.getAccountNumber());
-                        Router.create().path("/factory/currency/ChangePaymentInfoAct")
-                                .param("data", data)
-                                .forResult(ActivityHolder.current(), 201);
+                        ARouter.getInstance().build("/factory/currency/ChangePaymentInfoAct")
+                                .withBundle("data", data)
+                                .navigation(ActivityHolder.getCurrentActivity(), 201);
                     }
                 });
     }

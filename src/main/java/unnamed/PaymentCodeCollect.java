@@ -98,7 +98,7 @@ public class PaymentCodeCollect {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
-                ActivityHolder.getCurrent().finish();
+                ActivityHolder.getCurrentActivity().finish();
             }
         });
     }
@@ -110,7 +110,7 @@ public class PaymentCodeCollect {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
-                ActivityHolder.getCurrent().finish();
+                ActivityHolder.getCurrentActivity().finish();
             }
         });
     }
@@ -120,7 +120,7 @@ public class PaymentCodeCollect {
     public void loadInitPayment() {
 
 
-        LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         // Mode "0" requests "20"; any other non-null mode requests "30".
         RetrofitClient.getService(UserService.class).getInitPayment(data.getMode().equals("0") ? "20" : "30").enqueue(new ApiCallback<ApiResponse<InitPaymentData>>() {
             @Override

@@ -63,7 +63,7 @@ public class PaymentInfoViewModel extends BaseObservable {
         if (StringUtils.isEmpty(accountName) || StringUtils.isEmpty(accountNumber)) {
             return "";
         }
-        return AppContext.getFormattedString(R.string.currency_payment_info_detail_account_info,
+        return AppContext.getString(R.string.currency_payment_info_detail_account_info,
                 accountName, accountNumber);
     }
 

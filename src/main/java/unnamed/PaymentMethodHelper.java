@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public class PaymentMethodHelper {
         } else if (state.getBankCardStatus().equals("10")) {
             checkAuthThenEdit(AppConstants.setBankCard, "3");
         } else {
-            Router.create().path("/factory/currency/BankCardDetailAct").navigate();
+            ARouter.getInstance().build("/factory/currency/BankCardDetailAct").navigation();
         }
     }
 
@@ -43,9 +44,9 @@ public class PaymentMethodHelper {
         } else if (state.getAlipayStatus().equals("10")) {
             checkAuthThenEdit(AppConstants.setBankCard, "0");
         } else {
-            Router.create().path("/factory/currency/PaymentInfoDetailAct")
-                    .param("type", "0")
-                    .navigate();
+            ARouter.getInstance().build("/factory/currency/PaymentInfoDetailAct")
+                    .withString("type", "0")
+                    .navigation();
         }
     }
 
@@ -58,9 +59,9 @@ public class PaymentMethodHelper {
         } else if (state.getWechatStatus().equals("10")) {
             checkAuthThenEdit(AppConstants.setBankCard, "1");
         } else {
-            Router.create().path("/factory/currency/PaymentInfoDetailAct")
-                    .param("type", "1")
-                    .navigate();
+            ARouter.getInstance().build("/factory/currency/PaymentInfoDetailAct")
+                    .withString("type", "1")
+                    .navigation();
         }
     }
 
@@ -91,17 +92,17 @@ public class PaymentMethodHelper {
                             data.putString("code", response.body().getData().getCode());
                             data.putString("verification", response.body().getData().getVerification());
                             data.putString("mode", "1");
-                            Router.create().path("/factory/currency/ChangePaymentInfoAct")
-                                    .param("data", data)
-                                    .navigate();
+                            ARouter.getInstance().build("/factory/currency/ChangePaymentInfoAct")
+                                    .withBundle("data", data)
+                                    .navigation();
                         } else {
                             Bundle data = new Bundle();
                             data.putString("type", "0");
                             data.putString("code", response.body().getData().getCode());
                             data.putString("verification", response.body().getData().getVerification());
-                            Router.create().path("/factory/currency/BindChangeBankCardAct")
-                                    .param("data", data)
-                                    .navigate();
+                            ARouter.getInstance().build("/factory/currency/BindChangeBankCardAct")
+                                    .withBundle("data", data)
+                                    .navigation();
                         }
                     }
                 });

@@ -39,12 +39,12 @@ public class PreferenceCache {
             String k = keyOf(cls);
             // memoryCache() runs first and creates the store, so the field used on the next line
             // is not null.
-            if (memoryCache().c(k)) {
-                t = (T) memoryCache.a(k);
+            if (memoryCache().contains(k)) {
+                t = (T) memoryCache.get(k);
             } else {
                 t = (T) PrefsHelper.a(prefs, cls, null);
                 if (t != null) {
-                    memoryCache.a(k, t);
+                    memoryCache.put(k, t);
                 }
             }
         }
@@ -53,12 +53,12 @@ public class PreferenceCache {
 
     public Object getOrDefault(String k, Object defVal) {
         Object obj = null;
-        if (memoryCache().c(k)) {
-            obj = memoryCache.a(k);
+        if (memoryCache().contains(k)) {
+            obj = memoryCache.get(k);
         } else {
             obj = PrefsHelper.b(prefs, k, defVal);
             if (obj != null) {
-                memoryCache.a(k, obj);
+                memoryCache.put(k, obj);
             }
         }
         return obj;
@@ -67,27 +67,27 @@ public class PreferenceCache {
     public void save(Object object) {
         if (object != null) {
             KeyedStore<String, Object> cache = memoryCache();
-            cache.a(keyOf(object.getClass()), object);
+            cache.put(keyOf(object.getClass()), object);
             PrefsHelper.a(prefs, object);
         }
     }
 
     public void put(String k, Object v) {
-        memoryCache().a(k, v);
+        memoryCache().put(k, v);
         PrefsHelper.a(prefs, k, v);
     }
 
     public void removeByType(Class<?> cls) {
         if (cls != null) {
             String k = keyOf(cls);
-            memoryCache().b(k);
+            memoryCache().remove(k);
             PrefsHelper.a(prefs, k);
         }
     }
 
     public void remove(String key) {
         if (!TextUtils.isEmpty(key)) {
-            memoryCache().b(key);
+            memoryCache().remove(key);
             PrefsHelper.a(prefs, key);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -99,7 +100,7 @@ public class ProtocolItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 3) != 0) {
 
             // A null string is handed to setText as is.
-            BindingUtils.setText(this.textProtocol, protocolText);
+            TextViewBindingAdapter.setText(this.textProtocol, protocolText);
         }
     }
 

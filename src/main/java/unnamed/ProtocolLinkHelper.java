@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public class ProtocolLinkHelper {
         Call<ApiResponse<CodeValue>> call = RetrofitClient.getService(CommonService.class).protocolList();
         // The loading dialog opens before the request is queued. Only the register and
         // feedback-release types render anything; any other type gets no links.
-        LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<CodeValue>>() {
             @Override
             public void onSuccess(Call<ApiResponse<CodeValue>> call, Response<ApiResponse<CodeValue>> response) {
@@ -80,15 +81,15 @@ public class ProtocolLinkHelper {
                     // Each listener carries its own item through setItem, so a tap opens the
                     // protocol it was built for.
                     CodeValue codeValue = (CodeValue) getItem();
-                    Router.getInstance().build("/factory/common/webView")
-                            .withValue("title", codeValue.getName())
-                            .withValue("url", codeValue.getUrl())
-                            .navigate();
+                    ARouter.getInstance().build("/factory/common/webView")
+                            .withString("title", codeValue.getName())
+                            .withString("url", codeValue.getUrl())
+                            .navigation();
                 }
             };
             adapter.setItem(userName.get(i));
             binding.getRoot().setOnClickListener(adapter);
-            binding.b();
+            binding.executePendingBindings();
             int width = measureViewWidth(binding.getRoot());
             // start a new row when the item no longer fits into the current one
             if (restWidth - width < 0) {

@@ -17,10 +17,10 @@ import com.rd.views.PlaceholderLayout;
  * to 0x800 are single view model properties (ids 48, 128, 129, 130, 172, 176, 208), and 0x1000 is
  * the first pass.
  */
-public class QuotationCoinQuotesFragBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class QuotationCoinQuotesFragBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
 
 	@Nullable
-	private static final android.databinding.p.b sIncludes;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 	static {
@@ -52,9 +52,9 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 	// pending binding updates, one bit per observed value
 	private long mDirtyFlags = -1L;
 
-	public QuotationCoinQuotesFragBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public QuotationCoinQuotesFragBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 5);
-		final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 		this.tvTitle = (TextView) bindings[2];
 		this.tvTitle.setTag(null);
 		this.llHeader = (LinearLayout) bindings[0];
@@ -65,30 +65,30 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 		this.tvAction.setTag(null);
 		this.recyclerView = (RecyclerView) bindings[4];
 		this.recyclerView.setTag(null);
-		a(root);
+		setRootTag(root);
 		// listeners
 		mCallback36 = new ClickHandler(this, 1);
 		mCallback37 = new ClickHandler(this, 2);
 		mCallback38 = new ClickHandler(this, 3);
-		markAllDirty();
+		invalidateAll();
 	}
 
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1000L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (240 == variableId) {
 			setViewModel((CoinListViewModel) variable);
@@ -99,19 +99,19 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 	}
 
 	public void setViewModel(@Nullable CoinListViewModel ViewModel) {
-		a(0, ViewModel);
+		updateRegistration(0, ViewModel);
 		this.viewModel = ViewModel;
 		synchronized(this) {
 			// Bit 0x1 is in every mask of the rebind, so a new view model refreshes all bound
 			// values.
 			mDirtyFlags |= 0x1L;
 		}
-		a(240);
-		super.f();
+		notifyPropertyChanged(240);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		boolean valueId = false;
 		// Local field 0 is the view model itself, 1 is its count, and 2 to 4 are the three sort
 		// states.
@@ -123,13 +123,13 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 			valueId = onChangeCount((android.databinding.ObservableInt) object, fieldId);
 			break;
 		case 2 :
-			valueId = onChangeFirstValue((android.databinding.k<Integer>) object, fieldId);
+			valueId = onChangeFirstValue((android.databinding.ObservableField<Integer>) object, fieldId);
 			break;
 		case 3 :
-			valueId = onChangeSecondValue((android.databinding.k<Integer>) object, fieldId);
+			valueId = onChangeSecondValue((android.databinding.ObservableField<Integer>) object, fieldId);
 			break;
 		case 4 :
-			valueId = onChangeThirdValue((android.databinding.k<Integer>) object, fieldId);
+			valueId = onChangeThirdValue((android.databinding.ObservableField<Integer>) object, fieldId);
 			break;
 		}
 		return valueId;
@@ -194,7 +194,7 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 		}
 		return false;
 	}
-	private boolean onChangeFirstValue(android.databinding.k<Integer> FirstValue, int fieldId) {
+	private boolean onChangeFirstValue(android.databinding.ObservableField<Integer> FirstValue, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 		}
 		return false;
 	}
-	private boolean onChangeSecondValue(android.databinding.k<Integer> SecondValue, int fieldId) {
+	private boolean onChangeSecondValue(android.databinding.ObservableField<Integer> SecondValue, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x8L;
@@ -212,7 +212,7 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 		}
 		return false;
 	}
-	private boolean onChangeThirdValue(android.databinding.k<Integer> ThirdValue, int fieldId) {
+	private boolean onChangeThirdValue(android.databinding.ObservableField<Integer> ThirdValue, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x10L;
@@ -223,7 +223,7 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -250,13 +250,13 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 			// and touch listener bind as null and the decoration and paddings as 0.
 			if ((dirtyFlags & 0x1bc1L) != 0 && viewModel != null) {
 				// read viewModel.itemTouchListener
-				viewModelItemTouchListener = viewModel.getItemTouchListener();
+				viewModelItemTouchListener = viewModel.getTouchListener();
 				// read viewModel.itemDecoration
-				viewModelItemDecoration = viewModel.getItemDecoration();
+				viewModelItemDecoration = viewModel.getSpacing();
 				// read viewModel.paddingTop
-				viewModelPaddingTop = viewModel.getPaddingTop();
+				viewModelPaddingTop = viewModel.getProgress();
 				// read viewModel.paddingBottom
-				viewModelPaddingBottom = viewModel.getPaddingBottom();
+				viewModelPaddingBottom = viewModel.getSelectedIndex();
 				// read viewModel.adapter
 				viewModelAdapter = viewModel.getAdapter();
 			} else {
@@ -270,15 +270,15 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 			if ((dirtyFlags & 0x1403L) != 0) {
 				if (viewModel != null) {
 					// read viewModel.count
-					countObservable = viewModel.getCount();
+					countObservable = viewModel.getLoadingState();
 					// read viewModel.placeholderListener
-					placeholderListener = viewModel.getPlaceholderListener();
+					placeholderListener = viewModel.getPlaceholder();
 				}
-				a(1, countObservable);
+				updateRegistration(1, countObservable);
 
 				if (countObservable != null) {
 					// read viewModel.count.get()
-					countGet = countObservable.b();
+					countGet = countObservable.get();
 				}
 			} else {
 				placeholderListener = null;
@@ -286,55 +286,55 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 
 			if ((dirtyFlags & 0x1021L) != 0 && viewModel != null) {
 				// read viewModel.clipToPadding
-				viewModelClipToPadding = viewModel.isClipToPadding();
+				viewModelClipToPadding = viewModel.isEnabled();
 			}
 
 			// Each sort state has its own bit, so one header changing re-reads only that state.
 			// For example, 0x8 matches 0x1009 but not 0x1005 or 0x1011.
 			if ((dirtyFlags & 0x1005L) != 0) {
-				android.databinding.k<Integer> firstValue;
+				android.databinding.ObservableField<Integer> firstValue;
 				if (viewModel != null) {
-					// read viewModel.sortByPriceState
-					firstValue = viewModel.sortByPriceState;
+					// read viewModel.priceSortState
+					firstValue = viewModel.priceSortState;
 				} else {
 					firstValue = null;
 				}
-				a(2, firstValue);
+				updateRegistration(2, firstValue);
 
-				// read viewModel.sortByPriceState.get()
-				firstValueGet = android.databinding.f.a(firstValue != null ? firstValue.b() : null);
+				// read viewModel.priceSortState.get()
+				firstValueGet = safeUnbox(firstValue != null ? firstValue.get() : null);
 			} else {
 				firstValueGet = 0;
 			}
 
 			if ((dirtyFlags & 0x1009L) != 0) {
-				android.databinding.k<Integer> secondValue;
+				android.databinding.ObservableField<Integer> secondValue;
 				if (viewModel != null) {
-					// read viewModel.sortByVolumeState
-					secondValue = viewModel.sortByVolumeState;
+					// read viewModel.volumeSortState
+					secondValue = viewModel.volumeSortState;
 				} else {
 					secondValue = null;
 				}
-				a(3, secondValue);
+				updateRegistration(3, secondValue);
 
-				// read viewModel.sortByVolumeState.get()
-				secondValueGet = android.databinding.f.a(secondValue != null ? secondValue.b() : null);
+				// read viewModel.volumeSortState.get()
+				secondValueGet = safeUnbox(secondValue != null ? secondValue.get() : null);
 			} else {
 				secondValueGet = 0;
 			}
 
 			if ((dirtyFlags & 0x1011L) != 0) {
-				android.databinding.k<Integer> thirdValue;
+				android.databinding.ObservableField<Integer> thirdValue;
 				if (viewModel != null) {
 					// read viewModel.changeSortState
 					thirdValue = viewModel.changeSortState;
 				} else {
 					thirdValue = null;
 				}
-				a(4, thirdValue);
+				updateRegistration(4, thirdValue);
 
 				// read viewModel.changeSortState.get()
-				thirdValueGet = android.databinding.f.a(thirdValue != null ? thirdValue.b() : null);
+				thirdValueGet = safeUnbox(thirdValue != null ? thirdValue.get() : null);
 			} else {
 				thirdValueGet = 0;
 			}
@@ -372,15 +372,15 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 		}
 		if ((dirtyFlags & 0x1bc1L) != 0) {
 			// The last argument is always null in this binding.
-			RecyclerBindings.bindAdapter(this.recyclerView, viewModelAdapter, viewModelItemDecoration, viewModelPaddingBottom, viewModelPaddingTop, viewModelItemTouchListener, (RecyclerCallback) null);
+			RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelItemDecoration, viewModelPaddingBottom, viewModelPaddingTop, viewModelItemTouchListener, (RefreshHandler) null);
 		}
 		if ((dirtyFlags & 0x1403L) != 0) {
-			RecyclerBindings.bindPlaceholder(this.recyclerView, countGet, placeholderListener);
+			RecyclerBindings.setPlaceholder(this.recyclerView, countGet, placeholderListener);
 		}
 	}
 
 	@Override
-	public final void onClick(int callbackId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
 		boolean viewModelNull = false;
 		switch(callbackId) {
 		case 1: {
@@ -413,7 +413,7 @@ public class QuotationCoinQuotesFragBinding extends android.databinding.p implem
 		}
 	}
 	@NonNull
-	public static QuotationCoinQuotesFragBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static QuotationCoinQuotesFragBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		if ("layout/quotation_coin_quotes_frag_0".equals(view.getTag())) {
 			return new QuotationCoinQuotesFragBinding(bindingComponent, view);
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,10 +17,10 @@ import com.rd.szzc.R;
  * Binds one coin quote row. Nothing inside CoinQuote is observed: the only bits are 0x1 for a new
  * quote and 0x2 for the first pass. A row therefore refreshes only when a quote is set again.
  */
-public class QuotationCoinQuotesItemBinding extends android.databinding.p {
+public class QuotationCoinQuotesItemBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.p.b sIncludes;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 	static {
@@ -45,9 +47,9 @@ public class QuotationCoinQuotesItemBinding extends android.databinding.p {
 	// pending binding updates, one bit per observed value
 	private long mDirtyFlags = -1L;
 
-	public QuotationCoinQuotesItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public QuotationCoinQuotesItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
-		final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 		this.tvPrice = (TextView) bindings[3];
 		this.tvPrice.setTag(null);
 		this.tvChangeRate = (TextView) bindings[1];
@@ -60,26 +62,26 @@ public class QuotationCoinQuotesItemBinding extends android.databinding.p {
 		this.tvQuantity.setTag(null);
 		this.tvCurrencyName = (TextView) bindings[5];
 		this.tvCurrencyName.setTag(null);
-		a(root);
-		markAllDirty();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		// This binding uses variable id 127, unlike the 240 used by the screen bindings. Other ids
 		// return false.
@@ -96,12 +98,12 @@ public class QuotationCoinQuotesItemBinding extends android.databinding.p {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(127);
-		super.f();
+		notifyPropertyChanged(127);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		boolean valueId = false;
 		// Empty because the row registers no observed fields, so no field change ever dirties it.
 		switch (localFieldId) {
@@ -110,7 +112,7 @@ public class QuotationCoinQuotesItemBinding extends android.databinding.p {
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -131,14 +133,14 @@ public class QuotationCoinQuotesItemBinding extends android.databinding.p {
 
 		if ((dirtyFlags & 0x3L) != 0) {
 			if (viewModel != null) {
-				viewModelPriceText = viewModel.getPriceText();
+				viewModelPriceText = viewModel.getChangePercentText();
 				viewModelPriceCurrencyMark = viewModel.getPriceCurrencyMark();
-				viewModelBasicCurrencyPrice = viewModel.getBasicCurrencyPrice();
+				viewModelBasicCurrencyPrice = viewModel.getPriceText();
 				viewModelTrendBackground = viewModel.getTrendBackground();
 				viewModelTrendColor = viewModel.getTrendColor();
 				viewModelVolumeText = viewModel.getVolumeText();
 				viewModelBuildTitleSpan = viewModel.buildTitleSpan();
-				viewModelTrendText = viewModel.getTrendText();
+				viewModelTrendText = viewModel.getDealTotal();
 			}
 			// Both strings are formatted even when no quote is set, using null arguments.
 			basicCurrencyPriceText = this.tvCurrencyName.getResources().getString(R.string.quotation_coin_quotes_item_basic_currency_price, viewModelPriceCurrencyMark, viewModelBasicCurrencyPrice);
@@ -150,19 +152,19 @@ public class QuotationCoinQuotesItemBinding extends android.databinding.p {
 		// The mask 0x3 is the same as the outer check, so every pass rewrites all six views
 		// together.
 		if ((dirtyFlags & 0x3L) != 0) {
-			CompoundDrawableBindings.setDrawable(this.tvPrice, viewModelTrendBackground);
-			BindingUtils.setText(this.tvPrice, viewModelPriceText);
-			BindingUtils.setText(this.tvChangeRate, viewModelBuildTitleSpan);
-			BindingUtils.setText(this.tvTrend, viewModelTrendText);
+			ViewBindingAdapter.setBackground(this.tvPrice, viewModelTrendBackground);
+			TextViewBindingAdapter.setText(this.tvPrice, viewModelPriceText);
+			TextViewBindingAdapter.setText(this.tvChangeRate, viewModelBuildTitleSpan);
+			TextViewBindingAdapter.setText(this.tvTrend, viewModelTrendText);
 			// With no quote the color stays 0, which is a fully transparent color int.
 			this.tvTrend.setTextColor(viewModelTrendColor);
-			BindingUtils.setText(this.tvQuantity, quantityText);
-			BindingUtils.setText(this.tvCurrencyName, basicCurrencyPriceText);
+			TextViewBindingAdapter.setText(this.tvQuantity, quantityText);
+			TextViewBindingAdapter.setText(this.tvCurrencyName, basicCurrencyPriceText);
 		}
 	}
 
 	@NonNull
-	public static QuotationCoinQuotesItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static QuotationCoinQuotesItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		if ("layout/quotation_coin_quotes_item_0".equals(view.getTag())) {
 			return new QuotationCoinQuotesItemBinding(bindingComponent, view);
 		}

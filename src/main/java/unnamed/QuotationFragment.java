@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -9,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.rd.basic.LazyFragment;
 import com.rd.szzc.R;
-import com.rd.views.appbar.TitleBar;
+import com.rd.views.appbar.ToolBar;
 
 /**
  * Hosts the quote tabs. The toolbar's right button opens the search page.
@@ -36,7 +37,7 @@ public class QuotationFragment extends LazyFragment {
         tabsController = new QuotationTabsController(binding.pager,binding.tabs, getChildFragmentManager());
         binding.setViewModel(tabsController);
 
-        binding.toolbar.setRightListener(new TitleBar.RightButtonListener() {
+        binding.toolbar.setRightListener(new ToolBar.RightButtonListener() {
             @Override
             public String getRightText() {
                 return null;
@@ -49,7 +50,7 @@ public class QuotationFragment extends LazyFragment {
 
             @Override
             public void onRightClick(View v) {
-                Router.getInstance().build("/factory/common/SearchAct").navigate();
+                ARouter.getInstance().build("/factory/common/SearchAct").navigation();
             }
         });
 

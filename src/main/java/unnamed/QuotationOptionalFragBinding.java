@@ -166,7 +166,7 @@ public class QuotationOptionalFragBinding extends ViewDataBinding {
         OptionalCoinListViewModel viewModel = this.viewModel;
         ObservableInt loadingState = null;
         int loadingStateGet = 0;
-        PlaceholderLayout.Listener placeholder = null;
+        PlaceholderLayout.PlaceholderListener placeholder = null;
         int progress = 0;
         int selectedIndex = 0;
         RecyclerView.Adapter adapterBinding = null;
@@ -211,17 +211,17 @@ public class QuotationOptionalFragBinding extends ViewDataBinding {
         if((512L & dirtyFlags) != 0L) {
             // This runs only under full invalidation, so once after construction, not on view
             // model changes.
-            RecyclerBindings.setItemOffset(this.recyclerView, 10);
+            RecyclerBindings.setItemSpacing(this.recyclerView, 10);
         }
 
         if((889L & dirtyFlags) != 0L) {
-            RecyclerBindings.bindList(this.recyclerView, adapterBinding, spacing, selectedIndex, progress, touchListener, (RefreshHandler)null);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, adapterBinding, spacing, selectedIndex, progress, touchListener, (RefreshHandler)null);
         }
 
         // 643 is bits 1, 2, 128 and 512, so both a new ObservableInt value and a new placeholder
         // re-run setLoadState.
         if((643L & dirtyFlags) != 0L) {
-            RecyclerBindings.setLoadState(this.recyclerView, loadingStateGet, placeholder);
+            RecyclerBindings.setPlaceholder(this.recyclerView, loadingStateGet, placeholder);
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -24,7 +27,7 @@ import com.rd.views.textView.DrawableWithContentTextView;
  * field, to an IndexQuoteViewModel. Dirty bits: 1 means every info property changed, 2 the
  * presenter was replaced, 4 to 512 single info properties, and 1024 full invalidation.
  */
-public class QuotationQuotesDetailActBinding extends ViewDataBinding implements ClickHandler.Listener {
+public class QuotationQuotesDetailActBinding extends ViewDataBinding implements ClickHandler.ClickCallback {
 
     /**
      * There are 18 binding slots, and the included info layout takes slot 13.
@@ -396,12 +399,12 @@ public class QuotationQuotesDetailActBinding extends ViewDataBinding implements 
         }
 
         if((1539L & dirtyFlags) != 0L) {
-            BindingUtils.setDrawable(this.optionalLabel, optionalLabelDrawable);
-            BindingUtils.setText(this.optionalLabel, optionalLabelStr);
+            TextViewBindingAdapter.setDrawableLeft(this.optionalLabel, optionalLabelDrawable);
+            TextViewBindingAdapter.setText(this.optionalLabel, optionalLabelStr);
         }
 
         if((1031L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.priceText, emptyText);
+            TextViewBindingAdapter.setText(this.priceText, emptyText);
         }
 
         if((1027L & dirtyFlags) != 0L) {
@@ -411,32 +414,32 @@ public class QuotationQuotesDetailActBinding extends ViewDataBinding implements 
         }
 
         if((1035L & dirtyFlags) != 0L) {
-            CompoundDrawableBindings.setBackground(this.firstTab, ColorUtils.toDrawable(firstTabBgColor));
+            ViewBindingAdapter.setBackground(this.firstTab, Converters.convertColorToDrawable(firstTabBgColor));
             this.firstTab.setTextColor(firstTabTextColor);
-            CompoundDrawableBindings.setBackground(this.secondTab, ColorUtils.toDrawable(secondTabBgColor));
+            ViewBindingAdapter.setBackground(this.secondTab, Converters.convertColorToDrawable(secondTabBgColor));
             this.secondTab.setTextColor(secondTabTextColor);
-            CompoundDrawableBindings.setBackground(this.thirdTab, ColorUtils.toDrawable(thirdTabBgColor));
+            ViewBindingAdapter.setBackground(this.thirdTab, Converters.convertColorToDrawable(thirdTabBgColor));
             this.thirdTab.setTextColor(thirdTabTextColor);
         }
 
         if((1043L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.firstTab, unit);
+            TextViewBindingAdapter.setText(this.firstTab, unit);
         }
 
         if((1059L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.secondTab, marketType);
+            TextViewBindingAdapter.setText(this.secondTab, marketType);
         }
 
         if((1091L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.thirdTab, marketName);
+            TextViewBindingAdapter.setText(this.thirdTab, marketName);
         }
 
         if((1155L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.spannedText, descriptionHtml);
+            TextViewBindingAdapter.setText(this.spannedText, descriptionHtml);
         }
 
         if((1283L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setVisible((View)this.spannedText, visible);
+            CommonBindingAdapters.setVisible((View)this.spannedText, visible);
         }
 
         // This runs the include's pending work in the same pass, after it has received the model
@@ -449,7 +452,7 @@ public class QuotationQuotesDetailActBinding extends ViewDataBinding implements 
      * quota, 5 indicator, 6 full screen, 7 buy, 8 sell, 9 optional. The presenter is read at click
      * time, so with none set the click is ignored; unknown ids do nothing.
      */
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         QuotesDetailPresenter presenter;
         boolean presenterNotNull;
         switch(sourceId) {

@@ -62,13 +62,13 @@ public class QuoteViewModel extends BaseObservable {
     public void setChange(String change) {
         // The decimal count comes from previousClose, so call setPreviousClose before setChange.
         // Otherwise the value is formatted against whatever previousClose holds at that moment.
-        String reduce = NumberFormatter.calc(10, NumberFormatter.toDecimal(previousClose), change);
+        String reduce = NumberFormatter.format(10, NumberFormatter.getDecimalCount(previousClose), change);
         this.change = reduce;
         notifyPropertyChanged(163);
     }
 
     public String getChangePercentText() {
-        return isUp() ? AppContext.getString(R.string.up_percent, NumberFormatter.toPercent(2, changePercent)) : AppContext.getString(R.string.down_percent, NumberFormatter.toPercent(2, changePercent));
+        return isUp() ? AppContext.getString(R.string.up_percent, NumberFormatter.format(2, changePercent)) : AppContext.getString(R.string.down_percent, NumberFormatter.format(2, changePercent));
     }
 
     public void setChangePercent(String changePercent) {
@@ -85,7 +85,7 @@ public class QuoteViewModel extends BaseObservable {
 
     public void setAmplitude(String amplitude) {
         // Divided using previousClose's decimals, so setPreviousClose must come first here too.
-        this.amplitude = NumberFormatter.divide(NumberFormatter.toDecimal(previousClose), amplitude);
+        this.amplitude = NumberFormatter.format(NumberFormatter.getDecimalCount(previousClose), amplitude);
         notifyPropertyChanged(210);
     }
 

@@ -218,15 +218,15 @@ public class QuotesDetailDepthFragBinding extends ViewDataBinding {
 
         if ((256L & dirtyFlags) != 0L) {
             // Runs only on a full rebind, because 256 is set only by invalidateAll.
-            RecyclerBindings.configure(this.recyclerView, 15);
+            RecyclerBindings.setItemSpacing(this.recyclerView, 15);
         }
 
         if ((377L & dirtyFlags) != 0L) {
-            RecyclerBindings.bindAdapter(this.recyclerView, adapter, getSpacing, getSelectedIndex, 0, touchListener, (RefreshHandler) null);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, adapter, getSpacing, getSelectedIndex, 0, touchListener, (RefreshHandler) null);
         }
 
         if ((387L & dirtyFlags) != 0L) {
-            RecyclerBindings.bindPlaceholderState(this.recyclerView, getState, placeholder);
+            RecyclerBindings.setPlaceholder(this.recyclerView, getState, placeholder);
         }
 
     }

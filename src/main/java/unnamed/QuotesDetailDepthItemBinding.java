@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -149,12 +150,12 @@ public class QuotesDetailDepthItemBinding extends ViewDataBinding {
             // The ask ratio is passed first and the bid ratio second. Both are 0 when there is no
             // item.
             DepthBindingAdapters.setPercents(this.depthPercentLayout, askQuotesPercent, bidQuotesPercent);
-            BindingUtils.setText(this.lastPriceText, lastPriceText);
-            BindingUtils.setText(this.changeText, openStringText);
-            BindingUtils.setText(this.nameText, changeStringText);
-            BindingUtils.setText(this.volumeText, volumeStringText);
-            BindingUtils.setText(this.openText, highStringText);
-            BindingUtils.setText(this.highText, lastPriceText);
+            TextViewBindingAdapter.setText(this.lastPriceText, lastPriceText);
+            TextViewBindingAdapter.setText(this.changeText, openStringText);
+            TextViewBindingAdapter.setText(this.nameText, changeStringText);
+            TextViewBindingAdapter.setText(this.volumeText, volumeStringText);
+            TextViewBindingAdapter.setText(this.openText, highStringText);
+            TextViewBindingAdapter.setText(this.highText, lastPriceText);
         }
 
     }

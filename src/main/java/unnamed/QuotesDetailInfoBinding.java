@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -277,39 +279,39 @@ public class QuotesDetailInfoBinding extends ViewDataBinding {
         }
 
         if ((577L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.sellPriceText, turnover);
+            TextViewBindingAdapter.setText(this.sellPriceText, turnover);
         }
 
         if ((641L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.highPriceText, highPrice);
+            TextViewBindingAdapter.setText(this.highPriceText, highPrice);
         }
 
         if ((769L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.lowPriceText, totalValue);
+            TextViewBindingAdapter.setText(this.lowPriceText, totalValue);
         }
 
         if ((545L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.changePercentText, amount);
+            TextViewBindingAdapter.setText(this.changePercentText, amount);
         }
 
         // Color and background are applied in the same pass as each other, so a view never shows
         // the up color with the down background.
         if ((517L & dirtyFlags) != 0L) {
             this.changePercentText.setTextColor(changePrice);
-            h.a(this.changeBackgroundView, changeDrawable);
+            ViewBindingAdapter.setBackground(this.changeBackgroundView, changeDrawable);
             this.changeText.setTextColor(isUp);
         }
 
         if ((529L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.changeBackgroundView, changeText);
+            TextViewBindingAdapter.setText(this.changeBackgroundView, changeText);
         }
 
         if ((515L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.changeText, openPrice);
+            TextViewBindingAdapter.setText(this.changeText, openPrice);
         }
 
         if ((521L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.basicCurrencyText, basicCurrencyPrice);
+            TextViewBindingAdapter.setText(this.basicCurrencyText, basicCurrencyPrice);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -195,7 +196,7 @@ public class QuotesDetailPresenter {
         candleChart.setDrawOrder(new CombinedChart.DrawOrder[] {
                 CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.BUBBLE
         });
-        markView = new QuotesDetailMarkView(ActivityHolder.currentActivity(), R.layout.quotation_quotes_mark_view);
+        markView = new QuotesDetailMarkView(ActivityHolder.getCurrentActivity(), R.layout.quotation_quotes_mark_view);
         markView.setChartView(candleChart);
         candleChart.setMarker(markView);
 
@@ -269,7 +270,7 @@ public class QuotesDetailPresenter {
 
             @Override
             public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
-                AppLog.d("onChartFling");
+                AppLog.debug("onChartFling");
             }
 
             @Override
@@ -319,7 +320,7 @@ public class QuotesDetailPresenter {
                         }
                         // The early returns above skip setVisible, so the description panel keeps
                         // its previous visibility.
-                        viewModel.setDescription(AppContext.formatString(R.string.quotation_quotes_detail_ma_indicator,
+                        viewModel.setDescription(AppContext.getString(R.string.quotation_quotes_detail_ma_indicator,
                                 actualIndex < 4? "":
                                         NumberFormatter.format(decimalNum,
                                                 String.valueOf(ma5.H().get(ma5Index).b())),
@@ -340,7 +341,7 @@ public class QuotesDetailPresenter {
                         if (ema12.H().size() < actualIndex + 1) {
                             return;
                         }
-                        viewModel.setDescription(AppContext.formatString(R.string.quotation_quotes_detail_ema_indicator,
+                        viewModel.setDescription(AppContext.getString(R.string.quotation_quotes_detail_ema_indicator,
                                 NumberFormatter.format(decimalNum,
                                         String.valueOf(ema12.H().get(actualIndex).b())),
                                 NumberFormatter.format(decimalNum,
@@ -364,7 +365,7 @@ public class QuotesDetailPresenter {
                         if (boll.H().size() < actualIndex - 19 + 1) {
                             return;
                         }
-                        viewModel.setDescription(AppContext.formatString(R.string.quotation_quotes_detail_boll_indicator,
+                        viewModel.setDescription(AppContext.getString(R.string.quotation_quotes_detail_boll_indicator,
                                 boll.H().get(actualIndex - 19).b(),
                                 up.H().get(actualIndex - 19).b(),
                                 dn.H().get(actualIndex - 19).b()
@@ -962,10 +963,10 @@ public class QuotesDetailPresenter {
         bundle.putString("benchmarkingCurrencyId", viewModel.getTradeDate());
         bundle.putString("title", viewModel.getEmptyText());
         bundle.putInt("transactionType", 0);
-        Router.getInstance().build("/factory/main")
+        ARouter.getInstance().build("/factory/main")
                 .withInt("type", 3)
                 .withBundle("coinInfo", bundle)
-                .navigate();
+                .navigation();
     }
 
     /**
@@ -977,10 +978,10 @@ public class QuotesDetailPresenter {
         bundle.putString("benchmarkingCurrencyId", viewModel.getTradeDate());
         bundle.putString("title", viewModel.getEmptyText());
         bundle.putInt("transactionType", 1);
-        Router.getInstance().build("/factory/main")
+        ARouter.getInstance().build("/factory/main")
                 .withInt("type", 3)
                 .withBundle("coinInfo", bundle)
-                .navigate();
+                .navigation();
     }
 
     public void onBackClick(View view) {
@@ -999,8 +1000,7 @@ public class QuotesDetailPresenter {
             if(LoginSession.isLoggedIn()) {
                 removeOptional();
             } else {
-                ToastHelper.show(ActivityHolder.currentActivity(), AppContext.getString(R.string.quotation_quotes_detail_remove_optional_success),
-                        0, 2);
+                ToastUtils.show(AppContext.getString(R.string.quotation_quotes_detail_remove_optional_success));
                 // The local list is keyed by tradeDate, then "/", then stockName. onQuoteUpdated
                 // reads the same key through hasOptional.
                 CoinUtils.removeOptional(viewModel.getTradeDate() + "/" + viewModel.getStockName());
@@ -1010,8 +1010,7 @@ public class QuotesDetailPresenter {
             if(LoginSession.isLoggedIn()) {
                 addOptional();
             } else {
-                ToastHelper.show(ActivityHolder.currentActivity(), AppContext.getString(R.string.quotation_quotes_detail_add_optional_success),
-                        0, 2);
+                ToastUtils.show(AppContext.getString(R.string.quotation_quotes_detail_add_optional_success));
                 CoinUtils.addOptional(viewModel.getTradeDate() + "/" + viewModel.getStockName());
             }
         }
@@ -1035,12 +1034,12 @@ public class QuotesDetailPresenter {
      * Click fullscreen
      */
     public void onFullScreenClick(View view) {
-        Router.getInstance().build("/factory/quotation/QuotesDetailChartAct")
+        ARouter.getInstance().build("/factory/quotation/QuotesDetailChartAct")
                 .withString("baseCurrencyId", viewModel.getStockName())
                 .withString("benchmarkingCurrencyId", viewModel.getTradeDate())
                 .withString("title", viewModel.getEmptyText())
                 .withInt("type", popupMenu.getSelected())
-                .navigate();
+                .navigation();
     }
 
     /**
@@ -1052,8 +1051,7 @@ public class QuotesDetailPresenter {
                 .enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
-                        ToastHelper.show(ActivityHolder.currentActivity(), AppContext.getString(R.string.quotation_quotes_detail_add_optional_success),
-                                0, 2);
+                        ToastUtils.show(AppContext.getString(R.string.quotation_quotes_detail_add_optional_success));
                     }
 
                     @Override
@@ -1079,8 +1077,7 @@ public class QuotesDetailPresenter {
                 .enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
-                        ToastHelper.show(ActivityHolder.currentActivity(), AppContext.getString(R.string.quotation_quotes_detail_remove_optional_success),
-                                0, 2);
+                        ToastUtils.show(AppContext.getString(R.string.quotation_quotes_detail_remove_optional_success));
                     }
 
                     @Override
@@ -1184,7 +1181,7 @@ public class QuotesDetailPresenter {
                 maxVolume = 0;
                 candleChart.w();
                 volumeChart.w();
-                AppLog.d("KLINE FULL UPDATE" + kLineData.getC().size() + initialLoad);
+                AppLog.debug("KLINE FULL UPDATE" + kLineData.getC().size() + initialLoad);
             } else if (kLineData.getC().size() == 1 &&
                     SafeNumbers.parseLong(kLineData.getT().get(0)) == candles.get(candles.size() - 1).getTimestamp()) {
                 // Exactly one row with the same timestamp as the last candle is an in-place
@@ -1192,7 +1189,7 @@ public class QuotesDetailPresenter {
                 // updater to drop its last entry too.
                 candles.remove(candles.size() - 1);
                 lastBarUpdated = true;
-                AppLog.d("KLINE UPDATE");
+                AppLog.debug("KLINE UPDATE");
             } else if (kLineData.getC().size() != 1 ||
                     SafeNumbers.parseLong(kLineData.getT().get(0)) == candles.get(candles.size() - 1).getTimestamp()) {
                 // The equal-timestamp case was handled above, so this return drops every response
@@ -1200,7 +1197,7 @@ public class QuotesDetailPresenter {
                 // timestamp reaches the append branch.
                 return;
             } else {
-                AppLog.d("KLINE ADD");
+                AppLog.debug("KLINE ADD");
             }
             for (int i = 0; i < kLineData.getC().size(); i++) {
                 CandlePoint candlePoint = new CandlePoint();

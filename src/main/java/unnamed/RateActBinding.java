@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -151,11 +152,11 @@ public class RateActBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 23L) != 0L) {
-            BindingUtils.setText(this.titleText, nickname);
+            TextViewBindingAdapter.setText(this.titleText, nickname);
         }
 
         if ((dirtyFlags & 27L) != 0L) {
-            BindingUtils.setText(this.subtitleText, avatar);
+            TextViewBindingAdapter.setText(this.subtitleText, avatar);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -57,7 +58,7 @@ public class RealNameActBinding extends ViewDataBinding implements ClickHandler.
         @Override
         public void onChange() {
             // Inverse of viewModel.cardModel.realName
-            String realNameEdit__getViewModelCardModelRealName = BindingUtils.getText(nameEdit);
+            String realNameEdit__getViewModelCardModelRealName = TextViewBindingAdapter.getTextString(nameEdit);
             // localize variables for thread safety
 
             // viewModel != null
@@ -88,7 +89,7 @@ public class RealNameActBinding extends ViewDataBinding implements ClickHandler.
         @Override
         public void onChange() {
             // Inverse of viewModel.cardModel.idNumber
-            String idNumberEdit__getViewModelCardModelIdNumber = BindingUtils.getText(idNumberEdit);
+            String idNumberEdit__getViewModelCardModelIdNumber = TextViewBindingAdapter.getTextString(idNumberEdit);
             // localize variables for thread safety
 
             // viewModel != null
@@ -399,14 +400,14 @@ public class RealNameActBinding extends ViewDataBinding implements ClickHandler.
         // Null strings from a missing cardModel are pushed as they are, so both edits reflect the
         // model's absence.
         if ((dirtyFlags & 0x203L) != 0) {
-            BindingUtils.setText(this.nameEdit, viewModelCardModelRealName);
-            BindingUtils.setText(this.idNumberEdit, viewModelCardModelIdNumber);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelCardModelRealName);
+            TextViewBindingAdapter.setText(this.idNumberEdit, viewModelCardModelIdNumber);
         }
         // Watchers and click listeners are attached only on a full refresh. A presenter swap alone
         // keeps the existing ones, which read mViewModel at event time.
         if ((dirtyFlags & 0x200L) != 0) {
-            BindingUtils.setTextWatcher(this.nameEdit, (BindingUtils.BeforeTextChanged) null, (BindingUtils.OnTextChanged) null, (BindingUtils.AfterTextChanged) null, nameTextWatcher);
-            BindingUtils.setTextWatcher(this.idNumberEdit, (BindingUtils.BeforeTextChanged) null, (BindingUtils.OnTextChanged) null, (BindingUtils.AfterTextChanged) null, idNumberTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, nameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.idNumberEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, idNumberTextWatcher);
             this.submitButton.setOnClickListener(mCallback1);
             this.frontImage.setOnClickListener(mCallback2);
             this.backImage.setOnClickListener(mCallback3);
@@ -422,19 +423,19 @@ public class RealNameActBinding extends ViewDataBinding implements ClickHandler.
         }
         if ((dirtyFlags & 0x223L) != 0) {
             // The drawable passed is the image shown for this view alongside the URL read above.
-            AppBindingAdapter.setImageUrl(this.frontImage, viewModelCardModelHandIdUrl, getDrawableFromResource(frontImage, R.drawable.card_positive), (Drawable) null, false);
+            CommonBindingAdapters.loadImage(this.frontImage, viewModelCardModelHandIdUrl, getDrawableFromResource(frontImage, R.drawable.card_positive), (Drawable) null, false);
         }
         if ((dirtyFlags & 0x243L) != 0) {
-            AppBindingAdapter.setImageUrl(this.backImage, viewModelCardModelIdBackPhotoUrl, getDrawableFromResource(backImage, R.drawable.card_opposite), (Drawable) null, false);
+            CommonBindingAdapters.loadImage(this.backImage, viewModelCardModelIdBackPhotoUrl, getDrawableFromResource(backImage, R.drawable.card_opposite), (Drawable) null, false);
         }
         if ((dirtyFlags & 0x283L) != 0) {
-            AppBindingAdapter.setImageUrl(this.handImage, viewModelCardModelIdentityIdUrl, getDrawableFromResource(handImage, R.drawable.card_hard), (Drawable) null, false);
+            CommonBindingAdapters.loadImage(this.handImage, viewModelCardModelIdentityIdUrl, getDrawableFromResource(handImage, R.drawable.card_hard), (Drawable) null, false);
         }
         if ((dirtyFlags & 0x303L) != 0) {
             this.nextButton.setEnabled(viewModelCardModelFullComplete);
         }
         if ((dirtyFlags & 0x207L) != 0) {
-            AppBindingAdapter.setToolbarTitle(this.toolBar, viewModelCardModelTitle);
+            CommonBindingAdapters.setToolbarTitle(this.toolBar, viewModelCardModelTitle);
         }
     }
 
@@ -444,7 +445,7 @@ public class RealNameActBinding extends ViewDataBinding implements ClickHandler.
      * click do nothing.
      */
     @Override
-    public final void onClick(int ignoredCallbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int ignoredCallbackId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull1 = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -39,7 +40,7 @@ public class RechargeAddressViewModel {
         Call<ApiResponse<ChargeRecord>> call
                 = RetrofitClient.getService(WalletService.class)
                         .getAddress(addressInfo.getAddress());
-        LoadingDialog.show(ActivityHolder.getTopActivity(),
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(),
                            AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<ChargeRecord>>() {
             @Override
@@ -79,57 +80,51 @@ public class RechargeAddressViewModel {
     }
 
     public void onSelectCoinClick(View view) {
-        Router.getInstance()
-                .path("/factory/wallet/coin/select")
-                .withParam("id", addressInfo.getAddress())
-                .navigate();
+        ARouter.getInstance()
+                .build("/factory/wallet/coin/select")
+                .withString("id", addressInfo.getAddress())
+                .navigation();
     }
 
     public void onSubmitAddressClick(View view) {
         // An empty code shows a hint toast and sends nothing.
         if (StringUtils.isEmpty(addressInfo.getTips())) {
-            ToastUtils.showToast(AppContext.getString(R.string.wallet_recharge_recharge_code_hint));
+            ToastUtils.show(AppContext.getString(R.string.wallet_recharge_recharge_code_hint));
         }
         else {
             Call<ApiResponse>
                     call = RetrofitClient.getService(WalletService.class)
                             .submitAddress(addressInfo.getAddress(),
                                            addressInfo.getTips());
-            LoadingDialog.show(ActivityHolder.getTopActivity(),
+            LoadingDialog.show(ActivityHolder.getCurrentActivity(),
                                AppContext.getString(R.string.placeholder_load));
             call.enqueue(new ApiCallback<ApiResponse>() {
                 @Override
                 public void onSuccess(Call<ApiResponse> call,
                                       Response<ApiResponse> response) {
-                    ToastUtils.showToast(response.body().getMsg());
+                    ToastUtils.show(response.body().getMsg());
                 }
             });
         }
     }
 
     public void onChargeRecordClick(View view) {
-        Router.getInstance()
-                .path("/factory/wallet/charge/record")
-                .navigate();
+        ARouter.getInstance()
+                .build("/factory/wallet/charge/record")
+                .navigation();
     }
 
     private void copyAddress() {
         AppConfig.copyMode = 0;
         // Copies the deposit address, which is stored in balance, not the coin id held in address.
         AndroidUtils.copyToClipboard(addressInfo.getBalance());
-        ToastHelper.show(ActivityHolder.getTopActivity(),
-                         AppContext.getString(R.string.address_copy_ok),
-                         0,
-                         2);
+        ToastUtils.show(AppContext.getString(R.string.address_copy_ok));
     }
 
     private void copyMemo() {
         AppConfig.copyMode = 0;
         AndroidUtils.copyToClipboard(addressInfo.getMemo());
-        ToastHelper.show(ActivityHolder.getTopActivity(),
-                         AppContext.getString(R.string.address_copy_ok),
-                         0,
-                         2);
+        ToastUtils.show(AppContext.getString(R.string.address_copy_ok));
     }
 
     public WalletAddressModel getAddressInfo() {

@@ -52,22 +52,22 @@ public class RegisterPresenter {
    * the first failure is shown.
    */
   public void onRegisterClick(View view) {
-    String hintPrefix = AppContext.getResString(R.string.input);
+    String hintPrefix = AppContext.getString(R.string.input);
     if (TextUtils.isEmpty(form.getAccount())) {
-      ToastUtils.show(hintPrefix + AppContext.getResString(R.string.login_phone));
+      ToastUtils.show(hintPrefix + AppContext.getString(R.string.login_phone));
     } else if (TextUtils.isEmpty(form.getPassword())) {
-      ToastUtils.show(hintPrefix + AppContext.getResString(R.string.login_pwd));
+      ToastUtils.show(hintPrefix + AppContext.getString(R.string.login_pwd));
     } else if (!PasswordValidator.isValid(form.getPassword())) {
-      ToastUtils.show(AppContext.getResString(R.string.register_login_pwd_hint));
+      ToastUtils.show(AppContext.getString(R.string.register_login_pwd_hint));
     } else if (TextUtils.isEmpty(form.getConfirmPassword())) {
-      ToastUtils.show(AppContext.getResString(R.string.register_code_hint));
+      ToastUtils.show(AppContext.getString(R.string.register_code_hint));
     } else {
       doRegister();
     }
   }
 
   public void onBackClick(View view) {
-    ActivityHolder.finish();
+    ActivityHolder.finishCurrentActivity();
   }
 
   private void doRegister() {
@@ -79,13 +79,13 @@ public class RegisterPresenter {
     request.setVcode(form.getConfirmPassword());
     Call<ApiResponse<UserInfo>> call =
       RetrofitClient.getService(UserService.class).register(request);
-    LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getResString(R.string.placeholder_load));
+    LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
     call.enqueue(new ApiCallback<ApiResponse<UserInfo>>() {
       @Override
       public void onSuccess(Call<ApiResponse<UserInfo>> call, Response<ApiResponse<UserInfo>> response) {
         UserInfo user = response.body().getData();
         // The session is recorded under the account typed in the form.
-        LoginSession.loginSuccess(ActivityHolder.getTopActivity(), user, form.getAccount());
+        LoginSession.loginSuccess(ActivityHolder.getCurrentActivity(), user, form.getAccount());
         ToastUtils.show(response.body().getMsg());
       }
     });

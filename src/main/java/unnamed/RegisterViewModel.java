@@ -53,7 +53,7 @@ public class RegisterViewModel extends BaseObservable {
     }
 
     public boolean hasAccount() {
-        return !StringUtil.isEmpty(account);
+        return !StringUtils.isEmpty(account);
     }
 
     /**
@@ -62,9 +62,9 @@ public class RegisterViewModel extends BaseObservable {
      */
     public boolean isSubmittable() {
         if (!agreed) return false;
-        if (StringUtil.isEmpty(account)) return false;
-        if (StringUtil.isEmpty(password)) return false;
-        if (StringUtil.isEmpty(confirmPassword)) return false;
+        if (StringUtils.isEmpty(account)) return false;
+        if (StringUtils.isEmpty(password)) return false;
+        if (StringUtils.isEmpty(confirmPassword)) return false;
         return true;
     }
 }

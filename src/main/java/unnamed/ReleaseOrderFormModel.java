@@ -165,7 +165,7 @@ public class ReleaseOrderFormModel extends BaseObservable {
      */
     public Spannable getOrderNumberText() {
         return KeywordHighlighter.highlight(
-                AppContext.getFormattedString(R.string.currency_release_order_number, orderNumber),
+                AppContext.getString(R.string.currency_release_order_number, orderNumber),
                 "(" + orderNumber + ")",
                 AppContext.getColor(R.color.text_hint),
                 11);
@@ -173,7 +173,7 @@ public class ReleaseOrderFormModel extends BaseObservable {
 
     public Spannable getPriceHint() {
         return KeywordHighlighter.highlight(
-                AppContext.getFormattedString(R.string.currency_release_order_price, "CNY"),
+                AppContext.getString(R.string.currency_release_order_price, "CNY"),
                 "(CNY)",
                 AppContext.getColor(R.color.text_hint),
                 11);
@@ -184,6 +184,6 @@ public class ReleaseOrderFormModel extends BaseObservable {
      */
     public String getTotalAmountText() {
         String amount = String.valueOf(SafeNumbers.parseDouble(quantity) * SafeNumbers.parseDouble(price));
-        return NumberFormatter.formatFixed(2, amount);
+        return NumberFormatter.format(2, amount);
     }
 }

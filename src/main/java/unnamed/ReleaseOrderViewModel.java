@@ -163,7 +163,7 @@ public class ReleaseOrderViewModel extends BaseObservable {
      */
     public Spannable getOrderNumberText() {
         return KeywordHighlighter.highlight(
-                AppContext.getFormattedString(R.string.currency_release_order_number, orderNumber),
+                AppContext.getString(R.string.currency_release_order_number, orderNumber),
                 "(" + orderNumber + ")",
                 AppContext.getColor(R.color.text_hint),
                 11);
@@ -171,7 +171,7 @@ public class ReleaseOrderViewModel extends BaseObservable {
 
     public Spannable getPriceHint() {
         return KeywordHighlighter.highlight(
-                AppContext.getFormattedString(R.string.currency_release_order_price, "CNY"),
+                AppContext.getString(R.string.currency_release_order_price, "CNY"),
                 "(CNY)",
                 AppContext.getColor(R.color.text_hint),
                 11);
@@ -182,7 +182,7 @@ public class ReleaseOrderViewModel extends BaseObservable {
      */
     public String getTotalAmountText() {
         String amount = String.valueOf(SafeNumbers.parseDouble(quantity) * SafeNumbers.parseDouble(price));
-        return NumberFormatter.formatFixed(2, amount);
+        return NumberFormatter.format(2, amount);
     }
 
     /**

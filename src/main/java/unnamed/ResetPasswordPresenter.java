@@ -11,7 +11,7 @@ import com.rd.factory.network.ApiCallback;
 import com.rd.factory.network.RetrofitClient;
 import com.rd.factory.network.api.UserService;
 import com.rd.szzc.R;
-import com.rd.views.appbar.TitleBar;
+import com.rd.views.appbar.ToolBar;
 import com.rd.views.textView.TimeButton;
 
 import retrofit2.Call;
@@ -31,9 +31,9 @@ public class ResetPasswordPresenter {
     this.binding = binding;
     // The title action switches both password fields together. The icon and the checked flag
     // change in the same step, so they stay in sync.
-    binding.toolBar.setRightAction(new TitleBar.ImageAction(R.drawable.ico_bkj) {
+    binding.toolBar.addAction(new ToolBar.ImageAction(R.drawable.ico_bkj) {
       @Override
-      public void onClick(View v) {
+      public void performAction(View v) {
         if (form.isChecked()) {
           ((ImageView) v).setImageResource(R.drawable.ico_bkj);
           form.setChecked(false);
@@ -62,15 +62,15 @@ public class ResetPasswordPresenter {
    * is shown.
    */
   public void onSubmitClick(View view) {
-    String hintPrefix = AppContext.getResString(R.string.input);
+    String hintPrefix = AppContext.getString(R.string.input);
     if (TextUtils.isEmpty(form.getPhone())) {
-      ToastUtils.show(hintPrefix + AppContext.getResString(R.string.reset_login_pwd));
+      ToastUtils.show(hintPrefix + AppContext.getString(R.string.reset_login_pwd));
     } else if (TextUtils.isEmpty(form.getVerifyCode())) {
-      ToastUtils.show(hintPrefix + AppContext.getResString(R.string.reset_confirm_pwd));
+      ToastUtils.show(hintPrefix + AppContext.getString(R.string.reset_confirm_pwd));
     } else if (!PasswordValidator.isValid(form.getPhone())) {
-      ToastUtils.show(AppContext.getResString(R.string.register_login_pwd_hint));
+      ToastUtils.show(AppContext.getString(R.string.register_login_pwd_hint));
     } else if (!PasswordValidator.isValid(form.getVerifyCode())) {
-      ToastUtils.show(AppContext.getResString(R.string.register_login_pwd_hint));
+      ToastUtils.show(AppContext.getString(R.string.register_login_pwd_hint));
     } else {
       doResetPassword();
     }
@@ -83,13 +83,13 @@ public class ResetPasswordPresenter {
     request.setNewPwd(form.getPhone());
     Call<ApiResponse> call =
       RetrofitClient.getService(UserService.class).forgetPwd(request);
-    LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getResString(R.string.placeholder_load));
+    LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
     call.enqueue(new ApiCallback<ApiResponse>() {
       @Override
       public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
         // Sends the "forgetPwd" broadcast before the screen closes.
-        AppContext.getInstance().sendBroadcast(new Intent("forgetPwd"));
-        ActivityHolder.finish();
+        AppContext.getContext().sendBroadcast(new Intent("forgetPwd"));
+        ActivityHolder.finishCurrentActivity();
       }
     });
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -50,7 +51,7 @@ public class ResetPwdActBinding extends ViewDataBinding implements ClickHandler.
         @Override
         public void onChange() {
             // Inverse of form.verifyCode
-            String verifyCodeEditGetFormVerifyCode = BindingUtils.getText(phoneEdit);
+            String verifyCodeEditGetFormVerifyCode = TextViewBindingAdapter.getTextString(phoneEdit);
             // localize variables for thread safety
 
             // viewModel != null
@@ -80,7 +81,7 @@ public class ResetPwdActBinding extends ViewDataBinding implements ClickHandler.
         @Override
         public void onChange() {
             // Inverse of form.phone
-            String verifyCodeEditGetFormPhone = BindingUtils.getText(verifyCodeEdit);
+            String verifyCodeEditGetFormPhone = TextViewBindingAdapter.getTextString(verifyCodeEdit);
             // localize variables for thread safety
 
             // viewModel != null
@@ -110,7 +111,7 @@ public class ResetPwdActBinding extends ViewDataBinding implements ClickHandler.
         @Override
         public void onChange() {
             // Inverse of form.newPassword
-            String passwordEditGetFormNewPassword = BindingUtils.getText(passwordEdit);
+            String passwordEditGetFormNewPassword = TextViewBindingAdapter.getTextString(passwordEdit);
             // localize variables for thread safety
 
             // viewModel != null
@@ -304,23 +305,23 @@ public class ResetPwdActBinding extends ViewDataBinding implements ClickHandler.
             }
         }
         if ((dirtyFlags & 0x4bL) != 0) {
-            BindingUtils.setText(this.phoneEdit, viewModelFormVerifyCode);
+            TextViewBindingAdapter.setText(this.phoneEdit, viewModelFormVerifyCode);
         }
         // Listeners are attached only on the full-refresh bit 0x40.
         if ((dirtyFlags & 0x40L) != 0) {
-            BindingUtils.setTextWatcher(this.phoneEdit, (BindingUtils.BeforeTextChanged) null, (BindingUtils.OnTextChanged) null, (BindingUtils.AfterTextChanged) null, phoneTextWatcher);
-            BindingUtils.setTextWatcher(this.verifyCodeEdit, (BindingUtils.BeforeTextChanged) null, (BindingUtils.OnTextChanged) null, (BindingUtils.AfterTextChanged) null, verifyCodeTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.verifyCodeEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, verifyCodeTextWatcher);
             this.submitButton.setOnClickListener(mCallback1);
-            BindingUtils.setTextWatcher(this.passwordEdit, (BindingUtils.BeforeTextChanged) null, (BindingUtils.OnTextChanged) null, (BindingUtils.AfterTextChanged) null, passwordTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, passwordTextWatcher);
         }
         if ((dirtyFlags & 0x47L) != 0) {
-            BindingUtils.setText(this.verifyCodeEdit, viewModelFormPhone);
+            TextViewBindingAdapter.setText(this.verifyCodeEdit, viewModelFormPhone);
         }
         if ((dirtyFlags & 0x63L) != 0) {
             this.submitButton.setEnabled(viewModelFormSubmittable);
         }
         if ((dirtyFlags & 0x53L) != 0) {
-            BindingUtils.setText(this.passwordEdit, viewModelFormNewPassword);
+            TextViewBindingAdapter.setText(this.passwordEdit, viewModelFormNewPassword);
         }
     }
 
@@ -329,7 +330,7 @@ public class ResetPwdActBinding extends ViewDataBinding implements ClickHandler.
      * click do nothing.
      */
     @Override
-    public final void onClick(int ignoredCallbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int ignoredCallbackId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.CompoundButtonBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -307,8 +308,8 @@ public class SafetyCenterActBinding extends ViewDataBinding implements ClickHand
         // One value drives both switches and the visibility of divider1, itemThree, divider2 and
         // itemFour together, so they always appear or disappear as a group.
         if ((dirtyFlags & 0x207L) != 0) {
-            SwitchBindingAdapter.setChecked(this.firstSwitch, statusModelGoogleEnabled);
-            SwitchBindingAdapter.setChecked(this.secondSwitch, statusModelGoogleEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, statusModelGoogleEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, statusModelGoogleEnabled);
             this.divider1.setVisibility(statusModelGoogleIconViewModelVISIBLE);
             this.itemThree.setVisibility(statusModelGoogleIconViewModelVISIBLE);
             this.divider2.setVisibility(statusModelGoogleIconViewModelVISIBLE);
@@ -350,7 +351,7 @@ public class SafetyCenterActBinding extends ViewDataBinding implements ClickHand
      * the click do nothing.
      */
     @Override
-    public final void onClick(int ignoredCallbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int ignoredCallbackId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

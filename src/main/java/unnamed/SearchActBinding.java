@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
@@ -33,7 +34,7 @@ public class SearchActBinding extends ViewDataBinding implements ItemClickHandle
     @NonNull
     private final EditText searchEdit;
     @Nullable
-    private final BindingUtils.AfterTextChangedListener textWatcher;
+    private final TextViewBindingAdapter.AfterTextChanged textWatcher;
     @NonNull
     private final TextView titleView;
     @Nullable
@@ -69,7 +70,7 @@ public class SearchActBinding extends ViewDataBinding implements ItemClickHandle
         this.recyclerView = (RecyclerView) bindings[5];
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // The ids 1 to 3 passed to these handlers come back as sourceId. handleClick acts on 2 and
+        // The ids 1 to 3 passed to these handlers come back as sourceId. _internalCallbackOnClick acts on 2 and
         // 3 only.
         this.emptyClickListener = new ClickHandler(this, 3);
         this.textWatcher = new ItemClickHandler(this, 1);
@@ -224,9 +225,9 @@ public class SearchActBinding extends ViewDataBinding implements ItemClickHandle
         if ((dirtyFlags & 1023) != 0) {
             // With a null view model, the recycler gets a null adapter, visibility 0 and top 0.
             if ((dirtyFlags & 754) != 0 && viewModel != null) {
-                viewModelRecyclerOnItemTouchListener = viewModel.getOnItemTouchListener();
-                viewModelRecyclerVisibility = viewModel.getRecyclerVisibility();
-                viewModelRecyclerTop = viewModel.getRecyclerTop();
+                viewModelRecyclerOnItemTouchListener = viewModel.getTouchListener();
+                viewModelRecyclerVisibility = viewModel.getSpacing();
+                viewModelRecyclerTop = viewModel.getSelectedIndex();
                 viewModelRecyclerAdapter = viewModel.getAdapter();
             }
             if ((dirtyFlags & 515) != 0) {
@@ -244,7 +245,7 @@ public class SearchActBinding extends ViewDataBinding implements ItemClickHandle
                 ObservableInt viewModelLoadingState;
                 if (viewModel != null) {
                     viewModelLoadingState = viewModel.getLoadingState();
-                    viewModelPlaceholderListener = viewModel.getPlaceholderListener();
+                    viewModelPlaceholderListener = viewModel.getPlaceholder();
                 } else {
                     viewModelPlaceholderListener = null;
                     viewModelLoadingState = null;
@@ -261,7 +262,7 @@ public class SearchActBinding extends ViewDataBinding implements ItemClickHandle
                 viewModelPlaceholderState = 0;
             }
             if ((dirtyFlags & 522) != 0 && viewModel != null) {
-                viewModelRecyclerClipToPadding = viewModel.isClipToPadding();
+                viewModelRecyclerClipToPadding = viewModel.isEnabled();
             } else {
                 viewModelRecyclerClipToPadding = false;
             }
@@ -279,27 +280,27 @@ public class SearchActBinding extends ViewDataBinding implements ItemClickHandle
         if ((dirtyFlags & 512) != 0) {
             // The watcher and click listeners are set only on a full rebind, because they never
             // change after construction.
-            BindingUtils.setTextWatcher(this.searchEdit, null, null, this.textWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, this.textWatcher, null);
             this.titleView.setOnClickListener(this.backClickListener);
             this.emptyView.setOnClickListener(this.emptyClickListener);
         }
         if ((dirtyFlags & 515) != 0) {
-            ViewBindings.setVisible(this.listHeader, viewModelKeywordEmpty);
+            CommonBindingAdapters.setVisible(this.listHeader, viewModelKeywordEmpty);
         }
         if ((dirtyFlags & 522) != 0) {
             this.recyclerView.setClipToPadding(viewModelRecyclerClipToPadding);
         }
         if ((dirtyFlags & 754) != 0) {
             // The divider is always 0 and the last argument is always null on this screen.
-            RecyclerBindings.bindRecycler(this.recyclerView, viewModelRecyclerAdapter, viewModelRecyclerVisibility, viewModelRecyclerTop, 0, viewModelRecyclerOnItemTouchListener, null);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelRecyclerAdapter, viewModelRecyclerVisibility, viewModelRecyclerTop, 0, viewModelRecyclerOnItemTouchListener, null);
         }
         if ((dirtyFlags & 774) != 0) {
-            RecyclerBindings.bindPlaceholder(this.recyclerView, viewModelPlaceholderState, viewModelPlaceholderListener);
+            RecyclerBindings.setPlaceholder(this.recyclerView, viewModelPlaceholderState, viewModelPlaceholderListener);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         boolean viewModelNonNull;
         switch (sourceId) {
             case 2:
@@ -322,7 +323,7 @@ public class SearchActBinding extends ViewDataBinding implements ItemClickHandle
                     viewModelNonNull = false;
                 }
                 if (viewModelNonNull) {
-                    viewModel1.onEmptyViewClick(callbackArg);
+                    viewModel1.onClearClick(callbackArg);
                     return;
                 }
                 return;
@@ -332,14 +333,14 @@ public class SearchActBinding extends ViewDataBinding implements ItemClickHandle
     }
 
     @Override
-    public final void handleTextChanged(int sourceId, Editable callbackArg) {
+    public final void afterTextChanged(int sourceId, Editable callbackArg) {
         boolean viewModelNonNull = true;
         CurrencySearchViewModel viewModel = this.viewModel;
         if (viewModel == null) {
             viewModelNonNull = false;
         }
         if (viewModelNonNull) {
-            viewModel.afterSearchTextChanged(callbackArg);
+            viewModel.onSearchTextChanged(callbackArg);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -94,11 +95,11 @@ public class SearchItemBinding extends ViewDataBinding {
         if ((j & 3) != 0) {
             // A null item shows null text.
             if (data != null) {
-                dataMarketsMarket = data.getMarket();
+                dataMarketsMarket = data.getPairTitle();
             }
         }
         if ((j & 3) != 0) {
-            BindingUtils.setText(this.nameView, dataMarketsMarket);
+            TextViewBindingAdapter.setText(this.nameView, dataMarketsMarket);
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.rd.logic.greendao.dao.SearchBeanDao;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.util.List;
 
 /**
@@ -31,18 +33,18 @@ public class SearchManager {
         if (searchDao != null && t != null && t instanceof SearchBean) {
             SearchBean bean = (SearchBean) t;
             if (!exists(bean)) {
-                searchDao.a(bean);
+                searchDao.insert(bean);
             }
         }
     }
 
     public List loadAll() {
-        return searchDao != null ? searchDao.d() : null;
+        return searchDao != null ? searchDao.loadAll() : null;
     }
 
     public void clear() {
         if (searchDao != null) {
-            searchDao.e();
+            searchDao.deleteAll();
         }
     }
 
@@ -50,9 +52,9 @@ public class SearchManager {
      * Matches both currency ids together; the record id and the names play no part.
      */
     private boolean exists(SearchBean bean) {
-        ahy<SearchBean> builder = searchDao.f();
-        builder.a(SearchBeanDao.Properties.basicCurrencyId.a(bean.getBasicCurrencyId()),
-                SearchBeanDao.Properties.benchmarkingCurrencyId.a(bean.getBenchmarkingCurrencyId()));
-        return builder.c() != null;
+        QueryBuilder<SearchBean> builder = searchDao.queryBuilder();
+        builder.where(SearchBeanDao.Properties.basicCurrencyId.eq(bean.getBasicCurrencyId()),
+                SearchBeanDao.Properties.benchmarkingCurrencyId.eq(bean.getBenchmarkingCurrencyId()));
+        return builder.unique() != null;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -39,7 +40,7 @@ public class SecurityCenterViewModel {
                     gestureConfig.setTimeIndex(options1);
                     LockManager.getInstance().saveConfig(gestureConfig);
                 }
-                MyApplication.getInstance().refreshLockSettings();
+                MyApplication.getInstance().configureLockTimer();
             }
         }));
         pickerView.setPicker(Arrays.asList(gestureTimeOptions));
@@ -48,7 +49,7 @@ public class SecurityCenterViewModel {
 
     public void loadStatus() {
         UserInfo userInfo = PreferenceCache.getInstance().getByType(UserInfo.class);
-        gestureConfig = LockManager.getInstance().getConfig(userInfo.getUserId());
+        gestureConfig = LockManager.getInstance().getLockConfig(userInfo.getUserId());
 
         if(gestureConfig != null) {
             statusModel.setGoogleEnabled(true);
@@ -65,7 +66,7 @@ public class SecurityCenterViewModel {
 
     public void onBindPhoneClick(View view) {
         if("40".equals(statusModel.getGoogleState()) || "10".equals(statusModel.getGoogleState())) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/factory/mine/bindPhone")
                     .navigation();
         }
@@ -73,7 +74,7 @@ public class SecurityCenterViewModel {
 
     public void onBindEmailClick(View view) {
         if("40".equals(statusModel.getPhoneState()) || "10".equals(statusModel.getPhoneState())) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/factory/mine/bindEmail")
                     .navigation();
         }
@@ -84,7 +85,7 @@ public class SecurityCenterViewModel {
             ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.wallet_email_tips), AppContext.getString(R.string.goto_bind), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/factory/mine/bindEmail")
                             .navigation();
                     dialogInterface.dismiss();
@@ -101,7 +102,7 @@ public class SecurityCenterViewModel {
             ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.wallet_phone_tips), AppContext.getString(R.string.goto_bind), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/factory/mine/bindPhone")
                             .navigation();
                     dialogInterface.dismiss();
@@ -115,7 +116,7 @@ public class SecurityCenterViewModel {
                 }
             });
         } else {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/factory/mine/dealPwd")
                     .withString("type", statusModel.getMailboxKey())
                     .navigation();
@@ -145,7 +146,7 @@ public class SecurityCenterViewModel {
                     UserInfo userInfo = PreferenceCache.getInstance().getByType(UserInfo.class);
                     LockManager.getInstance().removeConfig(userInfo.getUserId());
                 } else {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/factory/common/gestureLock")
                             .navigation();
                 }
@@ -224,7 +225,7 @@ public class SecurityCenterViewModel {
             verifyPassword(view, new VerifyCallback() {
                 @Override
                 public void onVerified() {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/factory/common/gestureUnlock")
                             .withBoolean("type", true)
                             .navigation();
@@ -241,7 +242,7 @@ public class SecurityCenterViewModel {
                 @Override
                 public void onVerified() {
 
-                    pickerView.e();
+                    pickerView.show();
                 }
             });
         }

@@ -64,7 +64,7 @@ public class SecurityStatusModel extends BaseObservable {
     public String getGoogleStateText() {
         return "10".equals(googleState) ? AppContext.getString(R.string.bind_no) :
                 "20".equals(googleState) ? AppContext.getString(R.string.bind_verify) :
-                StringConverter.formatPhone(googleCode);
+                StringConverter.maskPhone(googleCode);
     }
     public void setGoogleCode(String code){
         this.googleCode = code;

@@ -47,7 +47,7 @@ public class SelectAddressActBinding extends ViewDataBinding implements ClickHan
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
         setRootTag(root);
-        // Id 1 is ignored by handleClick, since this is the only click source.
+        // Id 1 is ignored by _internalCallbackOnClick, since this is the only click source.
         this.confirmClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -171,9 +171,9 @@ public class SelectAddressActBinding extends ViewDataBinding implements ClickHan
         // each mask selects the dirty flags that one binding depends on
         if ((j & 255) != 0) {
             if ((j & 249) != 0 && viewModel != null) {
-                viewModelRecyclerOnItemTouchListener = viewModel.getOnItemTouchListener();
-                viewModelRecyclerVisibility = viewModel.getRecyclerVisibility();
-                viewModelRecyclerTop = viewModel.getRecyclerTop();
+                viewModelRecyclerOnItemTouchListener = viewModel.getTouchListener();
+                viewModelRecyclerVisibility = viewModel.getSpacing();
+                viewModelRecyclerTop = viewModel.getSelectedIndex();
                 viewModelRecyclerAdapter = viewModel.getAdapter();
             }
             if ((j & 131) != 0) {
@@ -192,7 +192,7 @@ public class SelectAddressActBinding extends ViewDataBinding implements ClickHan
                 viewModelPlaceholderState = 0;
             }
             if ((j & 133) != 0 && viewModel != null) {
-                viewModelRecyclerClipToPadding = viewModel.isClipToPadding();
+                viewModelRecyclerClipToPadding = viewModel.isEnabled();
             } else {
                 viewModelRecyclerClipToPadding = false;
             }
@@ -211,16 +211,16 @@ public class SelectAddressActBinding extends ViewDataBinding implements ClickHan
             this.recyclerView.setClipToPadding(viewModelRecyclerClipToPadding);
         }
         if ((j & 249) != 0) {
-            RecyclerBindings.bindRecycler(this.recyclerView, viewModelRecyclerAdapter, viewModelRecyclerVisibility, viewModelRecyclerTop, 0, viewModelRecyclerOnItemTouchListener, null);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelRecyclerAdapter, viewModelRecyclerVisibility, viewModelRecyclerTop, 0, viewModelRecyclerOnItemTouchListener, null);
         }
         if ((j & 131) != 0) {
             // No placeholder listener is passed on this screen.
-            RecyclerBindings.bindPlaceholder(this.recyclerView, viewModelPlaceholderState, null);
+            RecyclerBindings.setPlaceholder(this.recyclerView, viewModelPlaceholderState, null);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         boolean viewModelNonNull = true;
         WithdrawAddressPresenter viewModel = this.viewModel;
         if (viewModel == null) {

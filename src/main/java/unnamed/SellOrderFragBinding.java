@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -103,7 +105,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
         public void onChange() {
             // Inverse of viewModel.orderInfo.price
             //         is viewModel.orderInfo.setPrice((java.lang.String) newValue)
-            String priceInputGetTextString = BindingUtils.getTextString(priceInput);
+            String priceInputGetTextString = TextViewBindingAdapter.getTextString(priceInput);
             // localize variables for thread safety
             // viewModel.orderInfo != null
             boolean viewModelOrderInfoJavaLangObjectNotNull = false;
@@ -133,7 +135,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
         public void onChange() {
             // Inverse of viewModel.orderInfo.quantity
             //         is viewModel.orderInfo.setQuantity((java.lang.String) newValue)
-            String quantityInputGetTextString = BindingUtils.getTextString(quantityInput);
+            String quantityInputGetTextString = TextViewBindingAdapter.getTextString(quantityInput);
             // localize variables for thread safety
             // viewModel.orderInfo != null
             boolean viewModelOrderInfoJavaLangObjectNotNull = false;
@@ -163,7 +165,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
         public void onChange() {
             // Inverse of viewModel.orderInfo.minLimit
             //         is viewModel.orderInfo.setMinLimit((java.lang.String) newValue)
-            String amountInputGetTextString = BindingUtils.getTextString(amountInput);
+            String amountInputGetTextString = TextViewBindingAdapter.getTextString(amountInput);
             // localize variables for thread safety
             // viewModel.orderInfo != null
             boolean viewModelOrderInfoJavaLangObjectNotNull = false;
@@ -193,7 +195,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
         public void onChange() {
             // Inverse of viewModel.orderInfo.maxLimit
             //         is viewModel.orderInfo.setMaxLimit((java.lang.String) newValue)
-            String remarkInputGetTextString = BindingUtils.getTextString(remarkInput);
+            String remarkInputGetTextString = TextViewBindingAdapter.getTextString(remarkInput);
             // localize variables for thread safety
             // viewModel.orderInfo != null
             boolean viewModelOrderInfoJavaLangObjectNotNull = false;
@@ -506,36 +508,36 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
         }
         // agreed defaults to false, so the box is cleared while orderInfo is null.
         if ((dirtyFlags & 0x2803l) != 0) {
-            CompoundButtonBindings.setChecked(this.agreeCheck, orderInfoAgreed);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheck, orderInfoAgreed);
         }
         // Runs only on a full refresh. The fixed "2" input values, the five change listeners and
         // the click listener are set once here, not on field changes.
         if ((dirtyFlags & 0x2000l) != 0) {
-            CompoundButtonBindings.setListeners(this.agreeCheck, (CompoundButton.OnCheckedChangeListener)null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheck, (CompoundButton.OnCheckedChangeListener)null, checkedListener);
             // In this pass these watchers are attached before the model text is written into the
             // same inputs further down.
-            ViewBindings.setInputValue(this.priceInput, "2");
-            BindingUtils.setTextWatcher(this.priceInput, (BindingUtils.BeforeTextListener)null, (BindingUtils.AfterTextListener)null, (BindingUtils.AfterTextChangedListener)null, priceListener);
-            BindingUtils.setTextWatcher(this.quantityInput, (BindingUtils.BeforeTextListener)null, (BindingUtils.AfterTextListener)null, (BindingUtils.AfterTextChangedListener)null, quantityListener);
-            ViewBindings.setInputValue(this.amountInput, "2");
-            BindingUtils.setTextWatcher(this.amountInput, (BindingUtils.BeforeTextListener)null, (BindingUtils.AfterTextListener)null, (BindingUtils.AfterTextChangedListener)null, amountListener);
-            ViewBindings.setInputValue(this.remarkInput, "2");
-            BindingUtils.setTextWatcher(this.remarkInput, (BindingUtils.BeforeTextListener)null, (BindingUtils.AfterTextListener)null, (BindingUtils.AfterTextChangedListener)null, remarkListener);
+            CommonBindingAdapters.setDecimalPlaces(this.priceInput, "2");
+            TextViewBindingAdapter.setTextWatcher(this.priceInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, priceListener);
+            TextViewBindingAdapter.setTextWatcher(this.quantityInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, quantityListener);
+            CommonBindingAdapters.setDecimalPlaces(this.amountInput, "2");
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, amountListener);
+            CommonBindingAdapters.setDecimalPlaces(this.remarkInput, "2");
+            TextViewBindingAdapter.setTextWatcher(this.remarkInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, remarkListener);
             this.submitButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x2007l) != 0) {
-            BindingUtils.setText(this.priceInput, orderInfoPrice);
+            TextViewBindingAdapter.setText(this.priceInput, orderInfoPrice);
         }
         if ((dirtyFlags & 0x200bl) != 0) {
-            BindingUtils.setText(this.hintText, orderInfoOrderNumberText);
+            TextViewBindingAdapter.setText(this.hintText, orderInfoOrderNumberText);
         }
         if ((dirtyFlags & 0x2013l) != 0) {
-            BindingUtils.setText(this.quantityInput, orderInfoQuantity);
+            TextViewBindingAdapter.setText(this.quantityInput, orderInfoQuantity);
         }
         // quantityInput's input value follows priceUnit and is re-applied on field 159. Its text
         // follows quantity separately under 0x2013.
         if ((dirtyFlags & 0x2023l) != 0) {
-            ViewBindings.setInputValue(this.quantityInput, orderInfoPriceUnit);
+            CommonBindingAdapters.setDecimalPlaces(this.quantityInput, orderInfoPriceUnit);
         }
         if ((dirtyFlags & 0x2043l) != 0) {
             // priceRow shows the priceHint on the left and totalAmountText on the right, and each
@@ -546,10 +548,10 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
             this.priceRow.setRightTxt(orderInfoTotalAmountText);
         }
         if ((dirtyFlags & 0x2103l) != 0) {
-            BindingUtils.setText(this.amountInput, orderInfoMinLimit);
+            TextViewBindingAdapter.setText(this.amountInput, orderInfoMinLimit);
         }
         if ((dirtyFlags & 0x2203l) != 0) {
-            BindingUtils.setText(this.remarkInput, orderInfoMaxLimit);
+            TextViewBindingAdapter.setText(this.remarkInput, orderInfoMaxLimit);
         }
         if ((dirtyFlags & 0x2403l) != 0) {
             this.totalRow.setRightTxt(toolbarAndroidStringUnitPercentOrderInfoOrderRate);
@@ -561,7 +563,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // Read once into a local so the null check and the call see the same viewModel. With no
         // viewModel the click is dropped.
         SellOrderReleaser viewModel = this.viewModel;

@@ -11,7 +11,7 @@ import com.rd.factory.network.ApiCallback;
 import com.rd.factory.network.RetrofitClient;
 import com.rd.factory.network.api.MineService;
 import com.rd.szzc.R;
-import com.rd.views.appbar.TitleBar;
+import com.rd.views.appbar.ToolBar;
 import com.rd.views.textView.TimeButton;
 
 import retrofit2.Call;
@@ -35,7 +35,7 @@ public class SetDealPwdPresenter {
                 onSendCodeClick(v);
             }
         });
-        binding.toolBar.addAction(new TitleBar.ImageAction(R.drawable.ico_bkj) {
+        binding.toolBar.addAction(new ToolBar.ImageAction(R.drawable.ico_bkj) {
 
             @Override
             public void performAction(View view) {
@@ -89,19 +89,19 @@ public class SetDealPwdPresenter {
         request.setType(model.getType());
         request.setVcode(model.getAmount());
         Call<ApiResponse> call = RetrofitClient.getService(MineService.class).setDealPwdTwo(request);
-        LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
-                ActivityHolder.finish();
+                ActivityHolder.finishCurrentActivity();
             }
         });
     }
 
     public void loadVerification() {
         final Call<ApiResponse<VerifyInfo>> call = RetrofitClient.getService(MineService.class).verificationExceptGoogle();
-        LoadingDialog.show(ActivityHolder.getCurrent(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<VerifyInfo>>() {
             @Override
             public void onSuccess(Call<ApiResponse<VerifyInfo>> call, Response<ApiResponse<VerifyInfo>> response) {

@@ -19,7 +19,7 @@ public class StockQuote {
     }
 
     public String getName() {
-        return NumberFormatter.formatPrecision(2, name);
+        return NumberFormatter.format(2, name);
     }
 
     public void setName(String name) {

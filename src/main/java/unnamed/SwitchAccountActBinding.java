@@ -170,10 +170,10 @@ public class SwitchAccountActBinding extends ViewDataBinding {
             // With a null fragment, the recycler gets a null adapter and 0 for visibility, divider
             // and top.
             if ((j & 505) != 0 && viewModel != null) {
-                viewModelRecyclerOnItemTouchListener = viewModel.getOnItemTouchListener();
-                viewModelRecyclerVisibility = viewModel.getRecyclerVisibility();
-                viewModelRecyclerDivider = viewModel.getRecyclerDivider();
-                viewModelRecyclerTop = viewModel.getRecyclerTop();
+                viewModelRecyclerOnItemTouchListener = viewModel.getTouchListener();
+                viewModelRecyclerVisibility = viewModel.getSpacing();
+                viewModelRecyclerDivider = viewModel.getProgress();
+                viewModelRecyclerTop = viewModel.getSelectedIndex();
                 viewModelRecyclerAdapter = viewModel.getAdapter();
             }
             if ((j & 259) != 0) {
@@ -192,7 +192,7 @@ public class SwitchAccountActBinding extends ViewDataBinding {
                 viewModelPlaceholderState = 0;
             }
             if ((j & 261) != 0 && viewModel != null) {
-                viewModelRecyclerClipToPadding = viewModel.isClipToPadding();
+                viewModelRecyclerClipToPadding = viewModel.isEnabled();
             } else {
                 viewModelRecyclerClipToPadding = false;
             }
@@ -206,10 +206,10 @@ public class SwitchAccountActBinding extends ViewDataBinding {
         }
         if ((j & 505) != 0) {
             // Unlike the other screens, the divider comes from the fragment instead of a fixed 0.
-            RecyclerBindings.bindRecycler(this.recyclerView, viewModelRecyclerAdapter, viewModelRecyclerVisibility, viewModelRecyclerTop, viewModelRecyclerDivider, viewModelRecyclerOnItemTouchListener, null);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelRecyclerAdapter, viewModelRecyclerVisibility, viewModelRecyclerTop, viewModelRecyclerDivider, viewModelRecyclerOnItemTouchListener, null);
         }
         if ((j & 259) != 0) {
-            RecyclerBindings.bindPlaceholder(this.recyclerView, viewModelPlaceholderState, null);
+            RecyclerBindings.setPlaceholder(this.recyclerView, viewModelPlaceholderState, null);
         }
     }
 

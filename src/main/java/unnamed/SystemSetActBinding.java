@@ -55,7 +55,7 @@ public class SystemSetActBinding extends ViewDataBinding implements ClickHandler
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
         setRootTag(root);
-        // Ids 1, 2 and 3 select onLayoutClick, onLabelClick and onValueClick in handleClick.
+        // Ids 1, 2 and 3 select onLayoutClick, onLabelClick and onValueClick in _internalCallbackOnClick.
         this.backClickListener = new ClickHandler(this, 1);
         this.rightClickListener = new ClickHandler(this, 2);
         this.itemClickListener = new ClickHandler(this, 3);
@@ -152,7 +152,7 @@ public class SystemSetActBinding extends ViewDataBinding implements ClickHandler
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         boolean viewModelNonNull = true;
         MineInfoViewModel viewModel;
         switch (sourceId) {

@@ -137,8 +137,8 @@ public class TradeOrderItem {
      */
     public Spannable getUnitPriceText() {
         return KeywordHighlighter.highlight(
-                AppContext.getFormattedString(R.string.currency_transaction_order_price_unit,
-                        StringConverter.toText(unitPrice)),
+                AppContext.getString(R.string.currency_transaction_order_price_unit,
+                        StringConverter.toDisplayText(unitPrice)),
                 "CNY",
                 AppContext.getContext().getResources().getColor(R.color.text_grey),
                 11);
@@ -148,11 +148,11 @@ public class TradeOrderItem {
      * Both amount texts here use the same two-place formatting.
      */
     public String getTotalAmountText() {
-        return NumberFormatter.formatFixed(2, totalAmount);
+        return NumberFormatter.format(2, totalAmount);
     }
 
     public String getCoinAmountText() {
-        return NumberFormatter.formatFixed(2, coinAmount);
+        return NumberFormatter.format(2, coinAmount);
     }
 
     /**

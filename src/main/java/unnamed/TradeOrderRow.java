@@ -96,9 +96,9 @@ public class TradeOrderRow {
      * keyword, so the highlighted text always matches what was inserted.
      */
     public Spannable getPriceSpannable() {
-        String formatted = NumberFormatter.formatFixed(2, price);
+        String formatted = NumberFormatter.format(2, price);
         return KeywordHighlighter.highlight(
-                AppContext.getFormattedString(R.string.currency_transaction_order_price_unit, formatted),
+                AppContext.getString(R.string.currency_transaction_order_price_unit, formatted),
                 formatted,
                 AppContext.getContext().getResources().getColor(R.color.text_darks),
                 18);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -21,14 +24,14 @@ import com.rd.views.editText.ClearEditText;
 
 /**
  * Binds the login layout to a LoginPresenter and its LoginFormViewModel. Each change sets one bit
- * in dirtyFlags, and c() applies only the views whose mask meets a set bit. Bit 0x1 is the
+ * in dirtyFlags, and executeBindings() applies only the views whose mask meets a set bit. Bit 0x1 is the
  * presenter, 0x2 its placeholder counter and 0x4 the form object. 0x8 to 0x80 are presenter
  * properties, 0x100 to 0x4000 are form properties, and 0x8000 is the initial bind.
  */
-public class UserLoginActBinding extends android.databinding.p implements CheckedListener.CheckedHandler, ClickHandler.ClickCallback {
+public class UserLoginActBinding extends android.databinding.ViewDataBinding implements CheckedListener.CheckedHandler, ClickHandler.ClickCallback {
 
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -81,10 +84,10 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
      * Two-way write-back from the views into the form view model. If either the presenter or its
      * view model is null, the edit is dropped and nothing is stored.
      */
-    private android.databinding.g agreeListener =
-            new android.databinding.g() {
+    private android.databinding.InverseBindingListener agreeListener =
+            new android.databinding.InverseBindingListener() {
                 @Override
-                public void a() {
+                public void onChange() {
                     boolean checked = agreeCheckBox.isChecked();
                     LoginPresenter presenter = UserLoginActBinding.this.presenter;
 
@@ -96,11 +99,11 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
                     }
                 }
             };
-    private android.databinding.g accountListener =
-            new android.databinding.g() {
+    private android.databinding.InverseBindingListener accountListener =
+            new android.databinding.InverseBindingListener() {
                 @Override
-                public void a() {
-                    String account = BindingUtils.getTextString(accountEdit);
+                public void onChange() {
+                    String account = TextViewBindingAdapter.getTextString(accountEdit);
 
                     LoginPresenter presenter = UserLoginActBinding.this.presenter;
 
@@ -114,12 +117,12 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
                 }
 
             };
-    private android.databinding.g passwordListener =
-            new android.databinding.g() {
+    private android.databinding.InverseBindingListener passwordListener =
+            new android.databinding.InverseBindingListener() {
                 @Override
-                public void a() {
+                public void onChange() {
 
-                    String password = BindingUtils.getTextString(passwordEdit);
+                    String password = TextViewBindingAdapter.getTextString(passwordEdit);
                     LoginPresenter presenter = UserLoginActBinding.this.presenter;
                     if (presenter != null) {
                         LoginFormViewModel viewModel = presenter.getViewModel();
@@ -137,10 +140,10 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
      */
     private long dirtyFlags = -1;
 
-    public UserLoginActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public UserLoginActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 3);
         // 13 slots cover indices 0 to 12, which are all read below.
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.agreeCheckBox = (CheckBox) bindings[9];
         this.agreeCheckBox.setTag(null);
         this.accountEdit = (ClearEditText) bindings[2];
@@ -166,7 +169,7 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
         this.submitButton = (NoDoubleClickButton) bindings[8];
         this.submitButton.setTag(null);
         this.contentLayout = (LinearLayout) bindings[12];
-        a(root);
+        setRootTag(root);
         // listeners
         backClickListener = new ClickHandler(this, 5);
         // The second argument is the sourceId that onClick switches on. 5 runs onRegisterClick, 1
@@ -183,15 +186,15 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
     public void invalidateAll() {
         // only the initial-binding flag is set; executeBindings then reads every value
         synchronized (this) {
-            // 0x8000 is part of every mask tested in c(), and it is the only bit that attaches the
+            // 0x8000 is part of every mask tested in executeBindings(), and it is the only bit that attaches the
             // listeners.
             dirtyFlags = 0x8000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any bit, including the initial-bind bit, is still set.
             if (dirtyFlags != 0) {
@@ -202,7 +205,7 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         // Only variable id 240 is accepted; any other id returns false. A value that is not a
         // LoginPresenter fails the cast here.
@@ -216,21 +219,21 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
     }
 
     public void setViewModel(@Nullable LoginPresenter ViewModel) {
-        // Id 0 matches case 0 in a(int, Object, int), so later changes to this presenter set bit
+        // Id 0 matches case 0 in onFieldChange(int, Object, int), so later changes to this presenter set bit
         // 0x1 through onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.presenter = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // 240 is the same variable id accepted by a(int, Object).
-        a(240);
-        super.f();
+        // 240 is the same variable id accepted by setVariable(int, Object).
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object localFieldObject, int fieldId) {
-        // The local field ids match those used in c(): 0 for the presenter, 1 for the placeholder
+    protected boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
+        // The local field ids match those used in executeBindings(): 0 for the presenter, 1 for the placeholder
         // counter and 2 for the form view model. Any other id is ignored.
         switch (localFieldId) {
             case 0:
@@ -340,9 +343,9 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock. A change that arrives while the views are being
-        // updated sets a new bit, which d() then reports, so it is not lost.
+        // updated sets a new bit, which hasPendingBindings() then reports, so it is not lost.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -374,15 +377,15 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
 
             if (presenter != null) {
                 // read ViewModel.layoutType
-                layoutTypeValue = presenter.getLayoutType();
+                layoutTypeValue = presenter.getSpacing();
                 // read ViewModel.divide
-                divideValue = presenter.getDivide();
+                divideValue = presenter.getProgress();
                 // read ViewModel.placeholderVisible
-                placeholderVisibleValue = presenter.getPlaceholderVisible();
+                placeholderVisibleValue = presenter.getSelectedIndex();
                 // read ViewModel.dataSource
-                dataSourceValue = presenter.getDataSource();
+                dataSourceValue = presenter.getAdapter();
                 // read ViewModel.itemTouchListener
-                itemTouchListenerValue = presenter.getItemTouchListener();
+                itemTouchListenerValue = presenter.getTouchListener();
             }
         }
         // The counter depends on the presenter (0x1) and on its own value (0x2). If there is no
@@ -390,14 +393,14 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
         if ((dirtyFlags & 0x8003L) != 0) {
 
             // read ViewModel.placeholderState
-            Counter = presenter != null ? presenter.getPlaceholderState() : null;
-            // Id 1 matches case 1 in a(int, Object, int), which sets bit 0x2.
-            a(1, Counter);
+            Counter = presenter != null ? presenter.getLoadingState() : null;
+            // Id 1 matches case 1 in onFieldChange(int, Object, int), which sets bit 0x2.
+            updateRegistration(1, Counter);
 
 
             if (Counter != null) {
                 // read the value of ViewModel.placeholderState
-                counterValue = Counter.b();
+                counterValue = Counter.get();
             }
         }
         // 0xff05 covers the initial bind, all form property bits 0x100 to 0x4000, the form object
@@ -408,7 +411,7 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
             // read ViewModel.formState
             LoginFormViewModel FormState = presenter != null ? presenter.getViewModel() : null;
             // Id 2 matches case 2, so form property changes arrive as bits 0x4 to 0x4000.
-            a(2, FormState);
+            updateRegistration(2, FormState);
 
 
             if ((dirtyFlags & 0x8105L) != 0) {
@@ -484,35 +487,35 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
         // Without a form object this unchecks the box.
         if ((dirtyFlags & 0xc005L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.agreeCheckBox, checkedFormState);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, checkedFormState);
         }
         // Listeners are attached only on the initial bind or after invalidateAll; presenter
         // changes do not rewire them.
         if ((dirtyFlags & 0x8000L) != 0) {
 
-            CompoundButtonBindings.setListeners(this.agreeCheckBox, (CompoundButton.OnCheckedChangeListener) null, agreeListener);
-            BindingUtils.setTextWatcher(this.accountEdit, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, accountListener);
-            BindingUtils.setTextWatcher(this.passwordEdit, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, passwordListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (CompoundButton.OnCheckedChangeListener) null, agreeListener);
+            TextViewBindingAdapter.setTextWatcher(this.accountEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, accountListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, passwordListener);
             this.backLayout.setOnClickListener(titleClickListener);
             this.titleText.setOnClickListener(backClickListener);
             this.registerText.setOnClickListener(registerClickListener);
             this.clearImage.setOnClickListener(clearClickListener);
 
-            CompoundButtonBindings.setListeners(this.protocolCheckBox, protocolCheckedListener, (android.databinding.g) null);
+            CompoundButtonBindingAdapter.setListeners(this.protocolCheckBox, protocolCheckedListener, (android.databinding.InverseBindingListener) null);
             this.submitButton.setOnClickListener(submitClickListener);
         }
         // A null phone is passed through when there is no form object.
         if ((dirtyFlags & 0x8105L) != 0) {
 
-            BindingUtils.setText(this.accountEdit, phoneFormState);
+            TextViewBindingAdapter.setText(this.accountEdit, phoneFormState);
         }
         if ((dirtyFlags & 0x9005L) != 0) {
 
-            BindingUtils.setText(this.passwordEdit, passwordFormState);
+            TextViewBindingAdapter.setText(this.passwordEdit, passwordFormState);
         }
         if ((dirtyFlags & 0x8205L) != 0) {
 
-            ImageBindings.setImageDrawable(this.clearImage, arrowDrawableValue);
+            ImageViewBindingAdapter.setImageDrawable(this.clearImage, arrowDrawableValue);
         }
         if ((dirtyFlags & 0x8405L) != 0) {
 
@@ -525,11 +528,11 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
         }
         if ((dirtyFlags & 0x80f9L) != 0) {
 
-            RecyclerBindings.setAdapter(this.listView, dataSourceValue, layoutTypeValue, placeholderVisibleValue, divideValue, itemTouchListenerValue, (RefreshHandler) null);
+            RecyclerBindings.setupRecyclerView(this.listView, dataSourceValue, layoutTypeValue, placeholderVisibleValue, divideValue, itemTouchListenerValue, (RefreshHandler) null);
         }
         if ((dirtyFlags & 0x8003L) != 0) {
 
-            RecyclerBindings.setPlaceholderState(this.listView, counterValue, (PlaceholderLayout.PlaceholderListener) null);
+            RecyclerBindings.setPlaceholder(this.listView, counterValue, (PlaceholderLayout.PlaceholderListener) null);
         }
         // With no form object, formValidFormState stays false, so the submit button is disabled.
         if ((dirtyFlags & 0xa005L) != 0) {
@@ -540,7 +543,7 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case reads the presenter once and skips the call when it is null, so a click before
         // setViewModel does nothing.
         switch (sourceId) {
@@ -642,7 +645,7 @@ public class UserLoginActBinding extends android.databinding.p implements Checke
     }
 
     @NonNull
-    public static UserLoginActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static UserLoginActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The literal comes first, so a null tag also fails, and the message shows "null".
         if (!"layout/user_login_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

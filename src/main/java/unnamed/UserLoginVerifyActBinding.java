@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,10 +16,10 @@ import com.rd.views.textView.TimeButton;
  * Binds the verify layout to a VerifyPresenter and its LoginVerifyViewModel. Bit 0x1 is the form
  * object, 0x2 the presenter, 0x4 to 0x40 the form properties and 0x80 the initial bind.
  */
-public class UserLoginVerifyActBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class UserLoginVerifyActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
 
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -39,12 +40,12 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
      * Writes the typed code back into the view model. If the presenter or view model is null, the
      * text is not stored.
      */
-    private android.databinding.g codeListener =
-            new android.databinding.g() {
+    private android.databinding.InverseBindingListener codeListener =
+            new android.databinding.InverseBindingListener() {
                 @Override
-                public void a() {
+                public void onChange() {
 
-                    String code = BindingUtils.getTextString(codeEdit);
+                    String code = TextViewBindingAdapter.getTextString(codeEdit);
 
                     VerifyPresenter presenter = UserLoginVerifyActBinding.this.presenter;
                     if (presenter != null) {
@@ -63,10 +64,10 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
      */
     private long dirtyFlags = -1;
 
-    public UserLoginVerifyActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public UserLoginVerifyActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // 5 slots cover indices 0 to 4. sViewsWithIds is null, so no view is looked up by id.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.backLayout = (RelativeLayout) bindings[1];
@@ -77,7 +78,7 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
         this.codeEdit.setTag(null);
         this.sendCodeText = (TimeButton) bindings[3];
         this.sendCodeText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         backClickListener = new ClickHandler(this, 1);
         // These ids match onClick: 1 runs onBackClick and 2 runs onVerifyClick.
@@ -88,15 +89,15 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
     public void invalidateAll() {
         // only the initial-binding flag is set; executeBindings then reads every value
         synchronized (this) {
-            // 0x80 is part of every mask in c(), and it is the only bit that attaches the
+            // 0x80 is part of every mask in executeBindings(), and it is the only bit that attaches the
             // listeners.
             dirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -106,7 +107,7 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         // Only variable id 240 is accepted. A value that is not a VerifyPresenter fails the cast
         // here.
@@ -122,15 +123,15 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
     public void setViewModel(@Nullable VerifyPresenter ViewModel) {
         this.presenter = ViewModel;
         synchronized (this) {
-            // Replacing the presenter sets 0x2, which every view mask in c() includes.
+            // Replacing the presenter sets 0x2, which every view mask in executeBindings() includes.
             dirtyFlags |= 0x2L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
         // Only local field id 0, the form view model, is watched here; other ids return false.
         switch (localFieldId) {
             case 0:
@@ -177,7 +178,7 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock, so bits set during this pass remain for the next one.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -200,8 +201,8 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
                 // read ViewModel.formState
                 formState = presenter.getViewModel();
             }
-            // Id 0 matches case 0 in a(int, Object, int), which routes to onChangeFormState.
-            a(0, formState);
+            // Id 0 matches case 0 in onFieldChange(int, Object, int), which routes to onChangeFormState.
+            updateRegistration(0, formState);
 
             // 0x93 is 0x80, 0x10 (countdown), 0x2 and 0x1. Without a form object the countdown
             // passed on is 0.
@@ -253,7 +254,7 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
 
             this.backLayout.setOnClickListener(backClickListener);
             this.sendCodeButton.setOnClickListener(sendCodeClickListener);
-            BindingUtils.setTextWatcher(this.codeEdit, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, codeListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, codeListener);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
 
@@ -266,11 +267,11 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
         }
         if ((dirtyFlags & 0x8bL) != 0) {
 
-            BindingUtils.setText(this.codeEdit, codeFormState);
+            TextViewBindingAdapter.setText(this.codeEdit, codeFormState);
         }
         if ((dirtyFlags & 0x93L) != 0) {
 
-            EditTextBindings.setCountdown(this.codeEdit, progressValue, (InputHelper.Listener) null);
+            EditTextBindings.setCountdown(this.codeEdit, progressValue);
         }
         if ((dirtyFlags & 0xa3L) != 0) {
 
@@ -280,7 +281,7 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case reads the presenter once and skips the call when it is null.
         switch (sourceId) {
             case 1: {
@@ -317,7 +318,7 @@ public class UserLoginVerifyActBinding extends android.databinding.p implements 
     }
 
     @NonNull
-    public static UserLoginVerifyActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static UserLoginVerifyActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The literal comes first, so a null tag also throws, and the message shows "null".
         if (!"layout/user_login_verify_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

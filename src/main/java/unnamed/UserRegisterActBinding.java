@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -18,10 +20,10 @@ import com.rd.views.textView.TimeButton;
  * submit button in step with the form from RegisterPresenter.getForm(), and routes clicks back to
  * the presenter.
  */
-public class UserRegisterActBinding extends android.databinding.p implements CheckedListener.CheckedHandler, ClickHandler.ClickCallback {
+public class UserRegisterActBinding extends android.databinding.ViewDataBinding implements CheckedListener.CheckedHandler, ClickHandler.ClickCallback {
 
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -40,9 +42,9 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
      * Reverse direction for the agreement checkbox: the checked state is written into the form. If
      * the presenter or its form is null, the change is dropped and the form keeps its old value.
      */
-    private android.databinding.g cbAgreementandroidCheckedAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener cbAgreementandroidCheckedAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean delegateValue = cbAgreement.isChecked();
             RegisterPresenter viewModelPresenter = viewModel;
             if (viewModelPresenter != null) {
@@ -53,10 +55,10 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
             }
         }
     };
-    private android.databinding.g etAccountandroidTextAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener etAccountandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String delegateValue = BindingUtils.getText(etAccount);
+        public void onChange() {
+            String delegateValue = TextViewBindingAdapter.getTextString(etAccount);
             RegisterPresenter viewModelPresenter = viewModel;
             if (viewModelPresenter != null) {
                 RegisterViewModel viewModelPresenterForm = viewModelPresenter.getForm();
@@ -66,10 +68,10 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
             }
         }
     };
-    private android.databinding.g etPasswordandroidTextAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener etPasswordandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String delegateValue = BindingUtils.getText(etPassword);
+        public void onChange() {
+            String delegateValue = TextViewBindingAdapter.getTextString(etPassword);
             RegisterPresenter viewModelPresenter = viewModel;
             if (viewModelPresenter != null) {
                 RegisterViewModel viewModelPresenterForm = viewModelPresenter.getForm();
@@ -79,10 +81,10 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
             }
         }
     };
-    private android.databinding.g etCodeandroidTextAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener etCodeandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String delegateValue = BindingUtils.getText(etCode);
+        public void onChange() {
+            String delegateValue = TextViewBindingAdapter.getTextString(etCode);
             RegisterPresenter viewModelPresenter = viewModel;
             if (viewModelPresenter != null) {
                 RegisterViewModel viewModelPresenterForm = viewModelPresenter.getForm();
@@ -125,11 +127,11 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
 
-    public UserRegisterActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
-        // The 1 matches the single local field id (0) handled in a(int, Object, int).
+    public UserRegisterActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 1 matches the single local field id (0) handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
         // 11 is the size of the returned array, so the indices used below run from 0 to 10.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.cbAgreement = (CheckBox) bindings[8];
         this.cbAgreement.setTag(null);
         this.layoutTop = (LinearLayout) bindings[0];
@@ -151,35 +153,35 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
         this.etCode.setTag(null);
         this.btnGetCode = (TimeButton) bindings[4];
         this.btnGetCode.setTag(null);
-        a(root);
+        setRootTag(root);
         // These ids must match the case labels in onClick and onCheckedChanged: 1 is the
         // container, 2 is cbRemember, 3 is submit and 4 is tvForgetPassword.
         mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new CheckedListener(this, 2);
         mCallback3 = new ClickHandler(this, 3);
         mCallback4 = new ClickHandler(this, 4);
-        // Starts with only bit 0x100 set, so the first c() pass reads everything and attaches the
+        // Starts with only bit 0x100 set, so the first executeBindings() pass reads everything and attaches the
         // listeners.
-        j();
+        invalidateAll();
     }
 
     /**
-     * Replaces all pending flags with 0x100. Every mask tested in c() contains 0x100, so this bit
+     * Replaces all pending flags with 0x100. Every mask tested in executeBindings() contains 0x100, so this bit
      * alone forces every binding to run.
      */
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * True while any binding is still pending, including the initial -1 value before j() runs.
+     * True while any binding is still pending, including the initial -1 value before invalidateAll() runs.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -193,7 +195,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
      * and changes nothing.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (240 == variableId) {
             setViewModel((RegisterPresenter) variable);
@@ -206,23 +208,23 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
 
     /**
      * Marks bit 0x2. Every form-dependent mask contains it, so a new presenter re-reads the whole
-     * form. A null presenter is allowed and makes c() push null text and false flags.
+     * form. A null presenter is allowed and makes executeBindings() push null text and false flags.
      */
     public void setViewModel(@Nullable RegisterPresenter viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     /**
-     * Local field 0 is the form taken from viewModel.getForm() inside c(), hence the cast to
+     * Local field 0 is the form taken from viewModel.getForm() inside executeBindings(), hence the cast to
      * RegisterViewModel.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeUserInfo((RegisterViewModel) object, fieldId);
@@ -231,7 +233,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
     }
     /**
      * Field id 0 means the whole form changed and sets 0x1, which every form mask contains. The
-     * other ids each set one bit tested by one read in c(): 133 sets 0x4 (account), 236 sets 0x8
+     * other ids each set one bit tested by one read in executeBindings(): 133 sets 0x4 (account), 236 sets 0x8
      * (confirmPassword), 50 sets 0x10 (hasAccount), 134 sets 0x20 (password), 79 sets 0x40
      * (isSubmittable) and 44 sets 0x80 (agreed). Any other id returns false.
      */
@@ -286,7 +288,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
      * sets fresh bits and is picked up by the next pass instead of being lost.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -309,7 +311,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
                         // read viewModel.form
                         userInfo = viewModel.getForm();
                     }
-                    a(0, userInfo);
+                    updateRegistration(0, userInfo);
 
 
                     // Each mask is a property bit plus 0x1, 0x2 and 0x100. For example, 0x107 =
@@ -355,20 +357,20 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
         // When the form is null, userInfoAgreed stays false and the checkbox is unchecked.
         if ((dirtyFlags & 0x183L) != 0) {
 
-                DataBindings.setChecked(this.cbAgreement, userInfoAgreed);
+                CompoundButtonBindingAdapter.setChecked(this.cbAgreement, userInfoAgreed);
         }
         // Only the full-rebind bit attaches listeners and watchers, so they are installed once and
         // not on every property change.
         if ((dirtyFlags & 0x100L) != 0) {
 
-                DataBindings.ensureChangeListener(this.cbAgreement, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.cbAgreementandroidCheckedAttrChanged);
+                CompoundButtonBindingAdapter.setListeners(this.cbAgreement, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.cbAgreementandroidCheckedAttrChanged);
                 this.layoutContainer.setOnClickListener(mCallback1);
-                DataBindings.ensureChangeListener(this.cbRemember, this.mCallback2, (android.databinding.g) null);
+                CompoundButtonBindingAdapter.setListeners(this.cbRemember, this.mCallback2, (android.databinding.InverseBindingListener) null);
                 this.btnSubmit.setOnClickListener(mCallback3);
                 this.tvForgetPassword.setOnClickListener(mCallback4);
-                BindingUtils.setTextWatcher(this.etAccount, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, this.etAccountandroidTextAttrChanged);
-                BindingUtils.setTextWatcher(this.etPassword, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, this.etPasswordandroidTextAttrChanged);
-                BindingUtils.setTextWatcher(this.etCode, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, this.etCodeandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.etAccount, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.etAccountandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.etPassword, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.etPasswordandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.etCode, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.etCodeandroidTextAttrChanged);
         }
         // A null form leaves isSubmittable false, so the submit button stays disabled.
         if ((dirtyFlags & 0x143L) != 0) {
@@ -377,15 +379,15 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
         }
         if ((dirtyFlags & 0x10bL) != 0) {
 
-                BindingUtils.setText(this.etAccount, userInfoConfirmPassword);
+                TextViewBindingAdapter.setText(this.etAccount, userInfoConfirmPassword);
         }
         if ((dirtyFlags & 0x107L) != 0) {
 
-                BindingUtils.setText(this.etPassword, userInfoAccount);
+                TextViewBindingAdapter.setText(this.etPassword, userInfoAccount);
         }
         if ((dirtyFlags & 0x123L) != 0) {
 
-                BindingUtils.setText(this.etCode, userInfoPassword);
+                TextViewBindingAdapter.setText(this.etCode, userInfoPassword);
         }
         if ((dirtyFlags & 0x113L) != 0) {
 
@@ -394,7 +396,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Ids 1 and 4 both call onBackClick. Clicks are ignored while no presenter is set.
         switch(sourceId) {
             case 1: {
@@ -453,7 +455,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Che
         }
     }
     @NonNull
-    public static UserRegisterActBinding bind(@NonNull android.view.View view, @Nullable android.databinding.d bindingComponent) {
+    public static UserRegisterActBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag. A null or different tag throws, because
         // "...".equals(null) is false.
         if (!"layout/user_register_act_0".equals(view.getTag())) {

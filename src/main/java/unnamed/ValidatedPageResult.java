@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  */
 public class ValidatedPageResult<T> {
     private List<T> list;
-    @JsonKey(name = "page")
+    @SerializedName("page")
     private PageInfo page;
     private boolean validateFbDeal;
 

@@ -43,7 +43,7 @@ public class VerifyPresenter {
   }
 
   public void onBackClick(View view) {
-    ActivityHolder.finish();
+    ActivityHolder.finishCurrentActivity();
   }
 
   private void submitVerify() {
@@ -55,13 +55,13 @@ public class VerifyPresenter {
     if ("201".equals(verifyType) || "203".equals(verifyType)) {
         Call<ApiResponse<UserInfo>> call =
           RetrofitClient.getService(UserService.class).verifySms(request);
-        LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getResString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<UserInfo>>() {
           @Override
           public void onSuccess(Call<ApiResponse<UserInfo>> call, Response<ApiResponse<UserInfo>> response) {
             UserInfo userInfo = response.body().getData();
             // The session is recorded under account, not loginName.
-            LoginSession.loginSuccess(ActivityHolder.getTopActivity(), userInfo, account);
+            LoginSession.loginSuccess(ActivityHolder.getCurrentActivity(), userInfo, account);
             ToastUtils.show(response.body().getMsg());
           }
         });
@@ -70,12 +70,12 @@ public class VerifyPresenter {
       request.setSecretKey(loginName);
       Call<ApiResponse<UserInfo>> call =
         RetrofitClient.getService(UserService.class).verifyGoogle(request);
-      LoadingDialog.show(ActivityHolder.getTopActivity(), AppContext.getResString(R.string.placeholder_load));
+      LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
       call.enqueue(new ApiCallback<ApiResponse<UserInfo>>() {
         @Override
         public void onSuccess(Call<ApiResponse<UserInfo>> call, Response<ApiResponse<UserInfo>> response) {
           UserInfo userInfo = response.body().getData();
-          LoginSession.loginSuccess(ActivityHolder.getTopActivity(), userInfo, account);
+          LoginSession.loginSuccess(ActivityHolder.getCurrentActivity(), userInfo, account);
           ToastUtils.show(response.body().getMsg());
         }
       });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -10,10 +11,10 @@ import android.widget.TextView;
  * Binding for one wallet_assets_detail_item row. It shows the title, detail and time of an
  * AssetItem.
  */
-public class WalletAssetsDetailItemBinding extends android.databinding.p {
+public class WalletAssetsDetailItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.p.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final android.util.SparseIntArray viewsWithIds = null;
@@ -32,10 +33,10 @@ public class WalletAssetsDetailItemBinding extends android.databinding.p {
     @NonNull
     private final TextView tvTime;
 
-    public WalletAssetsDetailItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public WalletAssetsDetailItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // 4 views, indices 0 to 3. All are found by tag, so all tags are cleared.
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvTitle = (TextView) bindings[1];
@@ -44,24 +45,24 @@ public class WalletAssetsDetailItemBinding extends android.databinding.p {
         this.tvValue.setTag(null);
         this.tvTime = (TextView) bindings[3];
         this.tvTime.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Replaces the pending flags with 0x10, the full-rebind bit that every text mask in c()
+     * Replaces the pending flags with 0x10, the full-rebind bit that every text mask in executeBindings()
      * contains.
      */
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +72,7 @@ public class WalletAssetsDetailItemBinding extends android.databinding.p {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (127 == variableId) {
             setViewModel((AssetItem) variable);
@@ -87,17 +88,17 @@ public class WalletAssetsDetailItemBinding extends android.databinding.p {
      * changes reach onChangeViewModel. Bit 0x1 re-reads all three texts.
      */
     public void setViewModel(@Nullable AssetItem viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(127);
-        super.f();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((AssetItem) object, fieldId);
@@ -137,7 +138,7 @@ public class WalletAssetsDetailItemBinding extends android.databinding.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock, so bits set during this pass survive for the next
         // one.
         long dirtyFlags = 0;
@@ -177,19 +178,19 @@ public class WalletAssetsDetailItemBinding extends android.databinding.p {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            BindingUtils.setText(this.tvTitle, javaLangStringViewModelTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, javaLangStringViewModelTitle);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            BindingUtils.setText(this.tvValue, javaLangStringViewModelDetail);
+            TextViewBindingAdapter.setText(this.tvValue, javaLangStringViewModelDetail);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingUtils.setText(this.tvTime, javaLangStringViewModelTime);
+            TextViewBindingAdapter.setText(this.tvTime, javaLangStringViewModelTime);
         }
     }
     @NonNull
-    public static WalletAssetsDetailItemBinding bind(@NonNull android.view.View view, @Nullable android.databinding.d bindingComponent) {
+    public static WalletAssetsDetailItemBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/wallet_assets_detail_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

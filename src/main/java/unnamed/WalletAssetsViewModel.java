@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.databinding.ViewDataBinding;
@@ -102,7 +103,7 @@ public class WalletAssetsViewModel extends BaseListPage {
     }
 
     private void initAdapters() {
-        setListMode(0);
+        setSpacing(0);
         BaseItemAdapter adapter = new BaseItemAdapter<AssetItem>(
                 R.layout.wallet_assets_detail_item, assets) {
             @Override
@@ -141,10 +142,10 @@ public class WalletAssetsViewModel extends BaseListPage {
     }
 
     /**
-     * Starts the layout's refresh and also calls loadCurrencies directly.
+     * Goes back to the first page and calls loadCurrencies directly.
      */
     public void refresh2(View v) {
-        getPager().getRefreshLayout().refresh();
+        getPager().reset();
         loadCurrencies();
     }
 
@@ -170,17 +171,17 @@ public class WalletAssetsViewModel extends BaseListPage {
     }
 
     public void openTransfer(View v) {
-        Router.getInstance().build("/factory/wallet/transform").withString("type", "1")
-                .navigate();
+        ARouter.getInstance().build("/factory/wallet/transform").withString("type", "1")
+                .navigation();
     }
 
     public void openBillChoose(View v) {
-        Router.getInstance().build("/factory/c2c/billChoose").navigate();
+        ARouter.getInstance().build("/factory/c2c/billChoose").navigation();
     }
 
     public void openFundRecord(View v) {
-        Router.getInstance().build("/factory/wallet/fundrecord").withString("type", "10")
-                .navigate();
+        ARouter.getInstance().build("/factory/wallet/fundrecord").withString("type", "10")
+                .navigation();
     }
 
     public BalanceState getState() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableInt;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -20,10 +21,10 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  * Binding for the wallet_coin_select_act layout. It drives a searchable, refreshable coin list
  * from a CoinSelectPresenter and its options model.
  */
-public class WalletCoinSelectActBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class WalletCoinSelectActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
 
     @Nullable
-    private static final android.databinding.p.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final android.util.SparseIntArray viewsWithIds;
@@ -39,12 +40,12 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
 
     /**
      * Both etSearch and tvCoinName write into the same options name. Typing in either one is
-     * stored through setName, and c() copies the name back to both views under mask 0x1805.
+     * stored through setName, and executeBindings() copies the name back to both views under mask 0x1805.
      */
-    private android.databinding.g etSearchandroidTextAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener etSearchandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String delegateValue = BindingUtils.getText(etSearch);
+        public void onChange() {
+            String delegateValue = TextViewBindingAdapter.getTextString(etSearch);
             CoinSelectPresenter viewModelPresenter = viewModel;
             if (viewModelPresenter != null) {
                 SelectableItemModel viewModelPresenterOptions = viewModelPresenter.getOptions();
@@ -54,10 +55,10 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
             }
         }
     };
-    private android.databinding.g tvCoinNameandroidTextAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener tvCoinNameandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String delegateValue = BindingUtils.getText(tvCoinName);
+        public void onChange() {
+            String delegateValue = TextViewBindingAdapter.getTextString(tvCoinName);
             CoinSelectPresenter viewModelPresenter = viewModel;
             if (viewModelPresenter != null) {
                 SelectableItemModel viewModelPresenterOptions = viewModelPresenter.getOptions();
@@ -92,11 +93,11 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
     @Nullable
     private final android.view.View.OnClickListener mCallback5;
 
-    public WalletCoinSelectActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public WalletCoinSelectActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 local fields: 0 is the presenter, 1 is selectedIndex and 2 is the options model. This
-        // matches the cases in a(int, Object, int).
+        // matches the cases in onFieldChange(int, Object, int).
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 9, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewsWithIds);
         this.etSearch = (ClearEditText) bindings[6];
         this.etSearch.setTag(null);
         this.layoutRoot = (RelativeLayout) bindings[0];
@@ -114,24 +115,24 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
         this.recyclerView = (RecyclerView) bindings[4];
         this.recyclerView.setTag(null);
         this.toolBar = (ToolBar) bindings[8];
-        a(root);
+        setRootTag(root);
         // The ids 2 (tvAction) and 1 (layoutEmpty) must match the onClick cases.
         mCallback6 = new ClickHandler(this, 2);
         mCallback5 = new ClickHandler(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x1000 is the full-rebind bit and is part of every mask in c().
+            // 0x1000 is the full-rebind bit and is part of every mask in executeBindings().
             dirtyFlags = 0x1000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -141,7 +142,7 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (240 == variableId) {
             setViewModel((CoinSelectPresenter) variable);
@@ -157,17 +158,17 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
      * onChangeViewModel. Bit 0x1 alone re-runs every presenter-dependent binding.
      */
     public void setViewModel(@Nullable CoinSelectPresenter viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(240);
-        super.f();
+        notifyPropertyChanged(240);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((CoinSelectPresenter) object, fieldId);
@@ -273,7 +274,7 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock, so flags raised while this pass runs are not lost.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -290,7 +291,7 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
         RecyclerView.Adapter viewModelAdapter = null;
         java.lang.String coinInfoName;
         boolean coinInfoNotChecked;
-        RefreshListener refresh;
+        RefreshHandler refresh;
         RecyclerView.OnItemTouchListener viewModelItemTouchListener;
         boolean coinInfoChecked;
         int viewModelLayoutType;
@@ -300,11 +301,11 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
             // 0x200 | 0xf0 | 0x1 = 0x12f1. With a null presenter, orientation, span count and
             // adapter keep 0 and null.
             if ((dirtyFlags & 0x12f1L) != 0 && viewModel != null) {
-                refresh = viewModel.getRefreshListener();
-                viewModelItemTouchListener = viewModel.getItemTouchListener();
-                viewModelLayoutType = viewModel.getLayoutType();
-                viewModelOrientation = viewModel.getOrientation();
-                viewModelSpanCount = viewModel.getSpanCount();
+                refresh = viewModel.getRefreshHandler();
+                viewModelItemTouchListener = viewModel.getTouchListener();
+                viewModelLayoutType = viewModel.getSpacing();
+                viewModelOrientation = viewModel.getSpanCount();
+                viewModelSpanCount = viewModel.getLayoutType();
                 viewModelAdapter = viewModel.getAdapter();
             } else {
                 refresh = null;
@@ -314,15 +315,15 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
             if ((dirtyFlags & 0x1103L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.selectedIndex
-                        selectedIndex = viewModel.getSelectedIndex();
+                        selectedIndex = viewModel.getLoadingState();
                         // read viewModel.placeholderListener
                         viewModelPlaceholderListener = viewModel.getPlaceholderListener();
                     }
                     // selectedIndex is re-registered on every pass that reaches here. With no
                     // presenter or no index, selectedIndexGet stays 0.
-                    a(1, selectedIndex);
+                    updateRegistration(1, selectedIndex);
                     if (selectedIndex != null) {
-                        selectedIndexGet = selectedIndex.b();
+                        selectedIndexGet = selectedIndex.get();
                     }
             } else {
                 viewModelPlaceholderListener = null;
@@ -338,7 +339,7 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
                     } else {
                         coinInfo = null;
                     }
-                    a(2, coinInfo);
+                    updateRegistration(2, coinInfo);
                     // coinInfoNotChecked is always the inverse of coinInfoChecked when computed,
                     // so the empty layout and the footer are never visible together.
                     if ((dirtyFlags & 0x1405L) != 0) {
@@ -376,27 +377,27 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
         }
         if ((dirtyFlags & 0x1805L) != 0) {
 
-            BindingUtils.setText(this.etSearch, coinInfoName);
-            BindingUtils.setText(this.tvCoinName, coinInfoName);
+            TextViewBindingAdapter.setText(this.etSearch, coinInfoName);
+            TextViewBindingAdapter.setText(this.tvCoinName, coinInfoName);
         }
         if ((dirtyFlags & 0x1405L) != 0) {
 
             EditTextBindings.setFocused(this.etSearch, coinInfoChecked);
-            ViewBindings.setVisible(this.layoutEmpty, coinInfoNotChecked);
-            ViewBindings.setVisible(this.layoutFooter, coinInfoChecked);
+            CommonBindingAdapters.setVisible(this.layoutEmpty, coinInfoNotChecked);
+            CommonBindingAdapters.setVisible(this.layoutFooter, coinInfoChecked);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            BindingUtils.setTextWatcher(this.etSearch, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, etSearchandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etSearch, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, etSearchandroidTextAttrChanged);
             this.layoutEmpty.setOnClickListener(mCallback5);
-            BindingUtils.setTextWatcher(this.tvCoinName, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, tvCoinNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.tvCoinName, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, tvCoinNameandroidTextAttrChanged);
             this.tvAction.setOnClickListener(mCallback6);
         }
         // 0x1001 is a subset of 0x12f1, so refresh has already been read whenever this branch
         // runs.
         if ((dirtyFlags & 0x1001L) != 0) {
 
-            RecyclerBindings.setRefreshListener(this.refreshLayout, refresh);
+            RecyclerBindings.setRefreshHandler(this.refreshLayout, refresh);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
 
@@ -407,18 +408,18 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
             // The adapter, layout type, span count, orientation, touch listener and refresh
             // listener are all passed together, so any one of them changing re-applies the whole
             // setup.
-            RecyclerBindings.setup(this.recyclerView, viewModelAdapter, viewModelLayoutType, viewModelSpanCount, viewModelOrientation, viewModelItemTouchListener, refresh);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelLayoutType, viewModelSpanCount, viewModelOrientation, viewModelItemTouchListener, refresh);
         }
         if ((dirtyFlags & 0x1103L) != 0) {
 
-            RecyclerBindings.setState(this.recyclerView, selectedIndexGet, viewModelPlaceholderListener);
+            RecyclerBindings.setPlaceholder(this.recyclerView, selectedIndexGet, viewModelPlaceholderListener);
         }
     }
 
     // Listener Stub Implementations
     // callback impl
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Both ids call toggleChecked, so tapping the empty layout or the action text has the same
         // effect. Clicks are ignored while no presenter is set.
         switch(sourceId) {
@@ -454,7 +455,7 @@ public class WalletCoinSelectActBinding extends android.databinding.p implements
     }
 
     @NonNull
-    public static WalletCoinSelectActBinding bind(@NonNull android.view.View view, @Nullable android.databinding.d bindingComponent) {
+    public static WalletCoinSelectActBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag. A null or different tag throws.
         if (!"layout/wallet_coin_select_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -57,10 +58,10 @@ public class WalletFundItemBinding extends ViewDataBinding {
         this.timeView = (TextView) bindings[6];
         this.timeView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit and bit 1 is set by setFundItem. Mask 3 in
             // executeBindings covers both.
@@ -135,13 +136,13 @@ public class WalletFundItemBinding extends ViewDataBinding {
         // All seven views are written together. There is no per-field bit, so any change rewrites
         // the whole row.
         if ((3 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.nameView, name);
-            BindingUtils.setText(this.amountView, amount);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.amountView, amount);
             this.amountView.setTextColor(amountColor);
-            BindingUtils.setText(this.statusView, status);
-            BindingUtils.setText(this.dateView, date);
-            BindingUtils.setText(this.feeView, fee);
-            BindingUtils.setText(this.timeView, time);
+            TextViewBindingAdapter.setText(this.statusView, status);
+            TextViewBindingAdapter.setText(this.dateView, date);
+            TextViewBindingAdapter.setText(this.feeView, fee);
+            TextViewBindingAdapter.setText(this.timeView, time);
         }
     }
 

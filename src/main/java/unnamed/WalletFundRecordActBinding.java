@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
@@ -107,15 +109,15 @@ public class WalletFundRecordActBinding extends ViewDataBinding implements Click
         this.toolbar = (ToolBar) bindings[0];
         this.toolbar.setTag(null);
         setRootTag(root);
-        // The numbers passed here are the source ids that onViewClick switches on: 1 for the
+        // The numbers passed here are the source ids that _internalCallbackOnClick switches on: 1 for the
         // header, 2 for income, 3 for expense.
         this.clickHandlerTwo = new ClickHandler(this, 2);
         this.clickHandlerOne = new ClickHandler(this, 1);
         this.clickHandlerThree = new ClickHandler(this, 3);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 65536 (2^16) is the full-rebind bit. Every mask in executeBindings contains it,
             // so this alone redraws all views.
@@ -310,10 +312,10 @@ public class WalletFundRecordActBinding extends ViewDataBinding implements Click
             if ((66289 & dirtyFlags) != 0) {
                 if (viewModel != null) {
                     refresh = viewModel.getRefreshHandler();
-                    topSpacing = viewModel.getItemTouchListener();
-                    spanSize = viewModel.getSpanSize();
-                    leftMargin = viewModel.getLeftMargin();
-                    rightMargin = viewModel.getRightMargin();
+                    topSpacing = viewModel.getTouchListener();
+                    spanSize = viewModel.getSpacing();
+                    leftMargin = viewModel.getSpanCount();
+                    rightMargin = viewModel.getLayoutType();
                     adapter = viewModel.getAdapter();
                 }
             }
@@ -321,8 +323,8 @@ public class WalletFundRecordActBinding extends ViewDataBinding implements Click
             // count change re-reads the placeholder as well.
             if ((65795 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    obCounter = viewModel.getCounter();
-                    placeholder = viewModel.getPlaceholder();
+                    obCounter = viewModel.getLoadingState();
+                    placeholder = viewModel.getPlaceholderListener();
                 }
                 // Registration runs even when obCounter is null, so a counter left over from a
                 // previous model stops being watched. With no counter the count stays 0.
@@ -459,42 +461,42 @@ public class WalletFundRecordActBinding extends ViewDataBinding implements Click
         // The refresh handler reaches the refresh layout only when the model is replaced or on a
         // full rebind. bindList below also receives it, but under the wider mask 66289.
         if ((65537 & dirtyFlags) != 0) {
-            RecyclerBindings.bindRefresh(this.refreshLayout, refresh);
+            RecyclerBindings.setRefreshHandler(this.refreshLayout, refresh);
         }
         if ((66565 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.balanceView, balanceValue);
+            TextViewBindingAdapter.setText(this.balanceView, balanceValue);
         }
         if ((67589 & dirtyFlags) != 0) {
             this.balanceView.setTextColor(balanceColor);
-            ImageBindings.setImageDrawable(this.balanceArrow, balanceDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.balanceArrow, balanceDrawable);
         }
         if ((69637 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.incomeView, income);
+            TextViewBindingAdapter.setText(this.incomeView, income);
         }
         if ((73733 & dirtyFlags) != 0) {
             this.incomeView.setTextColor(incomeColor);
-            ImageBindings.setImageDrawable(this.incomeArrow, incomeDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.incomeArrow, incomeDrawable);
         }
         if ((81925 & dirtyFlags) != 0) {
-            BindingUtils.setText(this.expenseView, expense);
+            TextViewBindingAdapter.setText(this.expenseView, expense);
         }
         if ((98309 & dirtyFlags) != 0) {
             this.expenseView.setTextColor(expenseColor);
-            ImageBindings.setImageDrawable(this.expenseArrow, expenseDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.expenseArrow, expenseDrawable);
         }
         if ((65545 & dirtyFlags) != 0) {
             this.recordList.setClipToPadding(enableGridPaddings);
         }
         if ((66289 & dirtyFlags) != 0) {
-            RecyclerBindings.bindList(this.recordList, adapter, spanSize, rightMargin, leftMargin, topSpacing, refresh);
+            RecyclerBindings.setupRecyclerView(this.recordList, adapter, spanSize, rightMargin, leftMargin, topSpacing, refresh);
         }
         if ((65795 & dirtyFlags) != 0) {
-            RecyclerBindings.bindPlaceholder(this.recordList, count, placeholder);
+            RecyclerBindings.setPlaceholder(this.recordList, count, placeholder);
         }
     }
 
     @Override
-    public final void onViewClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = true;
         FundRecordPresenter viewModel;
         switch (sourceId) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -307,14 +309,14 @@ public class WalletIndexBinding extends android.databinding.ViewDataBinding impl
         MaskedAddressModel Item = null;
         String itemMaskedPhone = null;
         RecyclerView.Adapter adapter = null;
-        RefreshListener refreshListener = null;
+        RefreshHandler refreshListener = null;
         WalletViewModel viewNotNull = viewModel;
 
         if ((dirtyFlags & 0xfffL) != 0) {
             // 0x801 means a full rebind or a replaced view model.
             if ((dirtyFlags & 0x801L) != 0) {
                 if (viewNotNull != null) {
-                    refreshListener = viewNotNull.getRefreshListener();
+                    refreshListener = viewNotNull.getRefreshHandler();
                 }
             }
             if ((dirtyFlags & 0x81dL) != 0) {
@@ -372,7 +374,7 @@ public class WalletIndexBinding extends android.databinding.ViewDataBinding impl
         }
 
         if ((dirtyFlags & 0x801L) != 0) {
-            RecyclerUtils.a(this.pullToRefresh, refreshListener);
+            RecyclerBindings.setRefreshHandler(this.pullToRefresh, refreshListener);
         }
 
         // Listeners do not depend on the view model, because onClick reads it at click time. They
@@ -383,45 +385,45 @@ public class WalletIndexBinding extends android.databinding.ViewDataBinding impl
             this.checkAll.setOnClickListener(this.mCallback6);
             // checkAll has both click id 6 and the inverse listener. Only the inverse listener
             // writes to the model; the click goes to onRefresh.
-            CompoundButtonBindings.a(this.checkAll, (CompoundButton.OnCheckedChangeListener) null, iCheckListener);
-            CompoundButtonBindings.a(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, kCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkAll, (CompoundButton.OnCheckedChangeListener) null, iCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, kCheckListener);
             this.firstLayout.setOnClickListener(this.mCallback1);
             this.secondLayout.setOnClickListener(this.mCallback2);
             this.thirdLayout.setOnClickListener(this.mCallback3);
         }
 
         if ((dirtyFlags & 0xc03L) != 0)
-            CompoundButtonBindings.a(this.checkAll, enabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkAll, enabled);
 
         if ((dirtyFlags & 0x81dL) != 0) {
-            RecyclerUtils.a(this.recyclerList, adapter, spacingNum, 0, 0,
-                    touchListener, (RefreshListener) null);
+            RecyclerBindings.setupRecyclerView(this.recyclerList, adapter, spacingNum, 0, 0,
+                    touchListener, (RefreshHandler) null);
         }
 
         // checkBox shows the masked flag, while the second and fourth texts receive the opposite
         // flag.
         if ((dirtyFlags & 0x823L) != 0) {
-            CompoundButtonBindings.a(this.checkBox, masked);
-            ViewBindingAdapter.a(this.secondText, add);
-            ViewBindingAdapter.a(this.fourthText, add);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, masked);
+            MaskBindingAdapter.setMasked(this.secondText, add);
+            MaskBindingAdapter.setMasked(this.fourthText, add);
         }
 
         if ((dirtyFlags & 0x843L) != 0) {
-            BindingUtils.a(this.firstText, itemEmail);
+            TextViewBindingAdapter.setText(this.firstText, itemEmail);
         }
         if ((dirtyFlags & 0x883L) != 0) {
-            BindingUtils.a(this.secondText, itemMaskedAddress);
+            TextViewBindingAdapter.setText(this.secondText, itemMaskedAddress);
         }
         if ((dirtyFlags & 0x903L) != 0) {
-            BindingUtils.a(this.thirdText, itemName);
+            TextViewBindingAdapter.setText(this.thirdText, itemName);
         }
         if ((dirtyFlags & 0xa03L) != 0) {
-            BindingUtils.a(this.fourthText, itemMaskedPhone);
+            TextViewBindingAdapter.setText(this.fourthText, itemMaskedPhone);
         }
     }
 
     @Override
-    public final void onClick(int mSourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int mSourceId, android.view.View callbackArg_0) {
         WalletViewModel viewModelNotNull;
         switch (mSourceId) {
             case 5: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -70,7 +72,7 @@ public class WalletRechargeActBinding extends android.databinding.ViewDataBindin
     private android.databinding.InverseBindingListener amountTextWatcher = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String amountVal = BindingUtils.a(amountInput);
+            String amountVal = TextViewBindingAdapter.getTextString(amountInput);
 
             RechargeAddressViewModel viewNotNull = viewModel;
             boolean viewModelAddressInfoNotNull = false;
@@ -326,7 +328,7 @@ public class WalletRechargeActBinding extends android.databinding.ViewDataBindin
         }
 
         if ((dirtyFlags & 0x407L) != 0) {
-            BindingUtils.a(this.titleText, itemRechargeTips);
+            TextViewBindingAdapter.setText(this.titleText, itemRechargeTips);
         }
 
         // Listeners are set only on a full rebind, because onClick reads viewModel at click time.
@@ -337,50 +339,50 @@ public class WalletRechargeActBinding extends android.databinding.ViewDataBindin
             this.amountInput.setOnClickListener(mCallback2);
             // Only the inverse listener is attached; the other three text hooks are passed as
             // null.
-            BindingUtils.a(this.amountInput, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, amountTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, amountTextWatcher);
             this.helpButton.setOnClickListener(mCallback3);
         }
 
         // Two groups get opposite flags. Submit, divider and options follow isLocked, while icon,
         // label and help follow its negation.
         if ((dirtyFlags & 0x413L) != 0) {
-            ViewBindingAdapter.a((View) this.submitButton, showTipsNot);
-            ViewBindingAdapter.a(this.divider, showTipsNot);
-            ViewBindingAdapter.a(this.optionsLayout, showTipsNot);
-            ViewBindingAdapter.a(this.payIcon, showTipsNot1);
-            ViewBindingAdapter.a((View) this.payLabel, showTipsNot1);
-            ViewBindingAdapter.a((View) this.helpButton, showTipsNot1);
+            CommonBindingAdapters.setVisible((View) this.submitButton, showTipsNot);
+            CommonBindingAdapters.setVisible(this.divider, showTipsNot);
+            CommonBindingAdapters.setVisible(this.optionsLayout, showTipsNot);
+            CommonBindingAdapters.setVisible(this.payIcon, showTipsNot1);
+            CommonBindingAdapters.setVisible((View) this.payLabel, showTipsNot1);
+            CommonBindingAdapters.setVisible((View) this.helpButton, showTipsNot1);
         }
 
         // The cancel button and the balance text both follow canSubmit.
         if ((dirtyFlags & 0x603L) != 0) {
-            ViewBindingAdapter.a((View) this.cancelButton, itemCanSubmit);
-            ViewBindingAdapter.a((View) this.balanceText, itemCanSubmit);
+            CommonBindingAdapters.setVisible((View) this.cancelButton, itemCanSubmit);
+            CommonBindingAdapters.setVisible((View) this.balanceText, itemCanSubmit);
         }
 
         if ((dirtyFlags & 0x40bL) != 0) {
-            BindingUtils.a(this.hintText, itemCoinName);
+            TextViewBindingAdapter.setText(this.hintText, itemCoinName);
         }
 
         if ((dirtyFlags & 0x423L) != 0) {
-            BindingUtils.a(this.amountInput, itemTips);
+            TextViewBindingAdapter.setText(this.amountInput, itemTips);
         }
 
         if ((dirtyFlags & 0x443L) != 0)
-            ImageBindings.a(this.payIcon, itemIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.payIcon, itemIcon);
 
         if ((dirtyFlags & 0x483L) != 0) {
-            BindingUtils.a(this.payLabel, itemBalance);
+            TextViewBindingAdapter.setText(this.payLabel, itemBalance);
         }
 
         if ((dirtyFlags & 0x503L) != 0) {
-            BindingUtils.a(this.balanceText, itemWithdrawNote);
+            TextViewBindingAdapter.setText(this.balanceText, itemWithdrawNote);
         }
 
     }
 
     @Override
-    public final void onClick(int mSourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int mSourceId, android.view.View callbackArg_0) {
         RechargeAddressViewModel viewModelNotNull;
         switch (mSourceId) {
             case 3: {

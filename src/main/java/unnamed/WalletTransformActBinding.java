@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.support.annotation.NonNull;
@@ -70,7 +71,7 @@ public class WalletTransformActBinding extends android.databinding.ViewDataBindi
             // The address input is two-way bound to the model's amount. It shows getAmount, and
             // its edits go to setAmount. An edit is dropped when there is no viewModel or the
             // viewModel has no model.
-            String amountViewgetText = BindingUtils.getText(addressInput);
+            String amountViewgetText = TextViewBindingAdapter.getTextString(addressInput);
 
             CoinTransferPresenter viewModel = WalletTransformActBinding.this.viewModel;
             // viewModel != null
@@ -316,17 +317,17 @@ public class WalletTransformActBinding extends android.databinding.ViewDataBindi
         if ((dirtyFlags & 0x107l) != 0) {
 
             // Both views always show the same getHint text.
-            BindingUtils.setText(this.labelView, itemLabel);
-            BindingUtils.setText(this.hintView, itemLabel);
+            TextViewBindingAdapter.setText(this.labelView, itemLabel);
+            TextViewBindingAdapter.setText(this.hintView, itemLabel);
         }
         if ((dirtyFlags & 0x10bl) != 0) {
 
             // Two pairs swap places. labelView and descriptionView show when the model is not
             // empty, and amountView and hintView show when it is.
-            VisibilityAdapter.setVisible((View) this.labelView, itemNotEmpty);
-            VisibilityAdapter.setVisible((View) this.amountView, itemEmpty);
-            VisibilityAdapter.setVisible((View) this.hintView, itemEmpty);
-            VisibilityAdapter.setVisible((View) this.descriptionView, itemNotEmpty);
+            CommonBindingAdapters.setVisible((View) this.labelView, itemNotEmpty);
+            CommonBindingAdapters.setVisible((View) this.amountView, itemEmpty);
+            CommonBindingAdapters.setVisible((View) this.hintView, itemEmpty);
+            CommonBindingAdapters.setVisible((View) this.descriptionView, itemNotEmpty);
         }
         if ((dirtyFlags & 0x100l) != 0) {
 
@@ -338,36 +339,36 @@ public class WalletTransformActBinding extends android.databinding.ViewDataBindi
             this.descriptionView.setOnClickListener(thirdClickListener);
             this.actionView.setOnClickListener(fourthClickListener);
             this.feeView.setOnClickListener(fifthClickListener);
-            BindingUtils
+            TextViewBindingAdapter
                 .setTextWatcher(addressInput,
-                    (BindingUtils.AfterTextListener) null,
-                    (BindingUtils.BeforeTextListener) null,
-                    (BindingUtils.AfterTextChangedListener) null,
+                    (TextViewBindingAdapter.BeforeTextChanged) null,
+                    (TextViewBindingAdapter.OnTextChanged) null,
+                    (TextViewBindingAdapter.AfterTextChanged) null,
                     this.textCallback);
         }
         if ((dirtyFlags & 0x113l) != 0) {
 
             // Both views always show getDescription.
-            BindingUtils.setText(this.amountView, itemDescription);
-            BindingUtils.setText(this.descriptionView, itemDescription);
+            TextViewBindingAdapter.setText(this.amountView, itemDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, itemDescription);
         }
         if ((dirtyFlags & 0x123l) != 0) {
 
-            BindingUtils.setText(this.actionView, itemAction);
+            TextViewBindingAdapter.setText(this.actionView, itemAction);
         }
         if ((dirtyFlags & 0x183l) != 0) {
 
-            BindingUtils.setText(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }
 
         if ((dirtyFlags & 0x143l) != 0) {
-            BindingUtils.setText(this.addressInput, amountViewgetText);
+            TextViewBindingAdapter.setText(this.addressInput, amountViewgetText);
 
         }
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Source ids match the ClickHandler numbers. 1 (amountView) and 3 (descriptionView) both
         // open the coin picker, 2 (iconView) toggles direction, 4 (actionView) fills the max
         // amount, 5 (feeView) opens coin select and 6 (confirmButton) submits. A click while no

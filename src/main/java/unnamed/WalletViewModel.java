@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.DialogInterface;
 import android.databinding.ViewDataBinding;
 import android.view.View;
@@ -45,7 +46,7 @@ public class WalletViewModel extends BaseListPage {
     public void loadWalletIndex() {
         Call<ApiResponse<CoinSettings>> call
                 = RetrofitClient.getService(WalletService.class).walletIndex();
-        LoadingDialog.show(ActivityHolder.getTopActivity(),
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(),
                            AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<CoinSettings>>() {
             @Override
@@ -64,7 +65,7 @@ public class WalletViewModel extends BaseListPage {
         Call<ApiResponse<PageResult<CoinAccount>>> call
                 = RetrofitClient.getService(WalletService.class)
                         .currencyList(walletInfo.isEnabled() ? "20" : "10");
-        LoadingDialog.show(ActivityHolder.getTopActivity(),
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(),
                            AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<PageResult<CoinAccount>>>(getPager()) {
             @Override
@@ -99,7 +100,7 @@ public class WalletViewModel extends BaseListPage {
      * rows; no empty state is set.
      */
     private void onCurrencyListLoaded(List<CoinAccount> remoteList) {
-        if (getPager().isRefresh()) {
+        if (getPager().isFirstPage()) {
             assetItems.clear();
         }
         for (int i = 0; i < remoteList.size(); i++) {
@@ -136,18 +137,18 @@ public class WalletViewModel extends BaseListPage {
      */
     public void onChargeClick(View view) {
         if (assetItems.size() > 0) {
-            Router.getInstance()
-                    .path("/factory/wallet/charge")
-                    .withParam("id", assetItems.get(0).getCurrencyId())
-                    .withParam("data", assetItems.get(0).getAvailableMoney())
-                    .navigate();
+            ARouter.getInstance()
+                    .build("/factory/wallet/charge")
+                    .withString("id", assetItems.get(0).getCurrencyId())
+                    .withString("data", assetItems.get(0).getAvailableMoney())
+                    .navigation();
         }
         else {
-            Router.getInstance()
-                    .path("/factory/wallet/charge")
-                    .withParam("id", walletInfo.getLimit())
-                    .withParam("data", walletInfo.getMemo())
-                    .navigate();
+            ARouter.getInstance()
+                    .build("/factory/wallet/charge")
+                    .withString("id", walletInfo.getLimit())
+                    .withString("data", walletInfo.getMemo())
+                    .navigation();
         }
     }
 
@@ -160,25 +161,25 @@ public class WalletViewModel extends BaseListPage {
      */
     public void onWithdrawClick(View view) {
         if ("20".equals(walletInfo.getHint())) {
-            ToastUtils.showToast(AppContext.getString(R.string.wallet_forbid_withdraw));
+            ToastUtils.show(AppContext.getString(R.string.wallet_forbid_withdraw));
         }
         else if ("10".equals(walletInfo.getCurrency())) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(), "",
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "",
                                 AppContext.getString(R.string.wallet_real_name_tips),
                                 AppContext.getString(R.string.goto_auth),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface
                                                                 dialog, int which) {
-                                        Router.getInstance()
-                                                .path("/factory/mine/realName")
-                                                .navigate();
+                                        ARouter.getInstance()
+                                                .build("/factory/mine/realName")
+                                                .navigation();
                                         dialog.dismiss();
                                     }
                                 });
         }
         else if ("20".equals(walletInfo.getCurrency())) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(), "",
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "",
                                 AppContext.getString(R.string.wallet_real_name_ing_tips),
                                 AppContext.getString(R.string.dialog_confirm),
                                 new DialogInterface.OnClickListener() {
@@ -190,22 +191,22 @@ public class WalletViewModel extends BaseListPage {
                                 });
         }
         else if ("10".equals(walletInfo.getBalance())) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(), "",
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "",
                                 AppContext.getString(R.string.wallet_email_tips),
                                 AppContext.getString(R.string.goto_bind),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface
                                                                 dialog, int which) {
-                                        Router.getInstance()
-                                                .path("/factory/mine/bindEmail")
-                                                .navigate();
+                                        ARouter.getInstance()
+                                                .build("/factory/mine/bindEmail")
+                                                .navigation();
                                         dialog.dismiss();
                                     }
                                 });
         }
         else if ("20".equals(walletInfo.getBalance())) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(), "",
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "",
                                 AppContext.getString(R.string.wallet_email_ing_tips),
                                 AppContext.getString(R.string.dialog_confirm),
                                 new DialogInterface.OnClickListener() {
@@ -217,53 +218,53 @@ public class WalletViewModel extends BaseListPage {
                                 });
         }
         else if ("20".equals(walletInfo.getFee())) {
-            ConfirmDialog2.show(ActivityHolder.getTopActivity(), "",
+            ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "",
                                 AppContext.getString(R.string.wallet_password_tips),
                                 AppContext.getString(R.string.goto_setting),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface
                                                                 dialog, int which) {
-                                        Router.getInstance()
-                                                .path("/factory/mine/dealPwd")
-                                                .navigate();
+                                        ARouter.getInstance()
+                                                .build("/factory/mine/dealPwd")
+                                                .navigation();
                                         dialog.dismiss();
                                     }
                                 });
         }
         else if (assetItems.size() > 0) {
-            Router.getInstance()
-                    .path("/factory/wallet/withdraw")
-                    .withParam("id", assetItems.get(0).getCurrencyId())
-                    .navigate();
+            ARouter.getInstance()
+                    .build("/factory/wallet/withdraw")
+                    .withString("id", assetItems.get(0).getCurrencyId())
+                    .navigation();
         }
         else {
-            Router.getInstance()
-                    .path("/factory/wallet/withdraw")
-                    .withParam("id", walletInfo.getLimit())
-                    .navigate();
+            ARouter.getInstance()
+                    .build("/factory/wallet/withdraw")
+                    .withString("id", walletInfo.getLimit())
+                    .navigation();
         }
     }
 
 
     public void onTransformClick(View view) {
-        Router.getInstance()
-                .path("/factory/wallet/transform")
-                .withParam("type", "0")
-                .navigate();
+        ARouter.getInstance()
+                .build("/factory/wallet/transform")
+                .withString("type", "0")
+                .navigation();
     }
 
 
     public void onFundRecordClick(View view) {
-        Router.getInstance()
-                .path("/factory/wallet/fundrecord")
-                .withParam("type", "00")
-                .navigate();
+        ARouter.getInstance()
+                .build("/factory/wallet/fundrecord")
+                .withString("type", "00")
+                .navigation();
     }
 
 
     private void setupAdapter() {
-        setContentState(0);
+        setLoadingState(0);
         setAdapter(new BaseItemAdapter(R.layout.wallet_assets_detail_item, assetItems) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, Object data) {
@@ -287,11 +288,11 @@ public class WalletViewModel extends BaseListPage {
             }
 
             @Override
-            public void onPageChanged(BaseQuickAdapter adapter) {
+            public void onLoadMore(BaseQuickAdapter adapter) {
             }
 
             @Override
-            public void onLoadMore() {
+            public void onRetry() {
                 loadWalletIndex();
                 loadCurrencyList();
             }
@@ -299,7 +300,7 @@ public class WalletViewModel extends BaseListPage {
     }
 
     public void onResume() {
-        ActivityHolder.getTopActivity();
+        ActivityHolder.getCurrentActivity();
         // Records tab 2 as the selected tab in AppConfig.
         AppConfig.selectedTab = 2;
     }

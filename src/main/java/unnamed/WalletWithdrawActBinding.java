@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.support.annotation.NonNull;
@@ -87,7 +88,7 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
         public void onChange() {
             // Edits in nameInput go to setName. An edit is dropped when there is no viewModel or
             // the viewModel has no model.
-            String nameInputgetText = BindingUtils.getText(nameInput);
+            String nameInputgetText = TextViewBindingAdapter.getTextString(nameInput);
 
             WithdrawPresenter viewModel = WalletWithdrawActBinding.this.viewModel;
             // viewModel != null
@@ -115,7 +116,7 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
         public void onChange() {
             // Edits in emailInput go to setEmail, with the same null handling as the name
             // callback.
-            String emailInputgetText = BindingUtils.getText(emailInput);
+            String emailInputgetText = TextViewBindingAdapter.getTextString(emailInput);
 
             WithdrawPresenter viewModel = WalletWithdrawActBinding.this.viewModel;
             // viewModel != null
@@ -505,40 +506,40 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
 
             this.titleView.setOnClickListener(firstClickListener);
             this.subtitleView.setOnClickListener(fourthClickListener);
-            BindingUtils
+            TextViewBindingAdapter
                 .setTextWatcher(nameInput,
-                    (BindingUtils.AfterTextListener) null,
-                    (BindingUtils.BeforeTextListener) null,
-                    (BindingUtils.AfterTextChangedListener) null,
+                    (TextViewBindingAdapter.BeforeTextChanged) null,
+                    (TextViewBindingAdapter.OnTextChanged) null,
+                    (TextViewBindingAdapter.AfterTextChanged) null,
                     this.nameTextCallback);
             this.confirmButton.setOnClickListener(fifthClickListener);
             this.cancelButton.setOnClickListener(sixthClickListener);
             this.firstTextView.setOnClickListener(secondClickListener);
             this.secondTextView.setOnClickListener(thirdClickListener);
-            BindingUtils
+            TextViewBindingAdapter
                 .setTextWatcher(emailInput,
-                    (BindingUtils.AfterTextListener) null,
-                    (BindingUtils.BeforeTextListener) null,
-                    (BindingUtils.AfterTextChangedListener) null,
+                    (TextViewBindingAdapter.BeforeTextChanged) null,
+                    (TextViewBindingAdapter.OnTextChanged) null,
+                    (TextViewBindingAdapter.AfterTextChanged) null,
                     this.emailTextCallback);
         }
         if ((dirtyFlags & 0x8007l) != 0) {
 
             // Both titleView and feeView always show getTitle.
-            BindingUtils.setText(this.titleView, itemTitle);
-            BindingUtils.setText(this.feeView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.feeView, itemTitle);
         }
         if ((dirtyFlags & 0x8103l) != 0) {
 
-            BindingUtils.setText(this.hintView, itemHint);
+            TextViewBindingAdapter.setText(this.hintView, itemHint);
         }
         if ((dirtyFlags & 0x8203l) != 0) {
 
-            VisibilityAdapter.setVisible(this.infoLayout, itemInfoVisible);
+            CommonBindingAdapters.setVisible(this.infoLayout, itemInfoVisible);
         }
         if ((dirtyFlags & 0x8403l) != 0) {
 
-            BindingUtils.setText(this.labelView, itemLabel);
+            TextViewBindingAdapter.setText(this.labelView, itemLabel);
         }
         if ((dirtyFlags & 0x8803l) != 0) {
 
@@ -548,7 +549,7 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x9003l) != 0) {
 
-            BindingUtils.setText(this.nameInput, itemName);
+            TextViewBindingAdapter.setText(this.nameInput, itemName);
         }
         if ((dirtyFlags & 0x800bl) != 0) {
 
@@ -562,19 +563,19 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
         if ((dirtyFlags & 0xc003l) != 0) {
 
             // The note is a Spanned, so any styling in it reaches the view.
-            BindingUtils.setText(this.noteView, itemNote);
+            TextViewBindingAdapter.setText(this.noteView, itemNote);
         }
         if ((dirtyFlags & 0x8013l) != 0) {
 
-            BindingUtils.setText(this.secondTextView, itemSecondText);
+            TextViewBindingAdapter.setText(this.secondTextView, itemSecondText);
         }
         if ((dirtyFlags & 0x8023l) != 0) {
 
-            VisibilityAdapter.setVisible(this.thirdLayout, itemThirdVisible);
+            CommonBindingAdapters.setVisible(this.thirdLayout, itemThirdVisible);
         }
         if ((dirtyFlags & 0x8043l) != 0) {
 
-            BindingUtils.setText(this.thirdTextView, itemThirdText);
+            TextViewBindingAdapter.setText(this.thirdTextView, itemThirdText);
         }
         if ((dirtyFlags & 0xa003l) != 0) {
 
@@ -582,12 +583,12 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x8083l) != 0) {
 
-            BindingUtils.setText(this.emailInput, itemEmail);
+            TextViewBindingAdapter.setText(this.emailInput, itemEmail);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Source ids match the ClickHandler numbers. 1 (titleView) opens coin select, 2
         // (firstTextView) and 5 (confirmButton) open address select, 3 (secondTextView) opens
         // address add, 4 (subtitleView) uses the max amount and 6 (cancelButton) calls

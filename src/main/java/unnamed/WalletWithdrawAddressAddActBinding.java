@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -17,7 +18,7 @@ import com.rd.views.textView.TimeButton;
 /**
  * Binds the add-withdraw-address screen. Model values fill four edit fields, two text views, two
  * layouts and the send-code button. Text typed into the edits is written back to the model, and
- * confirm clicks arrive through onCallbackClick.
+ * confirm clicks arrive through _internalCallbackOnClick.
  */
 public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
         implements ClickHandler.ClickCallback {
@@ -68,7 +69,7 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
             // addressEdit.getTextString()
             String addressEditGetTextString = null;
 
-            addressEditGetTextString = BindingUtils.getText(addressEdit);
+            addressEditGetTextString = TextViewBindingAdapter.getTextString(addressEdit);
 
             viewModelJavaLangObjectNull1 = (viewModelPresenter) != (null);
             if (viewModelJavaLangObjectNull1) {
@@ -97,7 +98,7 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
             // viewModel != null
             boolean viewModelJavaLangObjectNull1 = false;
 
-            amountEditGetTextString = BindingUtils.getText(amountEdit);
+            amountEditGetTextString = TextViewBindingAdapter.getTextString(amountEdit);
             viewModelJavaLangObjectNull1 = (viewModelPresenter) != (null);
             if (viewModelJavaLangObjectNull1) {
                 viewModelModel = viewModelPresenter.getModel();
@@ -125,7 +126,7 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
             // viewModel.model != null
             boolean viewModelModelJavaLangObjectNull = false;
 
-            memoEditGetTextString = BindingUtils.getText(memoEdit);
+            memoEditGetTextString = TextViewBindingAdapter.getTextString(memoEdit);
             viewModelJavaLangObjectNull1 = (viewModelPresenter) != (null);
             if (viewModelJavaLangObjectNull1) {
                 viewModelModel = viewModelPresenter.getModel();
@@ -153,7 +154,7 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
             // viewModel.model != null
             boolean viewModelModelJavaLangObjectNull = false;
 
-            inputEditGetTextString = BindingUtils.getText(inputEdit);
+            inputEditGetTextString = TextViewBindingAdapter.getTextString(inputEdit);
 
             viewModelJavaLangObjectNull = (viewModelPresenter) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -205,7 +206,7 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
         setRootTag(root);
-        // Id 1 comes back as sourceId. onCallbackClick does not check it, because confirmButton is
+        // Id 1 comes back as sourceId. _internalCallbackOnClick does not check it, because confirmButton is
         // the only click source.
         this.clickListener = new ClickHandler(this, 1);
         // Schedules the first full bind.
@@ -425,41 +426,41 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
             }
         }
         if ((dirtyFlags & 0x1007L) != 0) {
-            BindingUtils.setText(this.titleText, viewModelModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelModelTitle);
         }
         // Listeners are attached only on a full rebind, not on property changes, so each watcher
         // is set once per invalidateAll.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.confirmButton.setOnClickListener(clickListener);
-            BindingUtils.setTextWatcher(this.addressEdit, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, addressWatcher);
-            BindingUtils.setTextWatcher(this.amountEdit, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, amountWatcher);
-            BindingUtils.setTextWatcher(this.memoEdit, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, memoWatcher);
-            BindingUtils.setTextWatcher(this.inputEdit, (BindingUtils.BeforeTextListener) null, (BindingUtils.AfterTextListener) null, (BindingUtils.AfterTextChangedListener) null, inputWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.addressEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, addressWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, amountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.memoEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, memoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputWatcher);
         }
         if ((dirtyFlags & 0x100bL) != 0) {
-            BindingUtils.setText(this.addressEdit, viewModelModelAddress);
+            TextViewBindingAdapter.setText(this.addressEdit, viewModelModelAddress);
         }
         if ((dirtyFlags & 0x1013L) != 0) {
-            BindingUtils.setText(this.amountEdit, viewModelModelAmount);
+            TextViewBindingAdapter.setText(this.amountEdit, viewModelModelAmount);
         }
         if ((dirtyFlags & 0x1023L) != 0) {
-            ViewBindingAdapter.setVisible(this.addressLayout, viewModelModelAddressVisible);
+            CommonBindingAdapters.setVisible(this.addressLayout, viewModelModelAddressVisible);
         }
         if ((dirtyFlags & 0x1043L) != 0) {
-            BindingUtils.setText(this.memoEdit, viewModelModelMemo);
+            TextViewBindingAdapter.setText(this.memoEdit, viewModelModelMemo);
         }
         if ((dirtyFlags & 0x1083L) != 0) {
-            ViewBindingAdapter.setVisible(this.memoLayout, viewModelModelMemoVisible);
+            CommonBindingAdapters.setVisible(this.memoLayout, viewModelModelMemoVisible);
         }
         if ((dirtyFlags & 0x1103L) != 0) {
-            BindingUtils.setText(this.hintText, viewModelModelHint);
+            TextViewBindingAdapter.setText(this.hintText, viewModelModelHint);
         }
         if ((dirtyFlags & 0x1203L) != 0) {
             // A null hint shows no hint at all.
             this.inputEdit.setHint(viewModelModelInputHint);
         }
         if ((dirtyFlags & 0x1403L) != 0) {
-            BindingUtils.setText(this.inputEdit, viewModelModelInput);
+            TextViewBindingAdapter.setText(this.inputEdit, viewModelModelInput);
         }
         if ((dirtyFlags & 0x1803L) != 0) {
             this.sendCodeButton.setVisibility(viewModelModelSendCodeVisibleViewVISIBLEViewGONE);
@@ -471,7 +472,7 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
      * while viewModel is null.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull1 = false;
         AddAddressPresenter viewModelPresenter = viewModel;

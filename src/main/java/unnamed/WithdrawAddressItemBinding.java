@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -120,7 +121,7 @@ public class WithdrawAddressItemBinding extends ViewDataBinding {
         // text.
         if ((dirtyFlags & 0x7L) != 0) {
             itemModelAmount = (itemModel != null) ? itemModel.getAddress() : null;
-            BindingUtils.setText(this.amountText, itemModelAmount);
+            TextViewBindingAdapter.setText(this.amountText, itemModelAmount);
         }
     }
 

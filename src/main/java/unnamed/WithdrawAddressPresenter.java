@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
@@ -57,7 +58,7 @@ public class WithdrawAddressPresenter extends RecyclerViewModel {
                 verifyState.setInfo(response);
             }
         });
-        dialog = new SendCodeDialog(ActivityHolder.getActivity(), R.style.dealing_dialog)
+        dialog = new SendCodeDialog(ActivityHolder.getCurrentActivity(), R.style.dealing_dialog)
                 .setTimeButtonVisible(true)
                 .setNegativeText(AppContext.getString(R.string.dialog_cancel))
                 .setPositiveText(AppContext.getString(R.string.delete_address))
@@ -101,7 +102,7 @@ public class WithdrawAddressPresenter extends RecyclerViewModel {
     public void loadAddresses() {
         Call<ApiResponse<PageResult<WithdrawAddress>>> call =
                 RetrofitClient.getService(WalletService.class).getWithdrawAddressList(coinId);
-        LoadingDialog.show(ActivityHolder.getActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<PageResult<WithdrawAddress>>>() {
             @Override
             public void onSuccess(Call<ApiResponse<PageResult<WithdrawAddress>>> call, Response<ApiResponse<PageResult<WithdrawAddress>>> response) {
@@ -129,7 +130,7 @@ public class WithdrawAddressPresenter extends RecyclerViewModel {
 
         Call<ApiResponse> call =
                 RetrofitClient.getService(WalletService.class).deleteAddress(request);
-        LoadingDialog.show(ActivityHolder.getActivity(), AppContext.getString(R.string.placeholder_load));
+        LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -141,8 +142,8 @@ public class WithdrawAddressPresenter extends RecyclerViewModel {
                 intent.putExtra("data", selectedAddress.getAddress());
                 // The action must match the receiver's. The deleted address goes under "data".
                 intent.setAction("deleteAddress");//action与接收器相同
-                intent.setPackage(ActivityHolder.getActivity().getPackageName());
-                ActivityHolder.getActivity().sendBroadcast(intent);
+                intent.setPackage(ActivityHolder.getCurrentActivity().getPackageName());
+                ActivityHolder.getCurrentActivity().sendBroadcast(intent);
             }
         });
     }
@@ -174,9 +175,9 @@ public class WithdrawAddressPresenter extends RecyclerViewModel {
     public void onAddClick(View view) {
         // The route path and the extras "id", "code" and "needMemo" must match what the add screen
         // reads.
-        Router.getInstance().build("/factory/wallet/withdraw/address/add").
-                with("id", coinId).with("code", currencyCode).with("needMemo", verifyState.isSent())
-                .navigate();
+        ARouter.getInstance().build("/factory/wallet/withdraw/address/add").
+                withString("id", coinId).withString("code", currencyCode).withBoolean("needMemo", verifyState.isSent())
+                .navigation();
 
     }
 
@@ -211,9 +212,9 @@ public class WithdrawAddressPresenter extends RecyclerViewModel {
                 // The receiver reads the address from "data" and the memo from "memo". Then the
                 // screen closes.
                 intent.setAction("selectAddress");//action与接收器相同
-                intent.setPackage(ActivityHolder.getActivity().getPackageName());
-                ActivityHolder.getActivity().sendBroadcast(intent);
-                ActivityHolder.finish();
+                intent.setPackage(ActivityHolder.getCurrentActivity().getPackageName());
+                ActivityHolder.getCurrentActivity().sendBroadcast(intent);
+                ActivityHolder.finishCurrentActivity();
 
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -161,13 +162,13 @@ public class WithdrawItemBinding extends ViewDataBinding {
             itemModelUnit = (itemModel != null) ? itemModel.getUnit() : null;
             itemModelRowVisible = (itemModel != null) ? itemModel.isRowVisible() : false;
             itemModelStatus = (itemModel != null) ? itemModel.getStatus() : null;
-            BindingUtils.setText(this.titleText, itemModelTitle);
-            BindingUtils.setText(this.subtitleText, itemModelSubtitle);
-            ViewBindingAdapter.setVisible(this.rowLayout, itemModelRowVisible);
-            BindingUtils.setText(this.valueText, itemModelValue);
-            BindingUtils.setText(this.unitText, itemModelUnit);
-            BindingUtils.setText(this.hintText, itemModelHint);
-            BindingUtils.setText(this.statusText, itemModelStatus);
+            TextViewBindingAdapter.setText(this.titleText, itemModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, itemModelSubtitle);
+            CommonBindingAdapters.setVisible(this.rowLayout, itemModelRowVisible);
+            TextViewBindingAdapter.setText(this.valueText, itemModelValue);
+            TextViewBindingAdapter.setText(this.unitText, itemModelUnit);
+            TextViewBindingAdapter.setText(this.hintText, itemModelHint);
+            TextViewBindingAdapter.setText(this.statusText, itemModelStatus);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -113,19 +114,19 @@ public class WithdrawPresenter {
     }
 
     public void openCoinSelect(View v){
-        Router.getInstance()
-                .withPath("/factory/wallet/coin/select")
+        ARouter.getInstance()
+                .build("/factory/wallet/coin/select")
                 .withString("id", model.getCurrencyId())
-                .navigate();
+                .navigation();
     }
 
     public void openAddressAdd(View v){
-        Router.getInstance()
-                .withPath("/factory/wallet/withdraw/address/add")
+        ARouter.getInstance()
+                .build("/factory/wallet/withdraw/address/add")
                 .withString("id", model.getCurrencyId())
                 .withString("code", model.getVCode())
                 .withBoolean("needMemo", model.getNeedMemo().equals("1"))
-                .navigate();
+                .navigation();
     }
 
     /**
@@ -219,7 +220,7 @@ public class WithdrawPresenter {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
-                ActivityHolder.finishCurrent();
+                ActivityHolder.finishCurrentActivity();
             }
         });
     }
@@ -255,18 +256,18 @@ public class WithdrawPresenter {
      * needMemo is true only for an exact "1".
      */
     public void openAddressSelect(View v) {
-        Router.getInstance()
-                .withPath("/factory/wallet/withdraw/address/select")
+        ARouter.getInstance()
+                .build("/factory/wallet/withdraw/address/select")
                 .withString("id", model.getCurrencyId())
                 .withString("code", model.getVCode())
                 .withBoolean("needMemo", model.getNeedMemo().equals("1"))
-                .navigate();
+                .navigation();
     }
 
     public void openRecord(View v){
-        Router.getInstance()
-                .withPath("/factory/wallet/withdraw/record")
-                .navigate();
+        ARouter.getInstance()
+                .build("/factory/wallet/withdraw/record")
+                .navigation();
     }
 
     public WithdrawModel getModel() {

@@ -39,9 +39,9 @@ public class WithdrawRecordPresenter extends BaseListPage {
      */
     public void loadExtractLog() {
         Call<ApiResponse<PageResult<ExtractOrder>>> call = RetrofitClient.getService(WalletService.class)
-                .extractLog(getPageHelper().getCurrentPage());
+                .extractLog(getPager().getPageInfo());
         LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
-        call.enqueue(new ApiCallback<ApiResponse<PageResult<ExtractOrder>>>(getPageHelper()) {
+        call.enqueue(new ApiCallback<ApiResponse<PageResult<ExtractOrder>>>(getPager()) {
             @Override
             public void onSuccess(Call<ApiResponse<PageResult<ExtractOrder>>> call, Response<ApiResponse<PageResult<ExtractOrder>>> response) {
                 bindLogs(response.body().getData().getList());
@@ -51,12 +51,12 @@ public class WithdrawRecordPresenter extends BaseListPage {
 
     private void bindLogs(List<ExtractOrder> list) {
         // 0 shows the content, 5 the empty view
-        setViewState(0);
+        setLoadingState(0);
         // An empty refresh shows the empty view and returns before clearing, so the old rows stay
         // in the list. A refresh with data replaces the rows, and any other load appends to them.
-        if (getPageHelper().isRefresh()) {
+        if (getPager().isFirstPage()) {
             if (list.size() == 0) {
-                setViewState(5);
+                setLoadingState(5);
                 return;
             }
             items.clear();
@@ -81,9 +81,9 @@ public class WithdrawRecordPresenter extends BaseListPage {
     private void initList() {
         items = new ArrayList<>();
 
-        // With no header, an adapter position equals an index into items, which onItemChildClick
-        // relies on.
-        setHeaderCount(0);
+        // Rows without spacing. The adapter has no header, so an adapter position equals an index
+        // into items, which onItemChildClick relies on.
+        setSpacing(0);
         setAdapter(new BaseItemAdapter(R.layout.withdraw_item, items) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
@@ -96,10 +96,10 @@ public class WithdrawRecordPresenter extends BaseListPage {
                 // These two child ids are the only ones handled in onItemChildClick.
                 helper.addOnClickListener(R.id.tv_copy_hash);
                 helper.addOnClickListener(R.id.tv_copy_receive);
-                binding.b();
+                binding.executePendingBindings();
             }
         });
-        setOnItemChildClickListener(new OnItemChildClickListener() {
+        setTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
@@ -123,7 +123,7 @@ public class WithdrawRecordPresenter extends BaseListPage {
         });
 
         // Refresh and retry both reload the page helper's current page. Load-more does nothing.
-        setRefreshListener(new RefreshHandler() {
+        setRefreshHandler(new RefreshHandler() {
             @Override
             public void onRefresh(PtrFrameLayout frame) {
                 loadExtractLog();

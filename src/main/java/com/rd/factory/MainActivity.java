@@ -42,7 +42,7 @@ import unnamed.MainActBinding;
 import unnamed.MineFragment;
 import unnamed.PreferenceCache;
 import unnamed.QuotationFragment;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ToastUtils;
 import unnamed.UserInfo;
 import unnamed.VersionInfo;
@@ -79,11 +79,13 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The receiver is registered only for "loginStatusChanged", so the result depends on
-            // the login check: g(4) when logged in, g(0) otherwise.
+            // the login check: selectTab(4) when logged in, selectTab(0) otherwise. selectTab only
+            // reports onTabSelected, so the tab shown so far is hidden first.
+            tabListener.onTabUnselected(binding.bottomNav.getCurrentSelectedPosition());
             if (LoginSession.isLoggedIn() && intent.getAction().equals("loginStatusChanged")) {
-                binding.bottomNav.g(4);
+                binding.bottomNav.selectTab(4);
             } else {
-                binding.bottomNav.g(0);
+                binding.bottomNav.selectTab(0);
             }
         }
     };
@@ -95,25 +97,25 @@ public class MainActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.main_act);
 
         binding.bottomNav
-                .a(1)
-                .b(0);
+                .setMode(1)
+                .setBackgroundStyle(0);
 
         binding.bottomNav
-                .c(R.color.tab_color_select)
-                .d(R.color.tab_color_normal);
+                .setActiveColor(R.color.tab_color_select)
+                .setInActiveColor(R.color.tab_color_normal);
 
         binding.bottomNav
-                .a(new BottomNavigationItem(getResources().getDrawable(R.drawable.tab_home_select), R.string.tab_home).a(R.drawable.tab_home_unselect))
-                .a(new BottomNavigationItem(getResources().getDrawable(R.drawable.tab_quotation_select), R.string.tab_quotation).a(R.drawable.tab_quotation_unselect))
-                .a(new BottomNavigationItem(getResources().getDrawable(R.drawable.tab_currency_select), R.string.tab_currency).a(R.drawable.tab_currency_unselect))
-                .a(new BottomNavigationItem(getResources().getDrawable(R.drawable.tab_coin2coin_select), R.string.tab_coin2coin).a(R.drawable.tab_coin2coin_unselect))
-                .a(new BottomNavigationItem(getResources().getDrawable(R.drawable.tab_mine_select), R.string.tab_mine).a(R.drawable.tab_mine_unselect))
-                .a(tabListener)
-                .e(0)
-                .a();
+                .addItem(new BottomNavigationItem(getResources().getDrawable(R.drawable.tab_home_select), R.string.tab_home).setInactiveIconResource(R.drawable.tab_home_unselect))
+                .addItem(new BottomNavigationItem(getResources().getDrawable(R.drawable.tab_quotation_select), R.string.tab_quotation).setInactiveIconResource(R.drawable.tab_quotation_unselect))
+                .addItem(new BottomNavigationItem(getResources().getDrawable(R.drawable.tab_currency_select), R.string.tab_currency).setInactiveIconResource(R.drawable.tab_currency_unselect))
+                .addItem(new BottomNavigationItem(getResources().getDrawable(R.drawable.tab_coin2coin_select), R.string.tab_coin2coin).setInactiveIconResource(R.drawable.tab_coin2coin_unselect))
+                .addItem(new BottomNavigationItem(getResources().getDrawable(R.drawable.tab_mine_select), R.string.tab_mine).setInactiveIconResource(R.drawable.tab_mine_unselect))
+                .setTabSelectedListener(tabListener)
+                .setFirstSelectedPosition(0)
+                .initialise();
 
         //默认选中首页标签
-        binding.bottomNav.g(0);
+        binding.bottomNav.selectTab(0);
         // MyApplication sets isLand at startup only when a stored UserInfo exists, and only then
         // is the user attached to LockManager.
         boolean isLand = (boolean) PreferenceCache.getInstance().getOrDefault("isLand", false);
@@ -161,18 +163,19 @@ public class MainActivity extends BaseActivity {
         AppLog.debug("MainActivity", "onNewIntent() called with position = [ " + position + " ]");
         // Only positions 0 to 3 switch the tab here. -1 (no extra) and 4 or above are ignored.
         if (position != -1&&position<4) {
-            binding.bottomNav.g(position);
+            tabListener.onTabUnselected(binding.bottomNav.getCurrentSelectedPosition());
+            binding.bottomNav.selectTab(position);
         }
 
     }
 
 
     /** 底部标签切换时显示或隐藏对应的Fragment */
-    private BottomNavigationBar.a tabListener = new BottomNavigationBar.a() {
+    private BottomNavigationBar.OnTabSelectedListener tabListener = new BottomNavigationBar.OnTabSelectedListener() {
         // Selection handler: falls back to a tag lookup when the field is empty, adds the fragment
         // on first use or shows it otherwise, then commits.
         @Override
-        public void a(int position) {
+        public void onTabSelected(int position) {
             AppLog.debug("MainActivity", "onTabSelected() called with position = [ " + position + " ]");
             currentTab = position;
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -249,7 +252,7 @@ public class MainActivity extends BaseActivity {
                     // When not logged in, this opens the login route and leaves the switch, so the
                     // transaction is committed with nothing in it.
                     if (!LoginSession.isLoggedIn()) {
-                        Router.getInstance().build("/factory/user/login").navigation();
+                        ARouter.getInstance().build("/factory/user/login").navigation();
                         break;
                     }
                     if (mineFragment == null) {
@@ -271,7 +274,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void b(int position) {
+        public void onTabUnselected(int position) {
             AppLog.debug("MainActivity", "onTabUnselected() called with position = [ " + position + " ]");
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -339,7 +342,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void c(int position) {
+        public void onTabReselected(int position) {
             AppLog.debug("MainActivity", "onTabReselected() called with position = [ " + position + " ]");
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -5,7 +5,10 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Process;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.rd.factory.common.LifecycleApplication;
 import com.rd.factory.common.PathConfig;
 import com.rd.factory.module.common.ui.SplashAct;
@@ -26,12 +29,9 @@ import unnamed.ConfigManager;
 import unnamed.ActivityHolder;
 import unnamed.AppContext;
 import unnamed.DatabaseManager;
-import unnamed.GlideRegistry;
-import unnamed.ImageLoader;
-import unnamed.ImageModel;
 import unnamed.LockConfig;
 import unnamed.PreferenceCache;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.UserInfo;
 
 /**
@@ -61,22 +61,22 @@ public class MyApplication extends LifecycleApplication {
         AppContext.init(this);
         ToolsHelper.debugMode.set(false);
         ToolsHelper.storageDir.set(PathConfig.factoryDir);
-        // debugMode is set false just above, so Router logging stays off unless that line changes.
+        // debugMode is set false just above, so ARouter logging stays off unless that line changes.
         if (ToolsHelper.debugMode.get()) {
-            Router.openLog();
-            Router.openDebug();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        Router.init(this);
+        ARouter.init(this);
         ConfigManager.getInstance().init();
 
         // 初始化偏好设置
-        PreferenceCache.init("strange_params");
+        PreferenceCache.setPrefsName("strange_params");
 
         DatabaseManager.open("factory_db", null);
 
         // 配置图片加载对象
-        GlideRegistry.get(this).register(ImageModel.class, InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient()));
-        ImageLoader.setTagId(R.id.glide_tag);
+        Glide.get(this).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient()));
+        ViewTarget.setTagId(R.id.glide_tag);
 
         ActivityHolder.setListener(new ActivityHolder.ActivityListener() {
             @Override

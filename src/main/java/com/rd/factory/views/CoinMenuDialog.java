@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.rd.factory.R;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  *
@@ -61,12 +61,12 @@ public class CoinMenuDialog extends Dialog {
             public void onClick(View v) {
                 // Extra keys must match what the route expects. The key is benchmarkingCurrencyId,
                 // not the field name.
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/factory/c2c/billEntrust")
                         .withString("baseCurrencyId", baseCurrencyId)
                         .withString("benchmarkingCurrencyId", benchmarkCurrencyId)
                         .withString("title", title)
-                        .navigate();
+                        .navigation();
                 dismiss();
             }
         });
@@ -76,13 +76,13 @@ public class CoinMenuDialog extends Dialog {
             public void onClick(View v) {
                 // Uses the same route as pending orders; only the extra type 1 tells the two
                 // apart.
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/factory/c2c/billEntrust")
                         .withInt("type", 1)
                         .withString("baseCurrencyId", baseCurrencyId)
                         .withString("benchmarkingCurrencyId", benchmarkCurrencyId)
                         .withString("title", title)
-                        .navigate();
+                        .navigation();
                 dismiss();
             }
         });
@@ -90,12 +90,12 @@ public class CoinMenuDialog extends Dialog {
         billTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/factory/c2c/bill")
                         .withString("baseCurrencyId", baseCurrencyId)
                         .withString("benchmarkingCurrencyId", benchmarkCurrencyId)
                         .withString("title", title)
-                        .navigate();
+                        .navigation();
                 dismiss();
             }
         });

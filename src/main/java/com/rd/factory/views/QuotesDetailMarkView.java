@@ -133,10 +133,10 @@ public class QuotesDetailMarkView extends RelativeLayout implements com.github.m
 
         } else if (null != e.h()) {
             CandlePoint candlePoint = (CandlePoint) e.h();
-            openView.setRightText(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getOpen())));
-            highView.setRightText(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getLow())));
-            lowView.setRightText(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getClose())));
-            closeView.setRightText(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getHigh())));
+            openView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getOpen())));
+            highView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getLow())));
+            lowView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getClose())));
+            closeView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getHigh())));
         }
 
         // this will perform necessary layouting

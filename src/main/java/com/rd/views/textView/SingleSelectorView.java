@@ -82,14 +82,14 @@ public class SingleSelectorView extends AppCompatEditText {
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                                 setValue(options1);
                             }
-                        }).a(buttonColor)
-                                .b(buttonColor)
-                                .c(getPosition())
-                                .a();
-                        pickerView.a(values);
+                        }).setSubmitColor(buttonColor)
+                                .setCancelColor(buttonColor)
+                                .setSelectOptions(getPosition())
+                                .build();
+                        pickerView.setPicker(values);
                         v.setTag(pickerView);
                     }
-                    pickerView.e();//展示
+                    pickerView.show();//展示
                 }
             }
         });

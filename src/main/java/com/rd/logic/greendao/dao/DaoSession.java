@@ -1,26 +1,27 @@
 package com.rd.logic.greendao.dao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import java.util.Map;
 
 import unnamed.LockConfig;
 import unnamed.Account;
 import unnamed.RegionBean;
 import unnamed.SearchBean;
-import unnamed.agx;
-import unnamed.agz;
-import unnamed.ahe;
-import unnamed.ahm;
-import unnamed.ahn;
 
 /**
  * Session holding one DAO per entity table; every DAO is built with this session.
  */
-public class DaoSession extends agz {
+public class DaoSession extends AbstractDaoSession {
 
-    private final ahn regionBeanConfig;
-    private final ahn oauthTokenBeanConfig;
-    private final ahn searchBeanConfig;
-    private final ahn gestureBeanConfig;
+    private final DaoConfig regionBeanConfig;
+    private final DaoConfig oauthTokenBeanConfig;
+    private final DaoConfig searchBeanConfig;
+    private final DaoConfig gestureBeanConfig;
 
     private final RegionBeanDao regionBeanDao;
     private final OauthTokenBeanDao oauthTokenBeanDao;
@@ -31,23 +32,23 @@ public class DaoSession extends agz {
      * daoConfigMap must hold an entry for each of the four DAO classes, or the lookups below throw
      * a NullPointerException.
      */
-    public DaoSession(ahe db, ahm identityScopeType, Map<Class<? extends agx<?, ?>>,
-            ahn>
+    public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each config receives identityScopeType before its DAO is created from it.
-        regionBeanConfig = daoConfigMap.get(RegionBeanDao.class).a();
-        regionBeanConfig.a(identityScopeType);
+        regionBeanConfig = daoConfigMap.get(RegionBeanDao.class).clone();
+        regionBeanConfig.initIdentityScope(identityScopeType);
 
-        oauthTokenBeanConfig = daoConfigMap.get(OauthTokenBeanDao.class).a();
-        oauthTokenBeanConfig.a(identityScopeType);
+        oauthTokenBeanConfig = daoConfigMap.get(OauthTokenBeanDao.class).clone();
+        oauthTokenBeanConfig.initIdentityScope(identityScopeType);
 
-        searchBeanConfig = daoConfigMap.get(SearchBeanDao.class).a();
-        searchBeanConfig.a(identityScopeType);
+        searchBeanConfig = daoConfigMap.get(SearchBeanDao.class).clone();
+        searchBeanConfig.initIdentityScope(identityScopeType);
 
-        gestureBeanConfig = daoConfigMap.get(GestureBeanDao.class).a();
-        gestureBeanConfig.a(identityScopeType);
+        gestureBeanConfig = daoConfigMap.get(GestureBeanDao.class).clone();
+        gestureBeanConfig.initIdentityScope(identityScopeType);
 
         regionBeanDao = new RegionBeanDao(regionBeanConfig, this);
         oauthTokenBeanDao = new OauthTokenBeanDao(oauthTokenBeanConfig, this);
@@ -56,10 +57,10 @@ public class DaoSession extends agz {
 
         // Account pairs with OauthTokenBeanDao and LockConfig with GestureBeanDao, not with DAOs
         // named after them.
-        a(RegionBean.class, regionBeanDao);
-        a(Account.class, oauthTokenBeanDao);
-        a(SearchBean.class, searchBeanDao);
-        a(LockConfig.class, gestureBeanDao);
+        registerDao(RegionBean.class, regionBeanDao);
+        registerDao(Account.class, oauthTokenBeanDao);
+        registerDao(SearchBean.class, searchBeanDao);
+        registerDao(LockConfig.class, gestureBeanDao);
     }
 
     public OauthTokenBeanDao getOauthTokenBeanDao() {

@@ -32,7 +32,7 @@ public class WebViewAct extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.common_web_view_act);
 
         // title, url and postData are null when the matching extras are absent.
-        binding.webView.setup(this, new WebViewController(binding.toolBar, binding.webView,
+        binding.webView.setListener(this, new WebViewController(binding.toolBar, binding.webView,
                 title, url, postData));
         binding.toolBar.setTitle(title);
 
@@ -67,7 +67,7 @@ public class WebViewAct extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        binding.webView.release();
+        binding.webView.onDestroy();
         // Sent on every destroy, whatever the page did.
         sendBroadcast(new Intent("refreshOrder"));
         super.onDestroy();
@@ -77,13 +77,13 @@ public class WebViewAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded to the web view, whatever the requestCode.
-        binding.webView.handleActivityResult(requestCode, resultCode, data);
+        binding.webView.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onBackPressed() {
-        // When canLeave() is false the back press is consumed and the activity stays open.
-        if (binding.webView.canLeave()) {
+        // When onBackPressed() is false the back press is consumed and the activity stays open.
+        if (binding.webView.onBackPressed()) {
             super.onBackPressed();
         }
     }

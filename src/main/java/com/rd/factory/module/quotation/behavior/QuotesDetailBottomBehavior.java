@@ -89,7 +89,7 @@ public class QuotesDetailBottomBehavior extends CoordinatorLayout.Behavior {
      * Called when Scroll  is in progress
      */
     public void slideOnNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull LinearLayout child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        AppLog.log(dyConsumed + "/" + dyUnconsumed);
+        AppLog.debug(dyConsumed + "/" + dyUnconsumed);
         // The running check drops direction changes mid-slide. bottomVisible flips when a slide
         // starts, not when it ends.
         if (dyConsumed > 0 && !slideAnimator.isRunning() && bottomVisible) {

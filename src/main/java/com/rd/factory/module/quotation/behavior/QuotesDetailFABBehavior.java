@@ -94,7 +94,7 @@ public class QuotesDetailFABBehavior extends CoordinatorLayout.Behavior {
      * Called when Scroll  is in progress
      */
     public void scaleOnNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        AppLog.log(dyConsumed + "/" + dyUnconsumed);
+        AppLog.debug(dyConsumed + "/" + dyUnconsumed);
         // Only the X animator is checked for running, since both start together and last equally
         // long. visible flips at start, so reversals during an animation are dropped.
         if (dyConsumed > 0 && !scaleXAnimator.isRunning() && visible) {

@@ -95,7 +95,7 @@ public class QuotesDetailFBABehavior extends CoordinatorLayout.Behavior {
      * Called when Scroll  is in progress
      */
     public void scaleOnNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        AppLog.log(dyConsumed + "/" + dyUnconsumed);
+        AppLog.debug(dyConsumed + "/" + dyUnconsumed);
         // The running check looks only at the X animator, which ends first. visible flips when
         // scaling starts, so direction changes during an X run are dropped.
         if (dyConsumed > 0 && !scaleXAnimator.isRunning() && visible) {

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.rd.basic.LazyFragment;
 import com.rd.factory.R;
 import com.rd.factory.common.AppConstants;
-import com.rd.views.appbar.TitleBar;
+import com.rd.views.appbar.ToolBar;
 import com.xw.repo.BubbleSeekBar;
 
 import unnamed.Coin2CoinFragmentBinding;
@@ -23,7 +23,7 @@ import unnamed.CoinTradePresenter;
 import unnamed.IpcClient;
 import unnamed.LoginSession;
 import unnamed.PreferenceCache;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.StringUtils;
 
 public class Coin2CoinFrag extends LazyFragment {
@@ -52,7 +52,7 @@ public class Coin2CoinFrag extends LazyFragment {
                 return array;
             }
         });
-        binding.b();
+        binding.executePendingBindings();
         return binding.getRoot();
     }
 
@@ -63,18 +63,18 @@ public class Coin2CoinFrag extends LazyFragment {
             public void onClick(View v) {
                 // The pair is passed to the dialog only once a base currency is set; otherwise the
                 // dialog shows whatever it held before.
-                if (!StringUtils.isEmpty(viewModel.tradeState.getBaseCurrencyId())) {
-                    viewModel.getLoadingDialog().setCurrency(viewModel.tradeState.getBaseCurrencyId(), viewModel.tradeState.getBenchmarkingCurrencyId(), viewModel.tradeState.getTitle());
+                if (!StringUtils.isEmpty(viewModel.tradeState.getBidId())) {
+                    viewModel.getLoadingDialog().setCurrencyInfo(viewModel.tradeState.getBidId(), viewModel.tradeState.getAskId(), viewModel.tradeState.getTotal());
                 }
                 viewModel.getLoadingDialog().show();
             }
         });
 
-        binding.toolBar.addAction(new TitleBar.ImageAction(R.drawable.icon_search) {
+        binding.toolBar.addAction(new ToolBar.ImageAction(R.drawable.icon_search) {
             @Override
             public void performAction(View view) {
                 // 搜索
-                Router.getInstance().build("/factory/common/SearchAct").navigation();
+                ARouter.getInstance().build("/factory/common/SearchAct").navigation();
             }
         });
 
@@ -82,7 +82,7 @@ public class Coin2CoinFrag extends LazyFragment {
         binding.amountInput.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Rejects any new input once the text after the dot has getAmountScale() digits.
+                // Rejects any new input once the text after the dot has getAccuracy() digits.
                 // With scale 2, "1.23" accepts nothing more, not even digits before the dot. "1."
                 // splits into one part and is not limited, and a paste into "1.2" is not trimmed.
                 String destText = dest.toString();
@@ -90,7 +90,7 @@ public class Coin2CoinFrag extends LazyFragment {
                     String[] destTemp = destText.split("\\.");
                     if (destTemp.length == 2) {
                         //小数位数
-                        int maxBit = viewModel.tradeState.getAmountScale();
+                        int maxBit = viewModel.tradeState.getAccuracy();
                         if (destTemp[1].length() >= maxBit) {
                             return "";
                         }
@@ -103,13 +103,13 @@ public class Coin2CoinFrag extends LazyFragment {
         binding.priceInput.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Same rule as the amount filter, using getPriceScale().
+                // Same rule as the amount filter, using getMaxDigits().
                 String destText = dest.toString();
                 if (destText.contains(".")) {
                     String[] destTemp = destText.split("\\.");
                     if (destTemp.length == 2) {
                         //小数位数
-                        int maxBit = viewModel.tradeState.getPriceScale();
+                        int maxBit = viewModel.tradeState.getMaxDigits();
                         if (destTemp[1].length() >= maxBit) {
                             return "";
                         }
@@ -127,7 +127,7 @@ public class Coin2CoinFrag extends LazyFragment {
         if (viewModel == null) {
             viewModel = new CoinTradePresenter(binding.seekBar);
             binding.setViewModel(viewModel);
-            binding.b();
+            binding.executePendingBindings();
         }
         // Set on every load, so the listener is this presenter whenever the fragment loads.
         IpcClient.getInstance().setListener(viewModel);
@@ -137,9 +137,9 @@ public class Coin2CoinFrag extends LazyFragment {
         } else {
             viewModel.tradeState.setLoggedIn(false);
             // Logged-out balances are forced to "0" rather than left at their previous values.
-            viewModel.tradeState.setAvailableCoin("0");//可用币
-            viewModel.tradeState.setAvailableConverted("0");//可用折合
-            viewModel.tradeState.setAvailableRmb("0");//可用人民币
+            viewModel.tradeState.setBalance("0");//可用币
+            viewModel.tradeState.setFrozenAmount("0");//可用折合
+            viewModel.tradeState.setTotalAmount("0");//可用人民币
         }
         // 处理切换币种逻辑
         if (getArguments() != null) {
@@ -149,24 +149,24 @@ public class Coin2CoinFrag extends LazyFragment {
             viewModel.setDepthInitPending(true);
             String title = getArguments().getString("title");
             String[] s = title.split("/");
-            viewModel.tradeState.setBaseCurrencyId(getArguments().getString("baseCurrencyId"));
-            viewModel.tradeState.setBenchmarkingCurrencyId(getArguments().getString("benchmarkingCurrencyId"));
-            viewModel.tradeState.setTitle(title);
-            viewModel.tradeState.setBaseCurrencyName(s[0]);
-            viewModel.tradeState.setBenchmarkingCurrencyName(s[1]);
+            viewModel.tradeState.setBidId(getArguments().getString("baseCurrencyId"));
+            viewModel.tradeState.setAskId(getArguments().getString("benchmarkingCurrencyId"));
+            viewModel.tradeState.setTotal(title);
+            viewModel.tradeState.setCoinName(s[0]);
+            viewModel.tradeState.setVolume(s[1]);
             viewModel.setTradeSide(getArguments().getInt("transactionType"));
             viewModel.setNeedRefresh(true);
             // The entered amount belonged to the previous pair, so it is cleared.
-            viewModel.tradeState.setInputAmount("");
+            viewModel.tradeState.setSellAmount("");
         }
         //数据初始化
         viewModel.reloadMarket();
         //转换币种（本地存储的）
         String survey = (String) PreferenceCache.getInstance().getOrDefault("valuationCurrency", AppConstants.currencyRmb);
         // getValuationCurrency() must not be null here, or equals throws.
-        if (!viewModel.tradeState.getValuationCurrency().equals(survey)) {
-            viewModel.tradeState.setValuationCurrency(survey);
-            viewModel.updateConversion(viewModel.tradeState.getConversionPrice());
+        if (!viewModel.tradeState.getMemo().equals(survey)) {
+            viewModel.tradeState.setMemo(survey);
+            viewModel.updateConversion(viewModel.tradeState.getBuyAmount());
         }
     }
 

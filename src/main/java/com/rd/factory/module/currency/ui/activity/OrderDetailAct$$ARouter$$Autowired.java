@@ -3,7 +3,7 @@ package com.rd.factory.module.currency.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OrderDetailAct$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -11,7 +11,7 @@ public class OrderDetailAct$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Copies the "id" string extra; null if absent.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrderDetailAct substitute = (OrderDetailAct)target;
     substitute.id = substitute.getIntent().getStringExtra("id");
   }

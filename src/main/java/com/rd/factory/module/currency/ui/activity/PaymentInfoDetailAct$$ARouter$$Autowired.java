@@ -3,7 +3,7 @@ package com.rd.factory.module.currency.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PaymentInfoDetailAct$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -11,7 +11,7 @@ public class PaymentInfoDetailAct$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Copies the "type" string extra; null if absent.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PaymentInfoDetailAct substitute = (PaymentInfoDetailAct)target;
     substitute.type = substitute.getIntent().getStringExtra("type");
   }

@@ -3,7 +3,7 @@ package com.rd.factory.module.currency.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ReleaseComplaintAct$$ARouter$$Autowired implements ISyringe {
 
@@ -14,7 +14,7 @@ public class ReleaseComplaintAct$$ARouter$$Autowired implements ISyringe {
    * field null.
    */
   @Override public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ReleaseComplaintAct substitute = (ReleaseComplaintAct) target;
     substitute.orderType = substitute.getIntent().getStringExtra("type");
     substitute.orderNo = substitute.getIntent().getStringExtra("orderNo");

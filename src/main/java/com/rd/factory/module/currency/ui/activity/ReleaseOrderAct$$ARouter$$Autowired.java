@@ -3,7 +3,7 @@ package com.rd.factory.module.currency.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ReleaseOrderAct$$ARouter$$Autowired implements ISyringe {
 
@@ -14,7 +14,7 @@ public class ReleaseOrderAct$$ARouter$$Autowired implements ISyringe {
    * that field null.
    */
   @Override public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ReleaseOrderAct substitute = (ReleaseOrderAct) target;
     substitute.currencyPairName = substitute.getIntent().getStringExtra("currencyPairName");
     substitute.currencyId = substitute.getIntent().getStringExtra("currencyId");

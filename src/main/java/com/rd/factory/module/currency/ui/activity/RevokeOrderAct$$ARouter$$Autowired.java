@@ -3,7 +3,7 @@ package com.rd.factory.module.currency.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RevokeOrderAct$$ARouter$$Autowired implements ISyringe {
 
@@ -14,7 +14,7 @@ public class RevokeOrderAct$$ARouter$$Autowired implements ISyringe {
    * The sending side must use these keys.
    */
   @Override public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RevokeOrderAct substitute = (RevokeOrderAct) target;
     substitute.verifyCode = substitute.getIntent().getStringExtra("code");
     substitute.verification = substitute.getIntent().getStringExtra("verification");

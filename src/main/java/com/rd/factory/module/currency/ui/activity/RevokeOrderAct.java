@@ -35,7 +35,7 @@ public class RevokeOrderAct extends BaseActivity {
 			public void onClick(View v) {
 				// The countdown starts before sendCode on every click. This listener never checks
 				// the request's result.
-				binding.timeButton.startTimer();
+				binding.timeButton.startCountdown();
 				helper.sendCode();
 			}
 		});

@@ -3,7 +3,7 @@ package com.rd.factory.module.gesture.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class UnlockAct$$ARouter$$Autowired implements ISyringe {
 
@@ -14,7 +14,7 @@ public class UnlockAct$$ARouter$$Autowired implements ISyringe {
    * it false.
    */
   @Override public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     UnlockAct substitute = (UnlockAct) target;
     substitute.allowBack = substitute.getIntent().getBooleanExtra("type", substitute.allowBack);
 

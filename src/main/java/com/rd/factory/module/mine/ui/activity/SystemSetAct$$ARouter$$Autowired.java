@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.rd.factory.module.mine.dataModel.receive.MineRec;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SystemSetAct$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SystemSetAct substitute = (SystemSetAct) target;
     // Throws ClassCastException unless target is a SystemSetAct. getParcelableExtra returns null
     // when "data" is absent, leaving mineRec null.

@@ -183,7 +183,7 @@ public class QuotesDetailAct extends BaseActivity {
         tabBinder.setPagerState(new TabBinder.PagerState() {
             @Override
             public CharSequence getPageTitle(int position) {
-                return AppContext.getInstance().getResources().getStringArray(R.array.quotation_quotes_detail_tips)[position];
+                return AppContext.getContext().getResources().getStringArray(R.array.quotation_quotes_detail_tips)[position];
             }
         });
         binding.viewPager.setAdapter(tabBinder);

@@ -3,7 +3,7 @@ package com.rd.factory.module.quotation.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into the fields of QuotesDetailChartAct. A missing string extra leaves its
@@ -14,7 +14,7 @@ public class QuotesDetailChartAct$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         QuotesDetailChartAct act = (QuotesDetailChartAct) target;
         act.baseCurrencyId = act.getIntent().getStringExtra("baseCurrencyId");
         act.benchmarkingCurrencyId = act.getIntent().getStringExtra("benchmarkingCurrencyId");

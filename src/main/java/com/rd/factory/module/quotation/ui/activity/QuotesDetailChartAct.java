@@ -135,7 +135,7 @@ public class QuotesDetailChartAct extends BaseActivity {
         // timeShareIndex must be within the bounds of
         // quotation_quotes_detail_time_share_values_array, or this lookup throws
         // ArrayIndexOutOfBoundsException.
-        chartPresenter.getRequest().setPeriod(AppContext.getInstance().getResources().getStringArray(R.array.quotation_quotes_detail_time_share_values_array)[timeShareIndex]);
+        chartPresenter.getRequest().setPeriod(AppContext.getContext().getResources().getStringArray(R.array.quotation_quotes_detail_time_share_values_array)[timeShareIndex]);
         chartPresenter.getRequest().setType("Kline");
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.rd.basic.BaseActivity;
 import com.rd.factory.R;
-import com.rd.views.appbar.TitleBar;
+import com.rd.views.appbar.ToolBar;
 
 import unnamed.AppContext;
 import unnamed.RechargeAddressViewModel;
@@ -28,7 +28,7 @@ public class WalletRechargeAct extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WalletRechargeActBinding binding = DataBindingUtil.setContentView(this, R.layout.wallet_recharge_act);
-        binding.toolBar.addAction(new TitleBar.TextAction(AppContext.getString(R.string.wallet_recharge_record)) {
+        binding.toolBar.addAction(new ToolBar.TextAction(AppContext.getString(R.string.wallet_recharge_record)) {
             @Override
             public void performAction(View view) {
                 presenter.onChargeRecordClick(view);

@@ -3,14 +3,14 @@ package com.rd.factory.module.wallet.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class WalletWithdrawAct$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         WalletWithdrawAct substitute = (WalletWithdrawAct)target;
         substitute.id = substitute.getIntent().getStringExtra("id");
     }

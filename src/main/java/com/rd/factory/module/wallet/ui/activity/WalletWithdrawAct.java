@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.rd.basic.BaseActivity;
 import com.rd.factory.R;
-import com.rd.views.appbar.TitleBar;
+import com.rd.views.appbar.ToolBar;
 
 import unnamed.AppContext;
 import unnamed.WalletWithdrawActBinding;
@@ -27,7 +27,7 @@ public class WalletWithdrawAct extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         WalletWithdrawActBinding binding = DataBindingUtil.setContentView(this, R.layout.wallet_withdraw_act);
-        binding.toolBar.addAction(new TitleBar.TextAction(AppContext.getString(R.string.wallet_withdraw_record)) {
+        binding.toolBar.addAction(new ToolBar.TextAction(AppContext.getString(R.string.wallet_withdraw_record)) {
             @Override
             public void performAction(View view) {
                 presenter.openRecord(view);

@@ -1,0 +1,128 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.rd.factory.MainActivity;
+import com.rd.factory.module.c2c.ui.activity.BillEntrustAct;
+import com.rd.factory.module.c2c.ui.activity.C2cBillAct;
+import com.rd.factory.module.c2c.ui.activity.C2cBillChooseAct;
+import com.rd.factory.module.c2c.ui.activity.C2cIndexAct;
+import com.rd.factory.module.common.ui.SearchAct;
+import com.rd.factory.module.common.ui.WebViewAct;
+import com.rd.factory.module.currency.ui.activity.BankCardDetailAct;
+import com.rd.factory.module.currency.ui.activity.BankListAct;
+import com.rd.factory.module.currency.ui.activity.BindChangeBankCardAct;
+import com.rd.factory.module.currency.ui.activity.CancelComplaintAct;
+import com.rd.factory.module.currency.ui.activity.CancelOrderAct;
+import com.rd.factory.module.currency.ui.activity.ChangePaymentInfoAct;
+import com.rd.factory.module.currency.ui.activity.ComplaintDetailAct;
+import com.rd.factory.module.currency.ui.activity.ConfirmBuyAct;
+import com.rd.factory.module.currency.ui.activity.ConfirmComplaintAct;
+import com.rd.factory.module.currency.ui.activity.ConfirmDischargedAct;
+import com.rd.factory.module.currency.ui.activity.ConfirmPaymentAct;
+import com.rd.factory.module.currency.ui.activity.ConfirmSellAct;
+import com.rd.factory.module.currency.ui.activity.CurrencyAccountAct;
+import com.rd.factory.module.currency.ui.activity.OrderDetailAct;
+import com.rd.factory.module.currency.ui.activity.OrderFormAct;
+import com.rd.factory.module.currency.ui.activity.PaymentInfoDetailAct;
+import com.rd.factory.module.currency.ui.activity.PaymentSettingAct;
+import com.rd.factory.module.currency.ui.activity.ReleaseComplaintAct;
+import com.rd.factory.module.currency.ui.activity.ReleaseOrderAct;
+import com.rd.factory.module.currency.ui.activity.RevokeOrderAct;
+import com.rd.factory.module.gesture.ui.activity.LockAct;
+import com.rd.factory.module.gesture.ui.activity.UnlockAct;
+import com.rd.factory.module.mine.ui.activity.AboutUsAct;
+import com.rd.factory.module.mine.ui.activity.BindEmailAct;
+import com.rd.factory.module.mine.ui.activity.BindPhoneAct;
+import com.rd.factory.module.mine.ui.activity.ChangeValuationCurrencyAct;
+import com.rd.factory.module.mine.ui.activity.DealPwdAct;
+import com.rd.factory.module.mine.ui.activity.RateAct;
+import com.rd.factory.module.mine.ui.activity.RealNameAct;
+import com.rd.factory.module.mine.ui.activity.SafetyCenterAct;
+import com.rd.factory.module.mine.ui.activity.SwitchAccountAct;
+import com.rd.factory.module.mine.ui.activity.SystemSetAct;
+import com.rd.factory.module.quotation.ui.activity.QuotesDetailAct;
+import com.rd.factory.module.quotation.ui.activity.QuotesDetailChartAct;
+import com.rd.factory.module.user.ui.ForgetPwdAct;
+import com.rd.factory.module.user.ui.LoginAct;
+import com.rd.factory.module.user.ui.LoginVerifyAct;
+import com.rd.factory.module.user.ui.RegisterAct;
+import com.rd.factory.module.user.ui.ResetPwdAct;
+import com.rd.factory.module.wallet.ui.activity.CoinSelectAct;
+import com.rd.factory.module.wallet.ui.activity.SelectAddressAct;
+import com.rd.factory.module.wallet.ui.activity.WalletFundRecordAct;
+import com.rd.factory.module.wallet.ui.activity.WalletIndexAct;
+import com.rd.factory.module.wallet.ui.activity.WalletRechargeAct;
+import com.rd.factory.module.wallet.ui.activity.WalletRechargeRecordAct;
+import com.rd.factory.module.wallet.ui.activity.WalletTransformAct;
+import com.rd.factory.module.wallet.ui.activity.WalletWithdrawAct;
+import com.rd.factory.module.wallet.ui.activity.WalletWithdrawAddAddressAct;
+import com.rd.factory.module.wallet.ui.activity.WalletWithdrawRecordAct;
+import java.util.Map;
+
+/**
+ * Routes of group "factory": every path the app builds, to its Activity, with the types of the extras
+ * (TypeKind ordinals) that its $$ARouter$$Autowired class reads; written as arouter-compiler would emit it.
+ */
+public class ARouter$$Group$$factory implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/factory/c2c/bill", RouteMeta.build(RouteType.ACTIVITY, C2cBillAct.class, "/factory/c2c/bill", "factory", new java.util.HashMap<String, Integer>(){{put("baseCurrencyId", 8); put("benchmarkingCurrencyId", 8); put("title", 8); }}, -1, -2147483648));
+    atlas.put("/factory/c2c/billChoose", RouteMeta.build(RouteType.ACTIVITY, C2cBillChooseAct.class, "/factory/c2c/billChoose", "factory", null, -1, -2147483648));
+    atlas.put("/factory/c2c/billEntrust", RouteMeta.build(RouteType.ACTIVITY, BillEntrustAct.class, "/factory/c2c/billEntrust", "factory", new java.util.HashMap<String, Integer>(){{put("type", 3); put("baseCurrencyId", 8); put("benchmarkingCurrencyId", 8); put("title", 8); }}, -1, -2147483648));
+    atlas.put("/factory/c2c/index", RouteMeta.build(RouteType.ACTIVITY, C2cIndexAct.class, "/factory/c2c/index", "factory", null, -1, -2147483648));
+    atlas.put("/factory/common/SearchAct", RouteMeta.build(RouteType.ACTIVITY, SearchAct.class, "/factory/common/SearchAct", "factory", null, -1, -2147483648));
+    atlas.put("/factory/common/gestureLock", RouteMeta.build(RouteType.ACTIVITY, LockAct.class, "/factory/common/gestureLock", "factory", new java.util.HashMap<String, Integer>(){{put("type", 0); }}, -1, -2147483648));
+    atlas.put("/factory/common/gestureUnlock", RouteMeta.build(RouteType.ACTIVITY, UnlockAct.class, "/factory/common/gestureUnlock", "factory", new java.util.HashMap<String, Integer>(){{put("type", 0); }}, -1, -2147483648));
+    atlas.put("/factory/common/webView", RouteMeta.build(RouteType.ACTIVITY, WebViewAct.class, "/factory/common/webView", "factory", new java.util.HashMap<String, Integer>(){{put("url", 8); put("postData", 8); put("title", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/BankCardDetailAct", RouteMeta.build(RouteType.ACTIVITY, BankCardDetailAct.class, "/factory/currency/BankCardDetailAct", "factory", null, -1, -2147483648));
+    atlas.put("/factory/currency/BankListAct", RouteMeta.build(RouteType.ACTIVITY, BankListAct.class, "/factory/currency/BankListAct", "factory", null, -1, -2147483648));
+    atlas.put("/factory/currency/BindChangeBankCardAct", RouteMeta.build(RouteType.ACTIVITY, BindChangeBankCardAct.class, "/factory/currency/BindChangeBankCardAct", "factory", new java.util.HashMap<String, Integer>(){{put("data", 10); }}, -1, -2147483648));
+    atlas.put("/factory/currency/CancelComplaintAct", RouteMeta.build(RouteType.ACTIVITY, CancelComplaintAct.class, "/factory/currency/CancelComplaintAct", "factory", new java.util.HashMap<String, Integer>(){{put("code", 8); put("verification", 8); put("orderNo", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/CancelOrderAct", RouteMeta.build(RouteType.ACTIVITY, CancelOrderAct.class, "/factory/currency/CancelOrderAct", "factory", new java.util.HashMap<String, Integer>(){{put("code", 8); put("verification", 8); put("id", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/ChangePaymentInfoAct", RouteMeta.build(RouteType.ACTIVITY, ChangePaymentInfoAct.class, "/factory/currency/ChangePaymentInfoAct", "factory", new java.util.HashMap<String, Integer>(){{put("data", 10); }}, -1, -2147483648));
+    atlas.put("/factory/currency/ComplaintDetailAct", RouteMeta.build(RouteType.ACTIVITY, ComplaintDetailAct.class, "/factory/currency/ComplaintDetailAct", "factory", new java.util.HashMap<String, Integer>(){{put("orderNo", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/ConfirmBuyAct", RouteMeta.build(RouteType.ACTIVITY, ConfirmBuyAct.class, "/factory/currency/ConfirmBuyAct", "factory", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/ConfirmComplaintAct", RouteMeta.build(RouteType.ACTIVITY, ConfirmComplaintAct.class, "/factory/currency/ConfirmComplaintAct", "factory", null, -1, -2147483648));
+    atlas.put("/factory/currency/ConfirmDischargedAct", RouteMeta.build(RouteType.ACTIVITY, ConfirmDischargedAct.class, "/factory/currency/ConfirmDischargedAct", "factory", new java.util.HashMap<String, Integer>(){{put("code", 8); put("verification", 8); put("id", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/ConfirmPaymentAct", RouteMeta.build(RouteType.ACTIVITY, ConfirmPaymentAct.class, "/factory/currency/ConfirmPaymentAct", "factory", new java.util.HashMap<String, Integer>(){{put("code", 8); put("verification", 8); put("id", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/ConfirmSellAct", RouteMeta.build(RouteType.ACTIVITY, ConfirmSellAct.class, "/factory/currency/ConfirmSellAct", "factory", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/CurrencyAccountAct", RouteMeta.build(RouteType.ACTIVITY, CurrencyAccountAct.class, "/factory/currency/CurrencyAccountAct", "factory", null, -1, -2147483648));
+    atlas.put("/factory/currency/OrderDetailAct", RouteMeta.build(RouteType.ACTIVITY, OrderDetailAct.class, "/factory/currency/OrderDetailAct", "factory", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/OrderFormAct", RouteMeta.build(RouteType.ACTIVITY, OrderFormAct.class, "/factory/currency/OrderFormAct", "factory", new java.util.HashMap<String, Integer>(){{put("currencyId", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/PaymentInfoDetailAct", RouteMeta.build(RouteType.ACTIVITY, PaymentInfoDetailAct.class, "/factory/currency/PaymentInfoDetailAct", "factory", new java.util.HashMap<String, Integer>(){{put("type", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/PaymentSettingAct", RouteMeta.build(RouteType.ACTIVITY, PaymentSettingAct.class, "/factory/currency/PaymentSettingAct", "factory", null, -1, -2147483648));
+    atlas.put("/factory/currency/ReleaseComplaintAct", RouteMeta.build(RouteType.ACTIVITY, ReleaseComplaintAct.class, "/factory/currency/ReleaseComplaintAct", "factory", new java.util.HashMap<String, Integer>(){{put("type", 8); put("orderNo", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/ReleaseOrderAct", RouteMeta.build(RouteType.ACTIVITY, ReleaseOrderAct.class, "/factory/currency/ReleaseOrderAct", "factory", new java.util.HashMap<String, Integer>(){{put("currencyPairName", 8); put("currencyId", 8); }}, -1, -2147483648));
+    atlas.put("/factory/currency/RevokeOrderAct", RouteMeta.build(RouteType.ACTIVITY, RevokeOrderAct.class, "/factory/currency/RevokeOrderAct", "factory", new java.util.HashMap<String, Integer>(){{put("code", 8); put("verification", 8); put("id", 8); put("tips", 8); }}, -1, -2147483648));
+    atlas.put("/factory/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/factory/main", "factory", null, -1, -2147483648));
+    atlas.put("/factory/mine/ChangeValuationCurrencyAct", RouteMeta.build(RouteType.ACTIVITY, ChangeValuationCurrencyAct.class, "/factory/mine/ChangeValuationCurrencyAct", "factory", null, -1, -2147483648));
+    atlas.put("/factory/mine/aboutUs", RouteMeta.build(RouteType.ACTIVITY, AboutUsAct.class, "/factory/mine/aboutUs", "factory", new java.util.HashMap<String, Integer>(){{put("data", 10); }}, -1, -2147483648));
+    atlas.put("/factory/mine/bindEmail", RouteMeta.build(RouteType.ACTIVITY, BindEmailAct.class, "/factory/mine/bindEmail", "factory", null, -1, -2147483648));
+    atlas.put("/factory/mine/bindPhone", RouteMeta.build(RouteType.ACTIVITY, BindPhoneAct.class, "/factory/mine/bindPhone", "factory", null, -1, -2147483648));
+    atlas.put("/factory/mine/dealPwd", RouteMeta.build(RouteType.ACTIVITY, DealPwdAct.class, "/factory/mine/dealPwd", "factory", new java.util.HashMap<String, Integer>(){{put("type", 8); }}, -1, -2147483648));
+    atlas.put("/factory/mine/rate", RouteMeta.build(RouteType.ACTIVITY, RateAct.class, "/factory/mine/rate", "factory", new java.util.HashMap<String, Integer>(){{put("data", 10); }}, -1, -2147483648));
+    atlas.put("/factory/mine/realName", RouteMeta.build(RouteType.ACTIVITY, RealNameAct.class, "/factory/mine/realName", "factory", null, -1, -2147483648));
+    atlas.put("/factory/mine/safetyCenter", RouteMeta.build(RouteType.ACTIVITY, SafetyCenterAct.class, "/factory/mine/safetyCenter", "factory", null, -1, -2147483648));
+    atlas.put("/factory/mine/switchAccount", RouteMeta.build(RouteType.ACTIVITY, SwitchAccountAct.class, "/factory/mine/switchAccount", "factory", null, -1, -2147483648));
+    atlas.put("/factory/mine/systemSet", RouteMeta.build(RouteType.ACTIVITY, SystemSetAct.class, "/factory/mine/systemSet", "factory", new java.util.HashMap<String, Integer>(){{put("data", 10); }}, -1, -2147483648));
+    atlas.put("/factory/quotation/QuotesDetailAct", RouteMeta.build(RouteType.ACTIVITY, QuotesDetailAct.class, "/factory/quotation/QuotesDetailAct", "factory", new java.util.HashMap<String, Integer>(){{put("baseCurrencyId", 8); put("benchmarkingCurrencyId", 8); put("title", 8); }}, -1, -2147483648));
+    atlas.put("/factory/quotation/QuotesDetailChartAct", RouteMeta.build(RouteType.ACTIVITY, QuotesDetailChartAct.class, "/factory/quotation/QuotesDetailChartAct", "factory", new java.util.HashMap<String, Integer>(){{put("baseCurrencyId", 8); put("benchmarkingCurrencyId", 8); put("title", 8); put("type", 3); }}, -1, -2147483648));
+    atlas.put("/factory/user/forgotPassword", RouteMeta.build(RouteType.ACTIVITY, ForgetPwdAct.class, "/factory/user/forgotPassword", "factory", null, -1, -2147483648));
+    atlas.put("/factory/user/login", RouteMeta.build(RouteType.ACTIVITY, LoginAct.class, "/factory/user/login", "factory", new java.util.HashMap<String, Integer>(){{put("type", 8); }}, -1, -2147483648));
+    atlas.put("/factory/user/loginVerify", RouteMeta.build(RouteType.ACTIVITY, LoginVerifyAct.class, "/factory/user/loginVerify", "factory", new java.util.HashMap<String, Integer>(){{put("loginName", 8); put("data", 8); put("type", 8); }}, -1, -2147483648));
+    atlas.put("/factory/user/register", RouteMeta.build(RouteType.ACTIVITY, RegisterAct.class, "/factory/user/register", "factory", null, -1, -2147483648));
+    atlas.put("/factory/user/resetPassword", RouteMeta.build(RouteType.ACTIVITY, ResetPwdAct.class, "/factory/user/resetPassword", "factory", new java.util.HashMap<String, Integer>(){{put("data", 8); }}, -1, -2147483648));
+    atlas.put("/factory/wallet/charge", RouteMeta.build(RouteType.ACTIVITY, WalletRechargeAct.class, "/factory/wallet/charge", "factory", new java.util.HashMap<String, Integer>(){{put("id", 8); put("data", 8); }}, -1, -2147483648));
+    atlas.put("/factory/wallet/charge/record", RouteMeta.build(RouteType.ACTIVITY, WalletRechargeRecordAct.class, "/factory/wallet/charge/record", "factory", null, -1, -2147483648));
+    atlas.put("/factory/wallet/coin/select", RouteMeta.build(RouteType.ACTIVITY, CoinSelectAct.class, "/factory/wallet/coin/select", "factory", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
+    atlas.put("/factory/wallet/fundrecord", RouteMeta.build(RouteType.ACTIVITY, WalletFundRecordAct.class, "/factory/wallet/fundrecord", "factory", new java.util.HashMap<String, Integer>(){{put("type", 8); }}, -1, -2147483648));
+    atlas.put("/factory/wallet/index", RouteMeta.build(RouteType.ACTIVITY, WalletIndexAct.class, "/factory/wallet/index", "factory", null, -1, -2147483648));
+    atlas.put("/factory/wallet/transform", RouteMeta.build(RouteType.ACTIVITY, WalletTransformAct.class, "/factory/wallet/transform", "factory", new java.util.HashMap<String, Integer>(){{put("type", 8); }}, -1, -2147483648));
+    atlas.put("/factory/wallet/withdraw", RouteMeta.build(RouteType.ACTIVITY, WalletWithdrawAct.class, "/factory/wallet/withdraw", "factory", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
+    atlas.put("/factory/wallet/withdraw/address/add", RouteMeta.build(RouteType.ACTIVITY, WalletWithdrawAddAddressAct.class, "/factory/wallet/withdraw/address/add", "factory", new java.util.HashMap<String, Integer>(){{put("code", 8); put("id", 8); put("needMemo", 0); }}, -1, -2147483648));
+    atlas.put("/factory/wallet/withdraw/address/select", RouteMeta.build(RouteType.ACTIVITY, SelectAddressAct.class, "/factory/wallet/withdraw/address/select", "factory", new java.util.HashMap<String, Integer>(){{put("code", 8); put("id", 8); put("needMemo", 0); }}, -1, -2147483648));
+    atlas.put("/factory/wallet/withdraw/record", RouteMeta.build(RouteType.ACTIVITY, WalletWithdrawRecordAct.class, "/factory/wallet/withdraw/record", "factory", null, -1, -2147483648));
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * What a list does when it is pulled down, scrolled to its end, or asked to load its current page
+ * (first load, placeholder retry, pager refresh / load-more).
+ */
+public interface RefreshHandler {
+
+    void onRefresh(PtrFrameLayout frame);
+
+    void onLoadMore(BaseQuickAdapter adapter);
+
+    void onRetry();
+}
