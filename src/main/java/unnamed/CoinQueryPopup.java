@@ -78,8 +78,8 @@ public class CoinQueryPopup extends PopupWindow
                 // time.
                 DepthBindingAdapters.setSortState(priceView, priceSort = -1);
                 DepthBindingAdapters.setSortState(changeRateView, ++changeRateSort);
-                // Sort column code "3" is used for change rate and "2" for price.
-                query.setSortCoin("3");
+                // Sort column codes as SortParams documents them: "2" change rate, "1" price.
+                query.setSortCoin("2");
                 query.resolveSortType(changeRateSort);
                 IpcClient.getInstance().send(query, "CurrencyGains");
             }
@@ -91,7 +91,7 @@ public class CoinQueryPopup extends PopupWindow
             {
                 DepthBindingAdapters.setSortState(changeRateView, changeRateSort = -1);
                 DepthBindingAdapters.setSortState(priceView, ++priceSort);
-                query.setSortCoin("2");
+                query.setSortCoin("1");
                 query.resolveSortType(priceSort);
                 IpcClient.getInstance().send(query, "CurrencyGains");
             }
@@ -193,6 +193,18 @@ public class CoinQueryPopup extends PopupWindow
             HashMap<Integer, String> map = new HashMap<>();
             CoinUtils.fillOptional(map);
             IpcClient.getInstance().send(map, "OptionalCoin");
+        }
+    }
+    
+    /**
+     * Asks again for the quotes of the selected tab, whose replies fill the list while it shows.
+     */
+    public void refreshDetails()
+    {
+        if (selectedTypeIndex == 0) {
+            loadOptionalCoins();
+        } else {
+            IpcClient.getInstance().send(query, "CurrencyGains");
         }
     }
     

@@ -473,6 +473,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                         // the popup exists; a failed first load leaves it null.
                         if (anchor != null & currencyPopup != null) {
                             currencyPopup.showAsDropDown(anchor, 0, DimenUtils.dpToPx(AppContext.getContext(), 8));
+                            currencyPopup.refreshDetails();
                             tradeState.setBuyEnabled(true);
                         }
                     }
@@ -588,7 +589,7 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                 enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
-                        ToastUtils.show(response.message());
+                        ToastUtils.show(response.body().getMsg());
                         // After a deal, the balance is fetched again, both inputs are cleared, and
                         // needRefresh is set so the next depth reply refills the price.
                         refreshBalance();
@@ -805,11 +806,8 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         else
             val = progressFloat / 100 * SafeNumbers.parseDouble(tradeState.getTotalAmount());
 
-        if (val != 0) {
-            tradeState.setSellAmount(NumberFormatter.roundUp(tradeState.getMaxDigits(), String.valueOf(val)));
-        } else {
-            tradeState.setSellAmount(NumberFormatter.roundDown(tradeState.getMaxDigits(), String.valueOf(val)));
-        }
+        // Rounded down to the quantity step, so 100 % never asks for more than the maximum.
+        tradeState.setSellAmount(NumberFormatter.roundDown(tradeState.getMaxDigits(), String.valueOf(val)));
     }
 
     // 按盘口填充默认价格
@@ -938,8 +936,8 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                         SafeNumbers.parseInt(tradeState.getPriceText()), data.getBids().get(i).getPrice());
             } else bidKey = null;
             // Null keys are never stored in the maps, so a side with no level at this index never
-            // counts as a duplicate. With 5 rows already present and both keys new, the level is
-            // dropped.
+            // counts as a duplicate. The maps hold row indexes: each side fills rows 0 to 4 in the
+            // order its keys first appear, and a sixth key of a side is dropped.
             if (askIndexMap.containsKey(askKey) || bidIndexMap.containsKey(bidKey) || depthItems.size() >= 5) {
                 if (askIndexMap.containsKey(askKey) && !bidIndexMap.containsKey(bidKey)) {
                     DepthItem item = depthItems.get(askIndexMap.get(askKey));
@@ -965,13 +963,13 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                             DepthItem nextItem = new DepthItem();
                             nextItem.setPriceScale(tradeState.getAccuracy());
                             nextItem.setNumberScale(tradeState.getMaxDigits());
-                            nextItem.setLevel(String.valueOf(i + 1));
+                            nextItem.setLevel(String.valueOf(depthItems.size() + 1));
                             nextItem.setBidPrice(bidKey);
                             nextItem.setBidNumber(data.getBids().get(i).getNumber());
                             DepthItem.maxBidAmount = SafeNumbers.parseDouble(nextItem.getBidNumber())
                                     > DepthItem.maxBidAmount ? SafeNumbers.parseDouble(nextItem.getBidNumber()) :
                                     DepthItem.maxBidAmount;
-                            bidIndexMap.put(bidKey, i);
+                            bidIndexMap.put(bidKey, depthItems.size());
                             depthItems.add(nextItem);
                         }
                     }
@@ -997,13 +995,13 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                             DepthItem nextItem = new DepthItem();
                             nextItem.setPriceScale(tradeState.getAccuracy());
                             nextItem.setNumberScale(tradeState.getMaxDigits());
-                            nextItem.setLevel(String.valueOf(i + 1));
+                            nextItem.setLevel(String.valueOf(depthItems.size() + 1));
                             nextItem.setAskPrice(askKey);
                             nextItem.setAskNumber(data.getAsks().get(i).getNumber());
                             DepthItem.maxAskAmount = SafeNumbers.parseDouble(nextItem.getAskNumber())
                                     > DepthItem.maxAskAmount ? SafeNumbers.parseDouble(nextItem.getAskNumber()) :
                                     DepthItem.maxAskAmount;
-                            askIndexMap.put(askKey, i);
+                            askIndexMap.put(askKey, depthItems.size());
                             depthItems.add(nextItem);
                         }
                     }
@@ -1018,16 +1016,32 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                     DepthItem.maxAskAmount = SafeNumbers.parseDouble(askItem.getAskNumber())
                             > DepthItem.maxAskAmount ? SafeNumbers.parseDouble(askItem.getAskNumber()) :
                             DepthItem.maxAskAmount;
+                } else {
+                    // 5 rows exist and both keys are new: each still takes its side's next free row.
+                    if (askKey != null && askIndexMap.size() < 5) {
+                        DepthItem askItem = depthItems.get(askIndexMap.size());
+                        askItem.setAskPrice(askKey);
+                        askItem.setAskNumber(data.getAsks().get(i).getNumber());
+                        DepthItem.maxAskAmount = Math.max(DepthItem.maxAskAmount, SafeNumbers.parseDouble(askItem.getAskNumber()));
+                        askIndexMap.put(askKey, askIndexMap.size());
+                    }
+                    if (bidKey != null && bidIndexMap.size() < 5) {
+                        DepthItem bidItem = depthItems.get(bidIndexMap.size());
+                        bidItem.setBidPrice(bidKey);
+                        bidItem.setBidNumber(data.getBids().get(i).getNumber());
+                        DepthItem.maxBidAmount = Math.max(DepthItem.maxBidAmount, SafeNumbers.parseDouble(bidItem.getBidNumber()));
+                        bidIndexMap.put(bidKey, bidIndexMap.size());
+                    }
                 }
             } else {
                 DepthItem item = new DepthItem();
-                item.setLevel(String.valueOf(i + 1));
+                item.setLevel(String.valueOf(depthItems.size() + 1));
                 item.setPriceScale(tradeState.getAccuracy());
                 item.setNumberScale(tradeState.getMaxDigits());
 
                 // Neither key is known. First try to fill a free ask slot in an existing row, then
-                // a free bid slot; otherwise add a new row carrying both sides, with "--" for a
-                // side that has no level.
+                // a free bid slot, the other side's key going to a new row; otherwise add a new row
+                // carrying both sides, with "--" for a side that has no level.
                 if (depthItems.size() >= askIndexMap.size() + 1 && askKey != null) {
                     // 更改
                     DepthItem item1 = depthItems.get(askIndexMap.size());
@@ -1039,8 +1053,12 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                     // 添加
                     item.setBidNumber(bidKey == null ? "--" : data.getBids().get(i).getNumber());
                     item.setBidPrice(bidKey == null ? "--" : bidKey);
-                    DepthItem.maxBidAmount = SafeNumbers.parseDouble(item1.getBidNumber())
-                            > DepthItem.maxBidAmount ? SafeNumbers.parseDouble(item1.getBidNumber()) : DepthItem.maxBidAmount;
+                    DepthItem.maxBidAmount = SafeNumbers.parseDouble(item.getBidNumber())
+                            > DepthItem.maxBidAmount ? SafeNumbers.parseDouble(item.getBidNumber()) : DepthItem.maxBidAmount;
+                    if (bidKey != null) {
+                        bidIndexMap.put(bidKey, depthItems.size());
+                        depthItems.add(item);
+                    }
                 } else if (depthItems.size() >= bidIndexMap.size() + 1 && bidKey != null) {
                     // 更改
                     DepthItem item1 = depthItems.get(bidIndexMap.size());
@@ -1054,6 +1072,10 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                     item.setAskPrice(askKey == null ? "--" : askKey);
                     DepthItem.maxAskAmount = SafeNumbers.parseDouble(item.getAskNumber())
                             > DepthItem.maxAskAmount ? SafeNumbers.parseDouble(item.getAskNumber()) : DepthItem.maxAskAmount;
+                    if (askKey != null) {
+                        askIndexMap.put(askKey, depthItems.size());
+                        depthItems.add(item);
+                    }
                 } else {
                     item.setAskNumber(askKey == null ? "--" : data.getAsks().get(i).getNumber());
                     item.setAskPrice(askKey == null ? "--" : askKey);
@@ -1065,8 +1087,8 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                             > DepthItem.maxBidAmount ? SafeNumbers.parseDouble(item.getBidNumber()) : DepthItem.maxBidAmount;
 
                     depthItems.add(item);
-                    if (askKey != null) askIndexMap.put(askKey, i);
-                    if (bidKey != null) bidIndexMap.put(bidKey, i);
+                    if (askKey != null) askIndexMap.put(askKey, depthItems.size() - 1);
+                    if (bidKey != null) bidIndexMap.put(bidKey, depthItems.size() - 1);
                 }
             }
 

@@ -175,12 +175,11 @@ public class CurrencyOrderList extends BaseListPage {
     }
 
     /**
-     * Resetting the pager before loading makes the new currency start at the first page, so
-     * bindOrders drops the previous currency's rows.
+     * Refreshing the pager makes the new currency start at the first page, so bindOrders drops the
+     * previous currency's rows (loaded only when logged in).
      */
     public void setCurrencyId(String currencyId) {
         this.currencyId = currencyId;
-        getPager().reset();
-        loadOrders();
+        getPager().refresh();
     }
 }

@@ -34,7 +34,7 @@ public class GestureLockViewModel extends BaseObservable {
 
     public void setIconRes(int iconRes) {
         this.iconRes = iconRes;
-        // The unlock controller sets this to 1 on every error.
+        // The unlock controller sets the error icon on every error.
         notifyPropertyChanged(18);
     }
 

@@ -48,7 +48,7 @@ public class GestureUnlockController {
             if (pattern.size() < 4) {
                 viewModel.setTitle(activity.getString(R.string.lock_pattern_short));
                 viewModel.setColor(errorColor);
-                viewModel.setIconRes(1);
+                viewModel.setIconRes(R.drawable.gesture_error);
                 patternView.setDisplayMode(GesturePatternView.DisplayMode.Wrong);
                 patternView.clearPattern();
             } else {
@@ -84,7 +84,7 @@ public class GestureUnlockController {
                     if (failCount > 0) {
                         viewModel.setTitle(activity.getString(R.string.unlock_pattern_error1, failCount));
                         viewModel.setColor(errorColor);
-                        viewModel.setIconRes(1);
+                        viewModel.setIconRes(R.drawable.gesture_error);
                         patternView.setDisplayMode(GesturePatternView.DisplayMode.Wrong);
 
                         // Keeps the wrong pattern visible for 1000 ms before accepting input

@@ -44,10 +44,7 @@ public class TransactionOrderFragment extends LazyFragment {
     }
 
     public void search(String currencyId) {
-        // When logged out, the new currency id is dropped. A later load then uses the id from
-        // creation or from the last logged-in search.
-        if (LoginSession.isLoggedIn()) {
-            presenter.setCurrencyId(currencyId);
-        }
+        // The id is kept even when logged out, so a load after login lists this currency.
+        presenter.setCurrencyId(currencyId);
     }
 }

@@ -112,7 +112,10 @@ class QuotationApi {
         });
     }
 
-    /** Sorts by sortCoin in sortDir ("10" ascending, else descending); no sortCoin keeps the market order. */
+    /**
+     * Sorts by sortCoin in sortDir ("10" ascending, "20" descending); without both (the client's unsorted
+     * state sends sortCoin "1" and no sortDir) the market order stays.
+     */
     static void sort(List<State.Ticker> tickers, String sortCoin, String sortDir) {
         Comparator<State.Ticker> comparator;
         if (SORT_PRICE.equals(sortCoin)) {
@@ -124,7 +127,11 @@ class QuotationApi {
         } else {
             return;
         }
-        tickers.sort(ASCENDING.equals(sortDir) ? comparator : comparator.reversed());
+        if (ASCENDING.equals(sortDir)) {
+            tickers.sort(comparator);
+        } else if (DESCENDING.equals(sortDir)) {
+            tickers.sort(comparator.reversed());
+        }
     }
 
     /**

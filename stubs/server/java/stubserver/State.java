@@ -689,4 +689,78 @@ public class State {
         }
         changed();
     }
+
+    // ---- identity bits the fiat (OTC) market checks (AuthChecker): real name, mailbox, deal password ----
+
+    /** Binding states of a phone or mailbox: none, bound ("20" would be under review). */
+    public static final String BIND_NONE = "10", BIND_DONE = "30";
+    /** Deal (fund) password states: not set, set. */
+    public static final String DEAL_PWD_NONE = "10", DEAL_PWD_SET = "20";
+
+    /** user id -> the real name given for real-name verification */
+    private final Map<String, String> realNames = new LinkedHashMap<>();
+    /** user id -> the bound mailbox */
+    private final Map<String, String> emails = new LinkedHashMap<>();
+    /** user id -> the deal password */
+    private final Map<String, String> dealPwds = new LinkedHashMap<>();
+    private FiatMarket fiat;
+
+    public synchronized String realName(User user) {
+        return realNames.get(user.userId);
+    }
+
+    public synchronized void setRealName(User user, String realName) {
+        realNames.put(user.userId, realName);
+    }
+
+    public synchronized String email(User user) {
+        return emails.get(user.userId);
+    }
+
+    public synchronized void setEmail(User user, String email) {
+        emails.put(user.userId, email);
+    }
+
+    /** Every user registers with a phone, so the phone is always bound. */
+    public synchronized String phoneState(User user) {
+        return user.phone == null ? BIND_NONE : BIND_DONE;
+    }
+
+    public synchronized String mailState(User user) {
+        return emails.get(user.userId) == null ? BIND_NONE : BIND_DONE;
+    }
+
+    public synchronized String dealPwdState(User user) {
+        return dealPwds.get(user.userId) == null ? DEAL_PWD_NONE : DEAL_PWD_SET;
+    }
+
+    public synchronized void setDealPwd(User user, String dealPwd) {
+        dealPwds.put(user.userId, dealPwd);
+    }
+
+    /** The fiat (OTC) market over this state: its currencies, payment methods and ads. */
+    public synchronized FiatMarket fiat() {
+        if (fiat == null) {
+            fiat = new FiatMarket(this);
+        }
+        return fiat;
+    }
+
+    // ---- coin-to-coin trading: the order books and entrusts ----
+
+    private CoinMarket coinMarket;
+
+    /** True when the user has a deal password and the candidate is it (order checks). */
+    public synchronized boolean isDealPwd(User user, String candidate) {
+        String dealPwd = dealPwds.get(user.userId);
+        return dealPwd != null && dealPwd.equals(candidate);
+    }
+
+    /** The coin-to-coin market over this state: order books, entrusts, matching. */
+    public synchronized CoinMarket coinMarket() {
+        if (coinMarket == null) {
+            coinMarket = new CoinMarket(this);
+        }
+        return coinMarket;
+    }
 }

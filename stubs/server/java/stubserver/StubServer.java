@@ -55,6 +55,8 @@ public final class StubServer {
         new MineApi(state).register(http);
         PushApi push = new PushApi(state);
         new QuotationApi(state).register(http, push);
+        new CurrencyApi(state).register(http, push);
+        new CoinApi(state).register(http, push);
         httpChannel = new ServerBootstrap().group(boss, workers).channel(NioServerSocketChannel.class)
                 .childHandler(new ChannelInitializer<SocketChannel>() {
                     @Override

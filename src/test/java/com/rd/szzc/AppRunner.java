@@ -42,8 +42,10 @@ public final class AppRunner {
     public final List<Activity> activities = new ArrayList<>();
     public final StubServer server;
     private final Map<String, android.app.Service> services = new HashMap<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private int bindsSeen;
 
-    public AppRunner() {
+    public AppRunner() throws InterruptedException {
         server = StubServer.start(0, 0);
         createServices();
         app.getSharedPreferences("strange_params", Context.MODE_PRIVATE).edit()
@@ -88,18 +90,34 @@ public final class AppRunner {
     public void step() {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowApplication shadowApp = shadowOf(app);
+        // Robolectric lists each bindService call among the started services too; on a device a bind
+        // creates the service (see createServices) but does not start it.
+        int newBinds = shadowApp.getBoundServiceConnections().size() - bindsSeen;
+        bindsSeen += newBinds;
         Intent service;
         while ((service = shadowApp.getNextStartedService()) != null) {
-            startService(service);
+            if (newBinds > 0 && service.getExtras() == null) {
+                newBinds--;
+            } else {
+                startService(service);
+            }
         }
-        Activity top = current();
         Intent next;
-        while ((next = top == null ? shadowApp.getNextStartedActivity() : shadowOf(top).getNextStartedActivity()) != null
-                || (next = shadowApp.getNextStartedActivity()) != null) {
+        while ((next = shadowApp.getNextStartedActivity()) != null) {
             startActivity(next);
-            top = current();
         }
-        activities.removeIf(Activity::isFinishing);
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = controllers.get(i);
+            if (controller.get().isFinishing()) {
+                boolean top = i == controllers.size() - 1;
+                controller.pause().stop().destroy();
+                controllers.remove(i);
+                activities.remove(i);
+                if (top && !controllers.isEmpty()) {
+                    controllers.get(controllers.size() - 1).restart().resume();
+                }
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -114,11 +132,15 @@ public final class AppRunner {
     }
 
     private void start(ActivityController<? extends Activity> controller) {
-        Activity previous = current();
-        if (previous != null && !previous.isFinishing()) {
-            shadowOf(previous).callOnPause();
+        ActivityController<? extends Activity> previous = controllers.isEmpty() ? null : controllers.get(controllers.size() - 1);
+        if (previous != null && !previous.get().isFinishing()) {
+            previous.pause();
         }
+        controllers.add(controller);
         activities.add(controller.setup().get());
+        if (previous != null && !previous.get().isFinishing()) {
+            previous.stop();
+        }
     }
 
     /**
