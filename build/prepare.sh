@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android part of the build, run by Maven in the initialize phase (pom.xml):
 # 1. unpacks each AAR that maven-dependency-plugin copied to target/aar and puts its classes on the
-#    class path (target/classes; the test-only androidx.test AARs go to target/test-classes);
+#    class path (target/classes; the test-only androidx.test AARs go to target/test-libs, which surefire adds);
 # 2. runs Debian's aapt over src/main/res and every AAR's res/, writing R for the app's three
 #    packages and each library package (target/generated-sources/r) and the resource apk;
 # 3. writes the test_config.properties through which Robolectric finds the manifest and resources.
@@ -9,7 +9,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$(pwd)
 t=target
-mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r $t/aar-x
+mkdir -p $t/classes $t/test-libs $t/test-classes/com/android/tools $t/generated-sources/r $t/aar-x
 pkgs=(com.rd.factory com.rd.views)
 res=()
 for aar in $t/aar/*.aar; do
@@ -18,7 +18,7 @@ for aar in $t/aar/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
   fi
-  case $name in androidx.test.*) out=$t/test-classes ;; *) out=$t/classes ;; esac
+  case $name in androidx.test.*) out=$t/test-libs ;; *) out=$t/classes ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null
   done
