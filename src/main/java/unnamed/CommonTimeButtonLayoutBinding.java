@@ -127,12 +127,12 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.ViewDataB
             // of 49. So the text and the enabled state update independently.
             if (((dirtyFlags & 0xbL) != 0)) {
                 if (viewModel != null) {
-                    viewModelIdFieldText = viewModel.c();
+                    viewModelIdFieldText = viewModel.getIdFieldText();
                 }
             }
             if (((dirtyFlags & 0xdL) != 0)) {
                 if (viewModel != null) {
-                    viewModelButtonEnabled = viewModel.d();
+                    viewModelButtonEnabled = viewModel.isButtonEnabled();
                 }
             }
         }
@@ -173,7 +173,7 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.ViewDataB
 
 
 
-                ViewModel.a(((String) (idFieldTextJava)));
+                ViewModel.setIdFieldText(((String) (idFieldTextJava)));
             }
         }
     };

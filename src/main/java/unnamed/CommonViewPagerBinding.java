@@ -143,9 +143,9 @@ public class CommonViewPagerBinding extends android.databinding.ViewDataBinding 
             // pager is rebound when its fragments list changes in place.
             if (((dirtyFlags & 0x1bL) != 0)) {
                 if (viewModel != null) {
-                    viewModelFragmentManager = viewModel.c();
-                    viewModelData = viewModel.b;
-                    Fragments = viewModel.a;
+                    viewModelFragmentManager = viewModel.getFragmentManager();
+                    viewModelData = viewModel.pagerState;
+                    Fragments = viewModel.fragments;
                 }
                 // Local id 0 pairs with onChangeFragments. With a null view model the list passed
                 // here is null too.
@@ -155,7 +155,7 @@ public class CommonViewPagerBinding extends android.databinding.ViewDataBinding 
             }
             if (((dirtyFlags & 0x16L) != 0)) {
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.b();
+                    viewModelVisible = viewModel.isVisible();
                 }
                 if (((dirtyFlags & 0x16L) != 0)) {
                     if(viewModelVisible) {

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.util.Hashtable;
 
 public class QrCodeUtils
@@ -16,13 +22,13 @@ public class QrCodeUtils
         }
 
         Bitmap bitmap = null;
-        Hashtable<EncodeHint, String> hst = new Hashtable<EncodeHint, String>();
+        Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
         // The UTF-8 hint lets non-ASCII content be encoded.
-        hst.put(EncodeHint.CHARACTER_SET, "utf-8");
+        hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
         try {
             // 生成二维矩阵,编码时指定大小
-            BitGrid matrix = new QrEncoder().encode(context, CodeFormat.QR_CODE, width, height, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(context, BarcodeFormat.QR_CODE, width, height, hst);
 
             // 二维矩阵转为一维像素数组,也就是一直横着排了
             int[] pixels = new int[width * height];
@@ -40,7 +46,7 @@ public class QrCodeUtils
 
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        } catch (EncodeException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return bitmap;

@@ -13,11 +13,14 @@ import io.netty.channel.ChannelInitializer;
 import io.netty.channel.EventLoopGroup;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.group.ChannelGroup;
+import io.netty.channel.group.DefaultChannelGroup;
 import io.netty.channel.socket.nio.NioServerSocketChannel;
 import io.netty.handler.codec.http.HttpObjectAggregator;
 import io.netty.handler.codec.http.HttpServerCodec;
 import io.netty.handler.codec.http.websocketx.WebSocketFrameAggregator;
 import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
+import io.netty.util.concurrent.GlobalEventExecutor;
 
 /**
  * Stand-in of the exchange's servers, on loopback: REST on one port (POST *.htm, replies
@@ -34,6 +37,10 @@ public final class StubServer {
     private final EventLoopGroup workers = new NioEventLoopGroup();
     private Channel httpChannel;
     private Channel wsChannel;
+    private ServerBootstrap wsBootstrap;
+    private int wsPort;
+    /** the open push connections, for dropPushConnections */
+    private final ChannelGroup pushConnections = new DefaultChannelGroup(GlobalEventExecutor.INSTANCE);
 
     private StubServer() {
     }
@@ -53,6 +60,7 @@ public final class StubServer {
     private void bind(int httpPort, int wsPort) throws InterruptedException {
         HttpApi http = new HttpApi(state);
         new MineApi(state).register(http);
+        new CommonApi(state).register(http);
         PushApi push = new PushApi(state);
         new QuotationApi(state).register(http, push);
         new CurrencyApi(state).register(http, push);
@@ -66,15 +74,18 @@ public final class StubServer {
                     }
                 }).bind("127.0.0.1", httpPort).sync().channel();
         push.httpPort = httpPort();
-        wsChannel = new ServerBootstrap().group(boss, workers).channel(NioServerSocketChannel.class)
+        wsBootstrap = new ServerBootstrap().group(boss, workers).channel(NioServerSocketChannel.class)
                 .childHandler(new ChannelInitializer<SocketChannel>() {
                     @Override
                     protected void initChannel(SocketChannel ch) {
+                        pushConnections.add(ch);
                         ch.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(65536),
                                 new WebSocketServerProtocolHandler("/appSocket", null, true),
                                 new WebSocketFrameAggregator(10 * 1024 * 1024), push.new FrameHandler());
                     }
-                }).bind("127.0.0.1", wsPort).sync().channel();
+                });
+        wsChannel = wsBootstrap.bind("127.0.0.1", wsPort).sync().channel();
+        this.wsPort = ((InetSocketAddress) wsChannel.localAddress()).getPort();
         System.out.println("[stub] REST http://127.0.0.1:" + httpPort() + "/  push ws://127.0.0.1:" + wsPort() + "/appSocket");
     }
 
@@ -83,7 +94,22 @@ public final class StubServer {
     }
 
     public int wsPort() {
-        return ((InetSocketAddress) wsChannel.localAddress()).getPort();
+        return wsPort;
+    }
+
+    /** Closes every push connection from the server's side (the port keeps listening), as a dropped link would. */
+    public void dropPushConnections() {
+        pushConnections.close().syncUninterruptibly();
+    }
+
+    /** Stops listening on the push port and drops its connections (false), or listens on it again (true). */
+    public void setPushListening(boolean listening) throws InterruptedException {
+        if (!listening) {
+            wsChannel.close().syncUninterruptibly();
+            dropPushConnections();
+        } else if (!wsChannel.isOpen()) {
+            wsChannel = wsBootstrap.bind("127.0.0.1", wsPort).sync().channel();
+        }
     }
 
     /** The app's "inputUrl" for this server. */

@@ -30,6 +30,10 @@ public class DataBinderMapper {
                 return unnamed.CommonItemBinding.bind(view, bindingComponent);
             case R.layout.common_recycler_view:
                 return unnamed.CommonRecyclerViewBinding.bind(view, bindingComponent);
+            case R.layout.common_time_button_layout:
+                return unnamed.CommonTimeButtonLayoutBinding.bind(view, bindingComponent);
+            case R.layout.common_view_pager:
+                return unnamed.CommonViewPagerBinding.bind(view, bindingComponent);
             case R.layout.common_web_view_act:
                 return unnamed.CommonWebViewActBinding.bind(view, bindingComponent);
             case R.layout.currency_buy_frag:
@@ -48,6 +52,8 @@ public class DataBinderMapper {
                 return unnamed.CurrencyTransactionOrderItemBinding.bind(view, bindingComponent);
             case R.layout.currency_tyep_list_popwindow_item:
                 return unnamed.CurrencyTypeListPopwindowItemBinding.bind(view, bindingComponent);
+            case R.layout.currency_view_big_img_dialog:
+                return unnamed.CurrencyViewBigImgDialogBinding.bind(view, bindingComponent);
             case R.layout.gesture_lock_act:
                 return unnamed.GestureLockBinding.bind(view, bindingComponent);
             case R.layout.gesture_unlock_act:
@@ -126,6 +132,8 @@ public class DataBinderMapper {
                 return R.layout.currency_transaction_order_item;
             case "layout/currency_tyep_list_popwindow_item_0":
                 return R.layout.currency_tyep_list_popwindow_item;
+            case "layout/currency_view_big_img_dialog_0":
+                return R.layout.currency_view_big_img_dialog;
             case "layout/gesture_lock_act_0":
                 return R.layout.gesture_lock_act;
             case "layout/gesture_unlock_act_0":

@@ -153,5 +153,13 @@ public class SendCodeDialog extends Dialog {
         timeButton.startCountdown();
     }
 
+    /** Stops a running countdown and clears the typed code (no-op before the first show). */
+    public void reset() {
+        if (timeButton != null)
+            timeButton.reset();
+        if (inputView != null)
+            inputView.setText("");
+    }
+
 
 }

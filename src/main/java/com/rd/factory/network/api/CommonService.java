@@ -5,6 +5,8 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+import com.rd.factory.module.mine.dataModel.receive.VerifyInfo;
+
 import unnamed.ApiResponse;
 import unnamed.CurrencyPairDto;
 import unnamed.PageResult;
@@ -18,4 +20,13 @@ public interface CommonService {
     @FormUrlEncoded
     @POST("act/currency/queryByblurStrList.htm")
     Call<ApiResponse<PageResult<CurrencyPairDto>>> getQueryByblurStrList(@Field("keyword") String keyword);
+
+    //发送短信/邮箱验证码 type: register, login, forgetPwd, bindPhone, bindMail, dealPwd, extract, extractSite, deleteExtractSite
+    @FormUrlEncoded
+    @POST("userInfo/getSmsCode.htm")
+    Call<ApiResponse> getSmsCode(@Field("mobile") String mobile, @Field("type") String type);
+
+    //二步验证方式: code 201 手机, 202 谷歌, 203 邮箱, 204 无需验证
+    @POST("act/userInfo/verification.htm")
+    Call<ApiResponse<VerifyInfo>> verification();
 }

@@ -1,0 +1,71 @@
+package stubserver;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * CommonService's code paths: sending a verification code (getSmsCode) and the caller's second-step check
+ * (verification). Codes go through {@link State#issueCode} under the target and type the app sent, so the routes
+ * that take a code check it with {@link State#checkCode}(target, type, code).
+ */
+class CommonApi {
+
+    /** Purposes for a phone that must not be registered yet / must be registered. */
+    private static final List<String> NEW_PHONE = Arrays.asList("register", "bindPhone");
+    private static final List<String> KNOWN_PHONE = Arrays.asList("login", "forgetPwd");
+    /** Purposes of a logged-in user whose code goes to the user's own phone or bound mailbox. */
+    private static final List<String> OWN_TARGET = Arrays.asList("dealPwd", "extract", "extractSite", "deleteExtractSite");
+
+    private final State state;
+
+    CommonApi(State state) {
+        this.state = state;
+    }
+
+    void register(HttpApi http) {
+        // CommonService.getSmsCode: a code to a phone (or, for bindMail, a mailbox) for one purpose.
+        http.route("userInfo/getSmsCode.htm", false, req -> {
+            String target = req.required("mobile");
+            String type = req.required("type");
+            if (NEW_PHONE.contains(type)) {
+                if ("bindPhone".equals(type)) {
+                    loggedIn(req);
+                }
+                if (state.userByPhone(target) != null) {
+                    throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "该手机号已注册");
+                }
+            } else if (KNOWN_PHONE.contains(type)) {
+                if (state.userByPhone(target) == null) {
+                    throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "该手机号未注册");
+                }
+            } else if ("bindMail".equals(type)) {
+                loggedIn(req);
+                if (!target.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                    throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "邮箱格式不正确");
+                }
+            } else if (OWN_TARGET.contains(type)) {
+                State.User user = loggedIn(req);
+                if (!target.equals(user.phone) && !target.equals(state.email(user))) {
+                    throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "验证码只能发送到已绑定的手机或邮箱");
+                }
+            } else {
+                throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "不支持的验证码类型");
+            }
+            state.issueCode(target, type);
+            return new HttpApi.Ok("验证码已发送", null);
+        });
+        // CommonService.verification: how the caller confirms an operation. Every user has a phone, so
+        // the code goes there ("201"); the bound mailbox is returned too.
+        http.route("act/userInfo/verification.htm", true, req -> StubServer.map(
+                "code", "201",
+                "phone", req.user.phone,
+                "email", state.email(req.user)));
+    }
+
+    private static State.User loggedIn(HttpApi.Req req) throws HttpApi.ApiError {
+        if (req.user == null) {
+            throw new HttpApi.ApiError(HttpApi.NOT_LOGGED_IN, "登录已失效，请重新登录");
+        }
+        return req.user;
+    }
+}
