@@ -119,9 +119,9 @@ public class AccountDetailItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // With no view model all three strings stay null, and the views are given null text.
             if (viewModel != null) {
-                viewModelGetValue = viewModel.getValue();
-                viewModelGetName = viewModel.getName();
-                viewModelGetSubTitle = viewModel.getSubTitle();
+                viewModelGetValue = viewModel.getDecryptedToken();
+                viewModelGetName = viewModel.getSessionKey();
+                viewModelGetSubTitle = viewModel.getDecryptedSecret();
             }
         }
         // executeBindings call block

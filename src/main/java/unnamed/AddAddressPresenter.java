@@ -36,7 +36,7 @@ public class AddAddressPresenter {
         SmsCodeSender.sendVerification(null,new SmsCodeSender.ResultCallback() {
             @Override
             public void onResult(VerifyInfo info) {
-                model.setVCode(info.getCode());
+                model.setVerifyType(info.getCode());
                 model.setVerifyInfo(info);
             }
         });

@@ -318,7 +318,7 @@ public class BillEntrustActBinding extends android.databinding.ViewDataBinding i
             if ((dirtyFlags & 0x3c05L) != 0) {
                 BillFilter itemViewModel;
                 if (viewModel != null) {
-                    itemViewModel = viewModel.getBillFilter();
+                    itemViewModel = viewModel.getSelection();
                 } else {
                     itemViewModel = null;
                 }
@@ -329,7 +329,7 @@ public class BillEntrustActBinding extends android.databinding.ViewDataBinding i
                 if ((dirtyFlags & 0x3005L) != 0) {
                     boolean itemViewModelExpanded;
                     if (itemViewModel != null) {
-                        itemViewModelExpanded = itemViewModel.isExpanded();
+                        itemViewModelExpanded = itemViewModel.isSelected();
                     } else {
                         itemViewModelExpanded = false;
                     }
@@ -474,25 +474,25 @@ public class BillEntrustActBinding extends android.databinding.ViewDataBinding i
         switch (sourceId) {
             case 1 : {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAvatarClick(callbackArg_0);
+                    viewModel.onBackClick(callbackArg_0);
                 }
                 break;
             }
             case 2 : {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNameClick(callbackArg_0);
+                    viewModel.onFirstTabClick(callbackArg_0);
                 }
                 break;
             }
             case 3 : {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLeftTabClick(callbackArg_0);
+                    viewModel.onSecondTabClick(callbackArg_0);
                 }
                 break;
             }
             case 4 : {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onContentClick(callbackArg_0);
+                    viewModel.onFilterClick(callbackArg_0);
                 }
                 break;
             }

@@ -186,6 +186,8 @@ public class BillEntrustItemBinding extends android.databinding.ViewDataBinding 
         String viewModelQuantity = null;
         String viewModelPriceUnit = null;
         String viewModelDetailValue = null;
+        String viewModelTypeText = null;
+        String viewModelEntrustTime = null;
         int remarkLayoutAndroidVisibilityGoneAndroidVisibilityVisible = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -204,6 +206,8 @@ public class BillEntrustItemBinding extends android.databinding.ViewDataBinding 
                 viewModelQuantity = viewModel.getQuantityLabel();
                 viewModelPriceUnit = viewModel.getEntrustPriceStr();
                 viewModelDetailValue = viewModel.getDetailValue();
+                viewModelTypeText = viewModel.getDisplayText();
+                viewModelEntrustTime = viewModel.getCurrencyCode();
             } else {
                 viewModelStatus = 0;
                 viewModelDetailLabel = null;
@@ -237,7 +241,7 @@ public class BillEntrustItemBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelEntrustUnit);
             TextViewBindingAdapter.setText(this.statusText, viewModelStatusStr);
-            TextViewBindingAdapter.setText(this.amountText, viewModelEntrustId);
+            TextViewBindingAdapter.setText(this.amountText, viewModelTypeText);
             this.detailLayout.setVisibility(detailLayoutAndroidVisibilityVisibleAndroidVisibilityGone);
             TextViewBindingAdapter.setText(this.detailLabelText, viewModelDetailLabel);
             TextViewBindingAdapter.setText(this.detailValueText, viewModelDetailValue);
@@ -245,10 +249,10 @@ public class BillEntrustItemBinding extends android.databinding.ViewDataBinding 
             TextViewBindingAdapter.setText(this.remarkLabelText, viewModelDetailLabel);
             TextViewBindingAdapter.setText(this.remarkValueText, viewModelDetailValue);
             TextViewBindingAdapter.setText(this.priceLabelText, viewModelPriceLabel);
-            TextViewBindingAdapter.setText(this.priceValueText, viewModelEntrustQuantity);
+            TextViewBindingAdapter.setText(this.priceValueText, viewModelPriceUnit);
             TextViewBindingAdapter.setText(this.quantityLabelText, viewModelQuantity);
-            TextViewBindingAdapter.setText(this.quantityValueText, viewModelPriceUnit);
-            TextViewBindingAdapter.setText(this.dateText, viewModelEntrustId);
+            TextViewBindingAdapter.setText(this.quantityValueText, viewModelEntrustQuantity);
+            TextViewBindingAdapter.setText(this.dateText, viewModelEntrustTime);
             CommonBindingAdapters.setVisible(this.actionLayout, statusEqualsOne);
             TextViewBindingAdapter.setText(this.actionLabelText, viewModelRemarkLabel);
             TextViewBindingAdapter.setText(this.actionValueText, viewModelEntrustId);

@@ -55,6 +55,13 @@ public class BillFilter extends BaseObservable {
         notifyPropertyChanged(107);
     }
 
+    /**
+     * The left (current entrusts) tab is the chosen one while the history flag (visible) is off.
+     */
+    public boolean isLeftTab() {
+        return !visible;
+    }
+
     public String getLabel() {
         return label;
     }

@@ -8,11 +8,11 @@ import android.view.View;
  */
 public class BillNavigator {
 
-    public void a(View view) {
+    public void onBillClick(View view) {
         ARouter.getInstance().build("/factory/c2c/bill").navigation();
     }
 
-    public void b(View view) {
+    public void onBillEntrustClick(View view) {
         ARouter.getInstance().build("/factory/c2c/billEntrust").navigation();
     }
 

@@ -37,6 +37,8 @@ public class BindPhonePresenter {
     public void onSendCodeClick(View view) {
         if (!PasswordValidator.isValidPhone(bindModel.getMobile())) {
             ToastUtils.show(R.string.bind_phone_rule_error);
+            // The click disabled the button; give it back so the number can be corrected.
+            ((TimeButton) view).reset();
         } else {
             SmsCodeSender.sendSmsCode((TimeButton) view, bindModel.getMobile(), "bindPhone");
         }

@@ -220,7 +220,8 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
 
     /**
      * Each TradeState field id maps to one bit that selects one header value. For example, 216 ->
-     * 0x8000 -> isBusinessExpanded -> status header color and arrow.
+     * 0x8000 -> isTimeExpanded -> third (time) header color and arrow. The headers are, in order:
+     * currency pair (timeSort* views), business type (amountSort*), time range (statusSort*).
      */
     private boolean onChangeItem(TradeState item, int fieldId) {
         if (fieldId == 0) {
@@ -330,8 +331,8 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
                 TradeState item = null;
 
                 if (viewModel != null) {
-                    // read viewModel.item
-                    item = viewModel.getTradeState();
+                    // read viewModel.state
+                    item = viewModel.getState();
                 }
                 // Re-points slot 2 to the current TradeState. The only view model bits in 0x1fc05
                 // are 0x1 and 0x10000. A different TradeState returned by the view model is
@@ -339,14 +340,14 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
                 updateRegistration(2, item);
 
                 if ((dirtyFlags & 0x18005L) != 0) {
-                    boolean businessExpanded = false;
+                    boolean timeExpanded = false;
 
                     if (item != null) {
-                        // read item.businessExpanded
-                        businessExpanded = item.isBusinessExpanded();
+                        // read item.timeExpanded
+                        timeExpanded = item.isTimeExpanded();
                     }
                     if ((dirtyFlags & 0x18005L) != 0) {
-                        if (businessExpanded) {
+                        if (timeExpanded) {
                             dirtyFlags = dirtyFlags | 0x40000L | 0x1000000L;
                         } else {
                             dirtyFlags = dirtyFlags | 0x20000L | 0x800000L;
@@ -354,9 +355,9 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
                     }
                     // Expanded gives the accent color and the up arrow; otherwise text_dark and
                     // the down arrow. A null item reads as collapsed.
-                    statusSortTextColor = businessExpanded ? getColorFromResource(this.statusSortText, R.color.app_color_principal)
+                    statusSortTextColor = timeExpanded ? getColorFromResource(this.statusSortText, R.color.app_color_principal)
                             : getColorFromResource(this.statusSortText, R.color.text_dark);
-                    statusSortArrowDrawable = businessExpanded ? getDrawableFromResource(this.statusSortArrow, R.drawable.icon_arrow_top)
+                    statusSortArrowDrawable = timeExpanded ? getDrawableFromResource(this.statusSortArrow, R.drawable.icon_arrow_top)
                             : getDrawableFromResource(this.statusSortArrow, R.drawable.icon_arrow_bottom);
                 }
                 // Field 218 (0x4000) refreshes the status header's label.
@@ -365,44 +366,44 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
                     statusSortLabel = item.getTimeLabel();
                 }
                 if ((dirtyFlags & 0x12005L) != 0) {
+                    boolean businessExpanded = false;
+
+                    if (item != null) {
+                        // read item.businessExpanded
+                        businessExpanded = item.isBusinessExpanded();
+                    }
+                    if ((dirtyFlags & 0x12005L) != 0) {
+                        if (businessExpanded) {
+                            dirtyFlags = dirtyFlags | 0x400000L | 0x10000000L;
+                        } else {
+                            dirtyFlags = dirtyFlags | 0x200000L | 0x8000000L;
+                        }
+                    }
+                    // Same color and arrow rule for the second (business) header, driven by field
+                    // 33 (0x2000).
+                    amountSortTextColor = businessExpanded ? getColorFromResource(this.amountSortText, R.color.app_color_principal)
+                            : getColorFromResource(this.amountSortText, R.color.text_dark);
+                    amountSortArrowDrawable = businessExpanded ? getDrawableFromResource(this.amountSortArrow, R.drawable.icon_arrow_top)
+                            : getDrawableFromResource(this.amountSortArrow, R.drawable.icon_arrow_bottom);
+                }
+                if ((dirtyFlags & 0x10805L) != 0) {
                     boolean currencyExpanded = false;
 
                     if (item != null) {
                         // read item.currencyExpanded
                         currencyExpanded = item.isCurrencyExpanded();
                     }
-                    if ((dirtyFlags & 0x12005L) != 0) {
-                        if (currencyExpanded) {
-                            dirtyFlags = dirtyFlags | 0x400000L | 0x10000000L;
-                        } else {
-                            dirtyFlags = dirtyFlags | 0x200000L | 0x8000000L;
-                        }
-                    }
-                    // Same color and arrow rule for the amount header, driven by field 33
-                    // (0x2000).
-                    amountSortTextColor = currencyExpanded ? getColorFromResource(this.amountSortText, R.color.app_color_principal)
-                            : getColorFromResource(this.amountSortText, R.color.text_dark);
-                    amountSortArrowDrawable = currencyExpanded ? getDrawableFromResource(this.amountSortArrow, R.drawable.icon_arrow_top)
-                            : getDrawableFromResource(this.amountSortArrow, R.drawable.icon_arrow_bottom);
-                }
-                if ((dirtyFlags & 0x10805L) != 0) {
-                    boolean timeExpanded = false;
-
-                    if (item != null) {
-                        // read item.timeExpanded
-                        timeExpanded = item.isTimeExpanded();
-                    }
                     if ((dirtyFlags & 0x10805L) != 0) {
-                        if (timeExpanded) {
+                        if (currencyExpanded) {
                             dirtyFlags = dirtyFlags | 0x100000L | 0x4000000L;
                         } else {
                             dirtyFlags = dirtyFlags | 0x80000L | 0x2000000L;
                         }
                     }
-                    // Same rule for the time header, driven by field 64 (0x800).
-                    timeSortTextColor = timeExpanded ? getColorFromResource(this.timeSortText, R.color.app_color_principal)
+                    // Same rule for the first (currency pair) header, driven by field 64 (0x800).
+                    timeSortTextColor = currencyExpanded ? getColorFromResource(this.timeSortText, R.color.app_color_principal)
                             : getColorFromResource(this.timeSortText, R.color.text_dark);
-                    timeSortArrowDrawable = timeExpanded ? getDrawableFromResource(this.timeSortArrow, R.drawable.icon_arrow_top)
+                    timeSortArrowDrawable = currencyExpanded ? getDrawableFromResource(this.timeSortArrow, R.drawable.icon_arrow_top)
                             : getDrawableFromResource(this.timeSortArrow, R.drawable.icon_arrow_bottom);
                 }
                 // Field 232 (0x1000) refreshes the amount header's label.
@@ -491,7 +492,7 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
                 viewModelJavaLangObjectNull2 = ((viewModel) == null) ? 0 : 1;
                 if (viewModelJavaLangObjectNull2 != 0) {
 
-                    viewModel.onStatusSortClick(callbackArg0);
+                    viewModel.showTimePopup(callbackArg0);
                 }
                 break;
             }
@@ -500,7 +501,7 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
                 viewModelJavaLangObjectNull1 = ((viewModel) == null) ? 0 : 1;
                 if (viewModelJavaLangObjectNull1 != 0) {
 
-                    viewModel.onAmountSortClick(callbackArg0);
+                    viewModel.showBusinessPopup(callbackArg0);
                 }
                 break;
             }
@@ -509,7 +510,7 @@ public class C2cBillActBinding extends android.databinding.ViewDataBinding imple
                 viewModelJavaLangObjectNull = ((viewModel) == null) ? 0 : 1;
                 if (viewModelJavaLangObjectNull != 0) {
 
-                    viewModel.onTimeSortClick(callbackArg0);
+                    viewModel.showCurrencyPopup(callbackArg0);
                 }
                 break;
             }

@@ -141,7 +141,7 @@ public class C2cTradeViewModel extends BaseListPage {
                 CoinSelectViewModel secondModel = new CoinSelectViewModel();
                 secondModel.setName(detailLists.get(j).getCurrencyPair());
                 secondModel.setCode(detailLists.get(j).getBasicCurrencyId());
-                secondModel.setBenchmarkId(detailLists.get(j).getBenchmarkingCurrencyId());
+                secondModel.setBenchmarkingCurrencyId(detailLists.get(j).getBenchmarkingCurrencyId());
                 secondList.add(secondModel);
             }
             model.setChildren(secondList);
@@ -154,7 +154,7 @@ public class C2cTradeViewModel extends BaseListPage {
             // the second group supplies the default currency pair
             if (currencyGroups.size() > 1 && currencyGroups.get(1).getChildren().size() > 0) {
                 state.setBaseCurrencyId(((CoinSelectViewModel) currencyGroups.get(1).getChildren().get(0)).getCode());
-                state.setBenchmarkCurrencyId(((CoinSelectViewModel) currencyGroups.get(1).getChildren().get(0)).getBenchmarkId());
+                state.setBenchmarkCurrencyId(((CoinSelectViewModel) currencyGroups.get(1).getChildren().get(0)).getBenchmarkingCurrencyId());
                 state.setCurrencyLabel(((CoinSelectViewModel) currencyGroups.get(1).getChildren().get(0)).getName());
             }
             // firstLoad is cleared and bills are loaded whether or not a default pair was found.
@@ -304,9 +304,9 @@ public class C2cTradeViewModel extends BaseListPage {
                     }
                 }
                 currencyPopup.setDetails(itemList);
-                state.setCurrencyLabel(((CoinSelectViewModel) currencyGroups.get(state.getBusinessIndex()).getChildren().get(position)).getDisplayName());
+                state.setCurrencyLabel(((CoinSelectViewModel) currencyGroups.get(state.getBusinessIndex()).getChildren().get(position)).getName());
                 state.setBaseCurrencyId(((CoinSelectViewModel) currencyGroups.get(state.getBusinessIndex()).getChildren().get(position)).getCode());
-                state.setBenchmarkCurrencyId(((CoinSelectViewModel) currencyGroups.get(state.getBusinessIndex()).getChildren().get(position)).getBenchmarkId());
+                state.setBenchmarkCurrencyId(((CoinSelectViewModel) currencyGroups.get(state.getBusinessIndex()).getChildren().get(position)).getBenchmarkingCurrencyId());
                 currencyPopup.dismiss();
                 state.setCurrencyExpanded(false);
                 getPager().refresh();

@@ -149,14 +149,14 @@ public class ChargeItemBinding extends android.databinding.ViewDataBinding  {
         String viewModelDate = null;
         String viewModelStatus = null;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            viewModelAmount = viewModel.getAmount();
-            viewModelPayee = viewModel.getPayee();
-            viewModelTarget = viewModel.getTarget();
-            viewModelOrderNo = viewModel.getOrderNo();
-            viewModelRemark = viewModel.getRemark();
+            viewModelAmount = viewModel.getChargeNumStr();
+            viewModelPayee = viewModel.getFromAddress();
+            viewModelTarget = viewModel.getCurrencyName();
+            viewModelOrderNo = viewModel.getTxHash();
+            viewModelRemark = viewModel.getMemo();
             viewModelOptionalRowVisible = viewModel.isOptionalRowVisible();
-            viewModelDate = viewModel.getDate();
-            viewModelStatus = viewModel.getStatus();
+            viewModelDate = viewModel.getChargeTime();
+            viewModelStatus = viewModel.getState();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.orderNoText, viewModelOrderNo);

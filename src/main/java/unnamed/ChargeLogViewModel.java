@@ -114,15 +114,15 @@ public class ChargeLogViewModel extends BaseListPage {
                 // Each button copies one field of the row, then shows the same success toast.
                 switch (view.getId()) {
                     case R.id.tv_copy_hash:
-                        AndroidUtils.copyToClipboard(item.getId());
+                        AndroidUtils.copyToClipboard(item.getTxHash());
                         ToastUtils.show(R.string.copy_success);
                         break;
                     case R.id.tv_copy_send:
-                        AndroidUtils.copyToClipboard(item.getServiceCharge());
+                        AndroidUtils.copyToClipboard(item.getFromAddress());
                         ToastUtils.show(R.string.copy_success);
                         break;
                     case R.id.tv_copy_memo:
-                        AndroidUtils.copyToClipboard(item.getTxHash());
+                        AndroidUtils.copyToClipboard(item.getMemo());
                         ToastUtils.show(R.string.copy_success);
                         break;
                 }

@@ -124,9 +124,9 @@ public class CoinAddressItemBinding extends android.databinding.ViewDataBinding 
             // A null item leaves every text null and passes false to the status visibility.
             if (item != null) {
                 // read item.name
-                itemName = item.getName();
+                itemName = item.getRemark();
                 // read item.status
-                itemStatus = item.getStatus();
+                itemStatus = item.getMemo();
                 // read item.showStatus
                 itemShowStatus = item.isShowStatus();
                 // read item.address

@@ -160,7 +160,7 @@ public class CoinItemBinding extends android.databinding.ViewDataBinding {
 
             if (item != null) {
                 // read item.text
-                labelTextAndroidStringStringTmpl = item.getText();
+                labelTextAndroidStringStringTmpl = item.getName();
             }
         }
         // batch finished

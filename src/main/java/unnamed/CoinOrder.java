@@ -252,6 +252,91 @@ public class CoinOrder {
         this.displayText = displayText;
     }
 
+    // ---- the entrust bill row (BillEntrustItemBinding), read from the slots EntrustBillPresenter fills
+
+    /**
+     * The entrust's pair (marketCode, in tradeType), e.g. "BTC/USDT".
+     */
+    public String getEntrustUnit() {
+        return tradeType;
+    }
+
+    /**
+     * The entrust's order number (orderNo, in payMethod), the key a cancel sends.
+     */
+    public String getEntrustId() {
+        return payMethod;
+    }
+
+    /**
+     * The server's state text (orderStateStr, in benchmarkCode), or the label of the state code when
+     * it sends none.
+     */
+    public String getStatusStr() {
+        return StringUtils.isEmpty(benchmarkCode) ? getOrderStateLabel() : benchmarkCode;
+    }
+
+    /**
+     * 1 while the entrust is open (pending or partly dealt) and can be cancelled, 2 once it is done.
+     */
+    public int getStatus() {
+        return isOpen() ? 1 : 2;
+    }
+
+    public boolean isStatusInt2() {
+        return getStatus() == 2;
+    }
+
+    /**
+     * "Entrust price (basic coin)"; the basic coin's name is in orderNo.
+     */
+    public String getPriceLabel() {
+        return AppContext.getString(R.string.bill_entrust_price_label, orderNo);
+    }
+
+    /**
+     * The limit price (guadanPrice, in filledAmount); a market order has none and shows the
+     * market-price label.
+     */
+    public String getEntrustPriceStr() {
+        return "10".equals(orderType) ? filledAmount : AppContext.getString(R.string.coin2coin_market_price);
+    }
+
+    /**
+     * "Entrust quantity (coin)".
+     */
+    public String getQuantityLabel() {
+        return AppContext.getString(R.string.bill_entrust_number_label, coinName);
+    }
+
+    /**
+     * The quantity entrusted (guadanNumber, in unitPrice).
+     */
+    public String getEntrustQuantity() {
+        return unitPrice;
+    }
+
+    /**
+     * "Dealt (coin)".
+     */
+    public String getDetailLabel() {
+        return AppContext.getString(R.string.bill_entrust_dealt_label, coinName);
+    }
+
+    /**
+     * The quantity dealt so far (dealNumberStr, in totalAmount).
+     */
+    public String getDetailValue() {
+        return totalAmount;
+    }
+
+    /**
+     * The label before the order number.
+     */
+    public String getRemarkLabel() {
+        return AppContext.getString(R.string.bill_entrust_order_no_label);
+    }
+
     /**
      * Unlike the other checks, this calls equals on orderState itself, so a null orderState throws
      * NullPointerException. Codes outside "1" to "5" show "--".

@@ -40,7 +40,7 @@ public class CoinSelectItemBinding extends ViewDataBinding {
             boolean checked = CoinSelectItemBinding.this.checkBox.isChecked();
             CoinSelectViewModel item = CoinSelectItemBinding.this.coinItem;
             if ((item != null ? 1 : null) != null) {
-                item.setChooseCoin(checked);
+                item.setChecked(checked);
             }
         }
     };
@@ -154,13 +154,13 @@ public class CoinSelectItemBinding extends ViewDataBinding {
             // item the check box is set unchecked.
             if ((dirtyFlags & 13) != 0) {
                 if (coinItem != null) {
-                    isChooseCoin = coinItem.isChooseCoin();
+                    isChooseCoin = coinItem.isChecked();
                 }
             }
             // Mask 11 is bits 1, 2 and 8. With a null item the label receives a null name.
             if ((dirtyFlags & 11) != 0) {
                 if (coinItem != null) {
-                    coinName = coinItem.getCoinName();
+                    coinName = coinItem.getName();
                 }
             }
         }

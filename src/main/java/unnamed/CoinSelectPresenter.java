@@ -53,7 +53,7 @@ public class CoinSelectPresenter extends BaseListPage {
         for (int i = 0; i < list.size(); i++) {
             CoinSelectViewModel viewModel = new CoinSelectViewModel();
             viewModel.setName(list.get(i).getName());
-            viewModel.setId(list.get(i).getId());
+            viewModel.setCode(list.get(i).getId());
             // A null selectedId leaves every item unchecked, since equals(null) is false.
             if(list.get(i).getId().equals(selectedId))viewModel.setChecked(true);
             // Items are appended to the same list the adapter was built on, so the notify below is
@@ -88,7 +88,7 @@ public class CoinSelectPresenter extends BaseListPage {
         markSelected(coin);
         Intent intent = new Intent();
         intent.putExtra("code", coin.getName());
-        intent.putExtra("data", coin.getId());
+        intent.putExtra("data", coin.getCode());
         // setPackage limits delivery to this app. The name goes under "code" and the id under
         // "data", and the receiver must read those keys.
         intent.setAction("selectCoin");//action与接收器相同

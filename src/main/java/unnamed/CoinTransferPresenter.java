@@ -82,6 +82,8 @@ public class CoinTransferPresenter {
                 // resources.
                 model.setSelectedIndex(index + "");
                 model.setFromAccount(item);
+                // Reversed, the picked account pays: its balance is fetched again.
+                loadTransferLog();
             }
         }, false);
     }
@@ -162,21 +164,21 @@ public class CoinTransferPresenter {
         if ("0".equals(model.getType())) {
             if (model.isReversed()) {
                 model.setBalance(model.getFromAccount().equals(AppContext.getString(R.string.home_coin2coin_account)) ?
-                        model.getWalletAvailableMoney() : model.getFrenchAvailableMoney());
-            } else {
-                model.setBalance(model.getAvailableMoney());
-            }
-        } else if ("1".equals(model.getType())) {
-            if (model.isReversed()) {
-                model.setBalance(model.getFromAccount().equals(AppContext.getString(R.string.home_wallet)) ?
                         model.getAvailableMoney() : model.getFrenchAvailableMoney());
             } else {
                 model.setBalance(model.getWalletAvailableMoney());
             }
+        } else if ("1".equals(model.getType())) {
+            if (model.isReversed()) {
+                model.setBalance(model.getFromAccount().equals(AppContext.getString(R.string.home_wallet)) ?
+                        model.getWalletAvailableMoney() : model.getFrenchAvailableMoney());
+            } else {
+                model.setBalance(model.getAvailableMoney());
+            }
         } else if ("2".equals(model.getType())) {
             if (model.isReversed()) {
                 model.setBalance(model.getFromAccount().equals(AppContext.getString(R.string.home_wallet)) ?
-                        model.getAvailableMoney() : model.getWalletAvailableMoney());
+                        model.getWalletAvailableMoney() : model.getAvailableMoney());
             } else {
                 model.setBalance(model.getFrenchAvailableMoney());
             }

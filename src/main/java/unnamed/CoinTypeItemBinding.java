@@ -149,7 +149,7 @@ public class CoinTypeItemBinding extends android.databinding.ViewDataBinding {
 
                 if (item != null) {
                     // read item.isChosen
-                    itemIsChosen = item.isChosen();
+                    itemIsChosen = item.isSelected();
                 }
                 if ((dirtyFlags & 0x0bL) != 0) {
                     if (itemIsChosen) {
@@ -185,7 +185,7 @@ public class CoinTypeItemBinding extends android.databinding.ViewDataBinding {
             if ((dirtyFlags & 0x0dL) != 0) {
                 if (item != null) {
                     // read item.text
-                    itemText = item.getText();
+                    itemText = item.getName();
                 }
             }
         }

@@ -92,8 +92,8 @@ public class CurrencyAccountActBinding extends android.databinding.ViewDataBindi
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
         setRootTag(root);
-        // Source ids 1 to 4 select the cases in onClick(): view 7 calls a, view 8 calls b, view 9
-        // calls c and view 10 calls d on the view model. They are assigned before invalidateAll()
+        // Source ids 1 to 4 select the cases in onClick(): view 7 calls onAuthClick, view 8
+        // onTransferClick, view 9 onFundRecordClick and view 10 onRefreshClick on the view model. They are assigned before invalidateAll()
         // because the 0x800 pass attaches them.
         mboundView10CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener = new ClickHandler(this, 4) ;
         mboundView7CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener = new ClickHandler(this, 1) ;
@@ -265,16 +265,16 @@ public class CurrencyAccountActBinding extends android.databinding.ViewDataBindi
             }
             if (((dirtyFlags & 0xfe3L) != 0)) {
                 if (viewModel != null) {
-                    // viewModel.a is read again only under 0x1, 0x2, an item bit or 0x800.
+                    // viewModel.accountInfo is read again only under 0x1, 0x2, an item bit or 0x800.
                     // Notifying view model fields 129, 130 or 172 alone does not pick up a
                     // replaced item.
-                    Item = viewModel.a;
+                    Item = viewModel.accountInfo;
                 }
                 // Local id 1 pairs with onChangeItem. This call runs even when the item is null.
                 updateRegistration(1, Item);
                 if (((dirtyFlags & 0x823L) != 0)) {
                     if (Item != null) {
-                        itemShowPlain = Item.g();
+                        itemShowPlain = Item.isShowPlain();
                     }
                     // A null item gives showPlain false, so hidePlain is true and views 4 and 6
                     // get the hidden state.
@@ -282,29 +282,29 @@ public class CurrencyAccountActBinding extends android.databinding.ViewDataBindi
                 }
                 if (((dirtyFlags & 0x903L) != 0)) {
                     if (Item != null) {
-                        itemDisplayText = Item.d();
+                        itemDisplayText = Item.getRemark();
                     }
                 }
                 if (((dirtyFlags & 0x883L) != 0)) {
                     if (Item != null) {
-                        itemDisplayValue = Item.c();
+                        itemDisplayValue = Item.getDisplayAmount();
                     }
                 }
                 if (((dirtyFlags & 0xa03L) != 0)) {
                     if (Item != null) {
-                        itemDisplayAmount = Item.e();
+                        itemDisplayAmount = Item.getDisplayFee();
                     }
                 }
                 // Example: flags 0x40 (field 88) pass only 0xfe3 and 0x843, so only the amount
                 // text is rewritten.
                 if (((dirtyFlags & 0x843L) != 0)) {
                     if (Item != null) {
-                        amount = Item.b();
+                        amount = Item.getAmount();
                     }
                 }
                 if (((dirtyFlags & 0xc03L) != 0)) {
                     if (Item != null) {
-                        itemShowAuth = Item.f();
+                        itemShowAuth = Item.isEnabled();
                     }
                 }
             }
@@ -319,8 +319,8 @@ public class CurrencyAccountActBinding extends android.databinding.ViewDataBindi
         // do not reattach them.
         if ((dirtyFlags & 0x800L) != 0) {
             this.mboundView10.setOnClickListener(this.mboundView10CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener);
-            // View 10 has two listeners: a click listener that calls d on the view model, and a
-            // checked-state listener that writes Item.a.
+            // View 10 has two listeners: a click listener that calls onRefreshClick on the view
+            // model, and a checked-state listener that writes Item.setEnabled.
             CompoundButtonBindingAdapter.setListeners(this.mboundView10, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.mboundView10AndroidCheckedAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.mboundView2, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.mboundView2AndroidCheckedAttrChanged);
             this.mboundView7.setOnClickListener(this.mboundView7CBrdviewsviewbindingadapterViewBindingAdaptersetOnClickAndroidViewViewOnClickListener);
@@ -366,7 +366,7 @@ public class CurrencyAccountActBinding extends android.databinding.ViewDataBindi
                 if (viewModelJavaNull) {
 
 
-                    viewModel.a(callbackArg_0);
+                    viewModel.onAuthClick(callbackArg_0);
                 }
                 break;
             }
@@ -380,7 +380,7 @@ public class CurrencyAccountActBinding extends android.databinding.ViewDataBindi
                 if (viewModelJavaNull) {
 
 
-                    viewModel.b(callbackArg_0);
+                    viewModel.onTransferClick(callbackArg_0);
                 }
                 break;
             }
@@ -394,7 +394,7 @@ public class CurrencyAccountActBinding extends android.databinding.ViewDataBindi
                 if (viewModelJavaNull) {
 
 
-                    viewModel.c(callbackArg_0);
+                    viewModel.onFundRecordClick(callbackArg_0);
                 }
                 break;
             }
@@ -408,7 +408,7 @@ public class CurrencyAccountActBinding extends android.databinding.ViewDataBindi
                 if (viewModelJavaNull) {
 
 
-                    viewModel.d(callbackArg_0);
+                    viewModel.onRefreshClick(callbackArg_0);
                 }
                 break;
             }
@@ -423,7 +423,7 @@ public class CurrencyAccountActBinding extends android.databinding.ViewDataBindi
         return new CurrencyAccountActBinding(bindingComponent, view);
     }
     /**
-     * Checking view 2 writes Item.b. The change is dropped when either the view model or its item
+     * Checking view 2 writes Item.setShowPlain. The change is dropped when either the view model or its item
      * is null. Field initializers run before the constructor body, so both checked listeners exist
      * by the first pass.
      */
@@ -434,9 +434,9 @@ public class CurrencyAccountActBinding extends android.databinding.ViewDataBindi
             CurrencyAccountListVm ViewModel = CurrencyAccountActBinding.this.viewModel;
 
             if (ViewModel != null) {
-                AmountViewModel Item = ViewModel.a;
+                AmountViewModel Item = ViewModel.accountInfo;
                 if (Item != null) {
-                    Item.b(AndroidCheckedJava);
+                    Item.setShowPlain(AndroidCheckedJava);
                 }
             }
         }
@@ -448,9 +448,9 @@ public class CurrencyAccountActBinding extends android.databinding.ViewDataBindi
             CurrencyAccountListVm ViewModel = CurrencyAccountActBinding.this.viewModel;
 
             if (ViewModel != null) {
-                AmountViewModel Item = ViewModel.a;
+                AmountViewModel Item = ViewModel.accountInfo;
                 if (Item != null) {
-                    Item.a(AndroidCheckedJava);
+                    Item.setEnabled(AndroidCheckedJava);
                 }
             }
         }

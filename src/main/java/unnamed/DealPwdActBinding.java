@@ -44,7 +44,7 @@ public class DealPwdActBinding extends android.databinding.ViewDataBinding imple
 
 			boolean viewModelJavaLangObjectNull = false;
 			boolean viewModelFormStateMemo = false;
-			SetDealPwdModel viewModelFormState = null;
+			AddressEditModel viewModelFormState = null;
 
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
@@ -68,7 +68,7 @@ public class DealPwdActBinding extends android.databinding.ViewDataBinding imple
 
 			boolean viewModelJavaLangObjectNull = false;
 			boolean viewModelFormStateAddress = false;
-			SetDealPwdModel viewModelFormState = null;
+			AddressEditModel viewModelFormState = null;
 
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
@@ -92,7 +92,7 @@ public class DealPwdActBinding extends android.databinding.ViewDataBinding imple
 
 			boolean viewModelJavaLangObjectNull = false;
 			boolean viewModelFormStateAmount = false;
-			SetDealPwdModel viewModelFormState = null;
+			AddressEditModel viewModelFormState = null;
 
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
@@ -179,7 +179,7 @@ public class DealPwdActBinding extends android.databinding.ViewDataBinding imple
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeFormState((SetDealPwdModel) object, fieldId);
+				return onChangeFormState((AddressEditModel) object, fieldId);
 		}
 		return false;
 	}
@@ -187,7 +187,7 @@ public class DealPwdActBinding extends android.databinding.ViewDataBinding imple
 	 * Maps model field ids to bits: 0 to 0x1, 221 to 0x4, 52 to 0x8, 236 to 0x10, 203 to 0x20, 79
 	 * to 0x40. Unknown ids return false and raise nothing.
 	 */
-	private boolean onChangeFormState(SetDealPwdModel formState, int fieldId) {
+	private boolean onChangeFormState(AddressEditModel formState, int fieldId) {
 		// Field id 0 stands for the whole object. Its bit 0x1 sits in every mask, so all views are
 		// rewritten.
 		if (fieldId == 0) {
@@ -240,7 +240,7 @@ public class DealPwdActBinding extends android.databinding.ViewDataBinding imple
 		boolean formStateCodeRequired = false;
 		java.lang.String formStateMemo = null;
 		java.lang.String formStateAddress = null;
-		SetDealPwdModel formState = null;
+		AddressEditModel formState = null;
 		boolean formStateConfirmEnabled = false;
 		int viewGONEViewVISIBLE = 0;
 		java.lang.String formStateDetailPwdTitle = null;

@@ -221,7 +221,7 @@ public class EntrustBillPresenter extends BaseListPage {
             for (int j = 0; j < currencyPairModels.size(); j++) {
                 CoinSelectViewModel currencyModel = new CoinSelectViewModel();
                 currencyModel.setName(currencyPairModels.get(j).getCurrencyPair());
-                currencyModel.setBasicCurrencyId(currencyPairModels.get(j).getBasicCurrencyId());
+                currencyModel.setCode(currencyPairModels.get(j).getBasicCurrencyId());
                 currencyModel.setBenchmarkingCurrencyId(currencyPairModels.get(j).getBenchmarkingCurrencyId());
                 selectViewModelList.add(currencyModel);
             }
@@ -236,7 +236,7 @@ public class EntrustBillPresenter extends BaseListPage {
         if (firstLoad && !currencyGroups.isEmpty()) {
             // the first pair of the second group is the default selection
             if (currencyGroups.size() > 1 && currencyGroups.get(1).getChildren().size() > 0) {
-                selection.setLabel(currencyGroups.get(1).getChildren().get(0).getBasicCurrencyId());
+                selection.setLabel(currencyGroups.get(1).getChildren().get(0).getCode());
                 selection.setHint(currencyGroups.get(1).getChildren().get(0).getBenchmarkingCurrencyId());
                 selection.setSymbol(currencyGroups.get(1).getChildren().get(0).getName());
             }
@@ -289,8 +289,8 @@ public class EntrustBillPresenter extends BaseListPage {
                     }
                 }
                 filterPopup.setDetails(coinSelectViewModels);
-                selection.setSymbol(currencyGroups.get(selection.getPosition()).getChildren().get(position).getLabel());
-                selection.setLabel(currencyGroups.get(selection.getPosition()).getChildren().get(position).getBasicCurrencyId());
+                selection.setSymbol(currencyGroups.get(selection.getPosition()).getChildren().get(position).getName());
+                selection.setLabel(currencyGroups.get(selection.getPosition()).getChildren().get(position).getCode());
                 selection.setHint(currencyGroups.get(selection.getPosition()).getChildren().get(position).getBenchmarkingCurrencyId());
 
                 // The dismiss listener also clears selected, so both paths leave it false before

@@ -73,7 +73,7 @@ public class FundRecordPresenter extends BaseListPage {
                 currencyItems.get(position).setSelected(true);
                 currencyItems.get(position).setChecked(true);
                 // The id is what loadFunds sends. The name only replaces the visible label.
-                query.setAddress(currencyItems.get(position).getId());
+                query.setAddress(currencyItems.get(position).getCode());
                 query.setAmount(currencyItems.get(position).getName());
                 currencyPopup.dismiss();
                 // Reloads after dismissing, so the next request reads the id just stored in query.
@@ -90,7 +90,7 @@ public class FundRecordPresenter extends BaseListPage {
                 query.setVerified(false);
                 businessItems.get(position).setSelected(true);
                 businessItems.get(position).setChecked(true);
-                query.setMemo(businessItems.get(position).getId());
+                query.setMemo(businessItems.get(position).getCode());
                 query.setRemark(businessItems.get(position).getName());
                 businessPopup.dismiss();
                 getPager().refresh();
@@ -106,7 +106,7 @@ public class FundRecordPresenter extends BaseListPage {
                 query.setEnabled(false);
                 accountItems.get(position).setSelected(true);
                 accountItems.get(position).setChecked(true);
-                query.setBalance(accountItems.get(position).getId());
+                query.setBalance(accountItems.get(position).getCode());
                 query.setAvailable(accountItems.get(position).getName());
                 accountPopup.dismiss();
                 getPager().refresh();
@@ -228,7 +228,7 @@ public class FundRecordPresenter extends BaseListPage {
         for (int i = 0; i < remoteList.size(); i++) {
             CoinSelectViewModel model = new CoinSelectViewModel();
             model.setName(remoteList.get(i).getName());
-            model.setId(remoteList.get(i).getId());
+            model.setCode(remoteList.get(i).getId());
             currencyItems.add(model);
         }
     }
@@ -240,7 +240,7 @@ public class FundRecordPresenter extends BaseListPage {
         for (int i = 0; i < list.size(); i++) {
             CoinSelectViewModel model = new CoinSelectViewModel();
             model.setName(list.get(i).getValue());
-            model.setId(list.get(i).getCode());
+            model.setCode(list.get(i).getCode());
             if (list.get(i)
                     .getCode()
                     .equals(selectedCurrencyCode)) {
@@ -262,7 +262,7 @@ public class FundRecordPresenter extends BaseListPage {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 CoinSelectViewModel model = new CoinSelectViewModel();
-                model.setId(list.get(i).getCode());
+                model.setCode(list.get(i).getCode());
                 model.setName(list.get(i).getValue());
                 businessItems.add(model);
             }

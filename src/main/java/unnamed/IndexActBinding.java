@@ -341,8 +341,8 @@ public class IndexActBinding extends android.databinding.ViewDataBinding impleme
                     if (viewModelState != null) {
                         stateIsValuationVisibl4Else = viewModelState.isValuationVisible();
                     }
-                    // With no view model or state, the source stays false. The agree box is then
-                    // unchecked, while the hint and action texts are passed true.
+                    // With no view model or state, the source stays false and the agree box is
+                    // unchecked.
                     stateIsValuationVisibl4 = !stateIsValuationVisibl4Else;
                 }
                 if ((dirtyFlags & 0x903L) != 0 && viewModelState != null) {
@@ -411,11 +411,9 @@ public class IndexActBinding extends android.databinding.ViewDataBinding impleme
             RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelLayoutType, 0, 0, viewModelItemTouchListener, (RefreshHandler) null);
         }
         if ((dirtyFlags & 0x823L) != 0) {
-            // The agree box and the two texts take opposite values: the box is checked when
-            // valuation is visible, and hintText and actionText get the negation.
+            // The box is checked while valuations are shown; hidden valuations stay on screen as the
+            // star string (BalanceState), so the two texts keep their visibility.
             CompoundButtonBindingAdapter.setChecked(this.agreeBox, stateIsValuationVisibl4Else);
-            CommonBindingAdapters.setVisible(this.hintText, stateIsValuationVisibl4);
-            CommonBindingAdapters.setVisible(this.actionText, stateIsValuationVisibl4);
         }
         if ((dirtyFlags & 0x843L) != 0) {
             TextViewBindingAdapter.setText(this.sumText, stateTotalValue);

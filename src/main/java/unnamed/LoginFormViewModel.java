@@ -12,7 +12,7 @@ public class LoginFormViewModel extends BaseObservable {
 
     private boolean expanded;
     //自定义箭头样式
-    private Drawable arrowDrawable = ResourceUtil.getDrawable(R.drawable.icon_arrow_down);
+    private Drawable arrowDrawable = AppContext.getDrawable(R.drawable.icon_arrow_down);
     private boolean enabled;
     private String phone;
     private String password;
@@ -80,9 +80,9 @@ public class LoginFormViewModel extends BaseObservable {
     public Drawable getArrowDrawable() {
         // Loads a new drawable on every call, up while expanded and down otherwise.
         if (this.isExpanded()) {
-            return ResourceUtil.getDrawable(R.drawable.icon_arrow_up);
+            return AppContext.getDrawable(R.drawable.icon_arrow_up);
         }
-        return ResourceUtil.getDrawable(R.drawable.icon_arrow_down);
+        return AppContext.getDrawable(R.drawable.icon_arrow_down);
     }
 
 }

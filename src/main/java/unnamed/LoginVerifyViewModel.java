@@ -33,13 +33,13 @@ public class LoginVerifyViewModel extends BaseObservable {
      */
     public String getLoginTypeText() {
         if ("201".equals(loginType)) {
-            return ResourceUtil.getString(R.string.login_v_sms);
+            return AppContext.getString(R.string.login_v_sms);
         }
         else if ("202".equals(loginType)) {
-            return ResourceUtil.getString(R.string.login_v_google);
+            return AppContext.getString(R.string.login_v_google);
         }
         else if ("203".equals(loginType)) {
-            return ResourceUtil.getString(R.string.login_v_email);
+            return AppContext.getString(R.string.login_v_email);
         }
         else {
             return "";

@@ -14,7 +14,7 @@ public class OrderPublishRequest {
     /**
      * Of these fields, only the security code carries this annotation.
      */
-    @FieldMark(value = 227)
+    @EncryptType(value = 227)
     private String securityCode;
     private String totalMoney;
 

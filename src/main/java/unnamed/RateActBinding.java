@@ -13,7 +13,7 @@ import com.rd.views.appbar.ToolBar;
 
 /**
  * Binds the toolbar texts from a RateInfoPresenter. Listener slot 0 observes the presenter's
- * RateInfoModel, not the presenter itself.
+ * ProfileFieldModel, not the presenter itself.
  */
 public class RateActBinding extends ViewDataBinding {
 
@@ -87,9 +87,9 @@ public class RateActBinding extends ViewDataBinding {
         boolean result;
         switch (localFieldId) {
             case 0:
-                // Slot 0 holds the RateInfoModel registered during executeBindings, so the cast
+                // Slot 0 holds the ProfileFieldModel registered during executeBindings, so the cast
                 // matches what updateRegistration stored.
-                result = this.onChangeItemModel((RateInfoModel) object, fieldId);
+                result = this.onChangeItemModel((ProfileFieldModel) object, fieldId);
                 break;
             default:
                 result = false;
@@ -98,7 +98,7 @@ public class RateActBinding extends ViewDataBinding {
         return result;
     }
 
-    private boolean onChangeItemModel(RateInfoModel itemModel, int fieldId) {
+    private boolean onChangeItemModel(ProfileFieldModel itemModel, int fieldId) {
         boolean refreshRequired = true;
         // Field id 0 is the all-properties notification for the model.
         if (fieldId == 0) {
@@ -132,7 +132,7 @@ public class RateActBinding extends ViewDataBinding {
         String avatar = null;
         RateInfoPresenter rateInfoPresenter = this.viewModel;
         if ((31L & dirtyFlags) != 0L) {
-            RateInfoModel itemModel = null;
+            ProfileFieldModel itemModel = null;
             if (rateInfoPresenter != null) {
                 itemModel = rateInfoPresenter.getRateModel();
             }

@@ -373,7 +373,7 @@ public class RealNameActBinding extends ViewDataBinding implements ClickHandler.
             // false.
             if ((dirtyFlags & 0x20bL) != 0) {
                 if (viewModelCardModel != null) {
-                    viewModelEmptyNumberGet = viewModelCardModel.isEmptyNumber();
+                    viewModelEmptyNumberGet = viewModelCardModel.isVerified();
                 }
                 if ((dirtyFlags & 0x20bL) != 0) {
                     // record which visibility branch was taken

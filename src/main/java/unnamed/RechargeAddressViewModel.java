@@ -103,6 +103,8 @@ public class RechargeAddressViewModel {
                 public void onSuccess(Call<ApiResponse> call,
                                       Response<ApiResponse> response) {
                     ToastUtils.show(response.body().getMsg());
+                    // The coin is unlocked now: its address is fetched.
+                    loadAddress();
                 }
             });
         }

@@ -55,7 +55,7 @@ public class SystemSetActBinding extends ViewDataBinding implements ClickHandler
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
         setRootTag(root);
-        // Ids 1, 2 and 3 select onLayoutClick, onLabelClick and onValueClick in _internalCallbackOnClick.
+        // Ids 1, 2 and 3 select onCurrencyClick, onAboutUsClick and onRateClick in _internalCallbackOnClick.
         this.backClickListener = new ClickHandler(this, 1);
         this.rightClickListener = new ClickHandler(this, 2);
         this.itemClickListener = new ClickHandler(this, 3);
@@ -162,7 +162,7 @@ public class SystemSetActBinding extends ViewDataBinding implements ClickHandler
                     viewModelNonNull = false;
                 }
                 if (viewModelNonNull) {
-                    viewModel.onLayoutClick(callbackArg);
+                    viewModel.onCurrencyClick(callbackArg);
                     return;
                 }
                 return;
@@ -172,7 +172,7 @@ public class SystemSetActBinding extends ViewDataBinding implements ClickHandler
                     viewModelNonNull = false;
                 }
                 if (viewModelNonNull) {
-                    viewModel.onLabelClick(callbackArg);
+                    viewModel.onAboutUsClick(callbackArg);
                     return;
                 }
                 return;
@@ -182,7 +182,7 @@ public class SystemSetActBinding extends ViewDataBinding implements ClickHandler
                     viewModelNonNull = false;
                 }
                 if (viewModelNonNull) {
-                    viewModel.onValueClick(callbackArg);
+                    viewModel.onRateClick(callbackArg);
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Binding for one wallet_assets_detail_item row. It shows the title, detail and time of an
+ * Binding for one wallet_assets_detail_item row. It shows the coin name, available and frozen amounts of an
  * AssetItem.
  */
 public class WalletAssetsDetailItemBinding extends android.databinding.ViewDataBinding {
@@ -159,20 +159,20 @@ public class WalletAssetsDetailItemBinding extends android.databinding.ViewDataB
             // leaves all three texts null.
             if ((dirtyFlags & 0x15L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.detail
-                        javaLangStringViewModelDetail = viewModel.getDetail();
+                        // read viewModel.availableMoney
+                        javaLangStringViewModelDetail = viewModel.getAvailableMoney();
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.time
-                        javaLangStringViewModelTime = viewModel.getTime();
+                        // read viewModel.frozenMoney
+                        javaLangStringViewModelTime = viewModel.getFrozenMoney();
                     }
             }
             if ((dirtyFlags & 0x13L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.title
-                        javaLangStringViewModelTitle = viewModel.getTitle();
+                        // read viewModel.currencyName
+                        javaLangStringViewModelTitle = viewModel.getCurrencyName();
                     }
             }
         }

@@ -124,13 +124,13 @@ public class WalletFundItemBinding extends ViewDataBinding {
         int amountColor = 0;
         if ((3 & dirtyFlags) != 0) {
             if (fundItem != null) {
-                amount = fundItem.getAmount();
-                time = fundItem.getTime();
+                amount = fundItem.getChangeNumberStr();
+                time = fundItem.getBalance();
                 fee = fundItem.getFee();
-                status = fundItem.getStatus();
+                status = fundItem.getDealType();
                 amountColor = fundItem.getAmountColor();
                 name = fundItem.getName();
-                date = fundItem.getDate();
+                date = fundItem.getCreateTime();
             }
         }
         // All seven views are written together. There is no per-field bit, so any change rewrites

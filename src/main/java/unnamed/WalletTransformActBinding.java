@@ -271,7 +271,7 @@ public class WalletTransformActBinding extends android.databinding.ViewDataBindi
             // model, itemEmpty stays false, so the non-empty views are shown.
             if ((dirtyFlags & 0x10bl) != 0) {
                 if (Item != null) {
-                    itemEmpty = Item.isEmpty();
+                    itemEmpty = Item.isReversed();
                 }
                 itemNotEmpty = !itemEmpty;
             }
@@ -282,21 +282,21 @@ public class WalletTransformActBinding extends android.databinding.ViewDataBindi
 
 
                 if (Item != null) {
-                    itemTitle = Item.getTitle();
+                    itemTitle = Item.getCurrencyName();
                 }
             }
             if ((dirtyFlags & 0x113l) != 0) {
 
 
                 if (Item != null) {
-                    itemDescription = Item.getDescription();
+                    itemDescription = Item.getFromAccount();
                 }
             }
             if ((dirtyFlags & 0x107l) != 0) {
 
 
                 if (Item != null) {
-                    itemLabel = Item.getHint();
+                    itemLabel = Item.getToAccount();
                 }
             }
             if ((dirtyFlags & 0x123l) != 0) {

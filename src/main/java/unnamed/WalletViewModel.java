@@ -132,15 +132,15 @@ public class WalletViewModel extends BaseListPage {
 
 
     /**
-     * When balances are loaded, charge opens for the first listed currency with its available
-     * amount. Otherwise it uses the walletIndex currency id and name, held in limit and memo.
+     * When balances are loaded, charge opens for the first listed currency with its name.
+     * Otherwise it uses the walletIndex currency id and name, held in limit and memo.
      */
     public void onChargeClick(View view) {
         if (assetItems.size() > 0) {
             ARouter.getInstance()
                     .build("/factory/wallet/charge")
                     .withString("id", assetItems.get(0).getCurrencyId())
-                    .withString("data", assetItems.get(0).getAvailableMoney())
+                    .withString("data", assetItems.get(0).getCurrencyName())
                     .navigation();
         }
         else {

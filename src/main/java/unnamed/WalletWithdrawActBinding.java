@@ -104,7 +104,7 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
                 if (viewModelModelJavaLangObjectNull) {
 
 
-                    viewModelModel.setName(nameInputgetText);
+                    viewModelModel.setVerificationCode(nameInputgetText);
                 }
             }
         }
@@ -132,7 +132,7 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
                 if (viewModelModelJavaLangObjectNull) {
 
 
-                    viewModelModel.setEmail(emailInputgetText);
+                    viewModelModel.setExtractNum(emailInputgetText);
                 }
             }
         }
@@ -380,7 +380,7 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
 
 
                 if (Item != null) {
-                    itemName = Item.getName();
+                    itemName = Item.getVerificationCode();
                 }
             }
             if ((dirtyFlags & 0x8403l) != 0) {
@@ -427,14 +427,14 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
 
 
                 if (Item != null) {
-                    itemTitle = Item.getTitle();
+                    itemTitle = Item.getCurrencyName();
                 }
             }
             if ((dirtyFlags & 0x8013l) != 0) {
 
 
                 if (Item != null) {
-                    itemSecondText = Item.getSecondText();
+                    itemSecondText = Item.getExtractSite();
                 }
             }
             if ((dirtyFlags & 0x8023l) != 0) {
@@ -448,7 +448,7 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
 
 
                 if (Item != null) {
-                    itemThirdText = Item.getThirdText();
+                    itemThirdText = Item.getMemo();
                 }
             }
             if ((dirtyFlags & 0x8203l) != 0) {
@@ -489,14 +489,14 @@ public class WalletWithdrawActBinding extends android.databinding.ViewDataBindin
 
 
                 if (Item != null) {
-                    itemNameHint = Item.getNameHint();
+                    itemNameHint = Item.getVerifyHint();
                 }
             }
             if ((dirtyFlags & 0x8083l) != 0) {
 
 
                 if (Item != null) {
-                    itemEmail = Item.getEmail();
+                    itemEmail = Item.getExtractNum();
                 }
             }
         }

@@ -76,7 +76,7 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
                 viewModelModel = viewModelPresenter.getModel();
                 viewModelModelJavaLangObjectNull = (viewModelModel) != (null);
                 if (viewModelModelJavaLangObjectNull) {
-                    viewModelModel.setAddress(addressEditGetTextString);
+                    viewModelModel.setExtractSite(addressEditGetTextString);
                 }
             }
         }
@@ -104,7 +104,7 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
                 viewModelModel = viewModelPresenter.getModel();
                 viewModelModelJavaLangObjectNull = (viewModelModel) != (null);
                 if (viewModelModelJavaLangObjectNull) {
-                    viewModelModel.setAmount(amountEditGetTextString);
+                    viewModelModel.setRemark(amountEditGetTextString);
                 }
             }
         }
@@ -161,7 +161,7 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
                 viewModelModel = viewModelPresenter.getModel();
                 viewModelModelJavaLangObjectNull = (viewModelModel) != (null);
                 if (viewModelModelJavaLangObjectNull) {
-                    viewModelModel.setInput(inputEditGetTextString);
+                    viewModelModel.setVCode(inputEditGetTextString);
                 }
             }
         }
@@ -398,16 +398,16 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
             // With a null model every value stays null or false, so views are cleared or hidden
             // rather than left showing old data.
             if ((dirtyFlags & 0x1013L) != 0 && viewModelModel != null) {
-                viewModelModelAmount = viewModelModel.getAmount();
+                viewModelModelAmount = viewModelModel.getRemark();
             }
             if ((dirtyFlags & 0x1023L) != 0 && viewModelModel != null) {
                 viewModelModelAddressVisible = viewModelModel.isAddressVisible();
             }
             if ((dirtyFlags & 0x1083L) != 0 && viewModelModel != null) {
-                viewModelModelMemoVisible = viewModelModel.isMemoVisible();
+                viewModelModelMemoVisible = viewModelModel.isNeedMemo();
             }
             if ((dirtyFlags & 0x1007L) != 0 && viewModelModel != null) {
-                viewModelModelTitle = viewModelModel.getTitle();
+                viewModelModelTitle = viewModelModel.getCurrencyName();
             }
             if ((dirtyFlags & 0x1103L) != 0 && viewModelModel != null) {
                 viewModelModelHint = viewModelModel.getHint();
@@ -416,13 +416,13 @@ public class WalletWithdrawAddressAddActBinding extends ViewDataBinding
                 viewModelModelMemo = viewModelModel.getMemo();
             }
             if ((dirtyFlags & 0x1403L) != 0 && viewModelModel != null) {
-                viewModelModelInput = viewModelModel.getInput();
+                viewModelModelInput = viewModelModel.getVCode();
             }
             if ((dirtyFlags & 0x100bL) != 0 && viewModelModel != null) {
-                viewModelModelAddress = viewModelModel.getAddress();
+                viewModelModelAddress = viewModelModel.getExtractSite();
             }
             if ((dirtyFlags & 0x1203L) != 0 && viewModelModel != null) {
-                viewModelModelInputHint = viewModelModel.getInputHint();
+                viewModelModelInputHint = viewModelModel.getVerifyHint();
             }
         }
         if ((dirtyFlags & 0x1007L) != 0) {

@@ -155,13 +155,13 @@ public class WithdrawItemBinding extends ViewDataBinding {
         // All seven values are read and applied together on any change. A null item clears every
         // text and hides rowLayout.
         if ((dirtyFlags & 0x3L) != 0) {
-            itemModelValue = (itemModel != null) ? itemModel.getValue() : null;
-            itemModelSubtitle = (itemModel != null) ? itemModel.getSubtitle() : null;
-            itemModelTitle = (itemModel != null) ? itemModel.getTitle() : null;
-            itemModelHint = (itemModel != null) ? itemModel.getHint() : null;
-            itemModelUnit = (itemModel != null) ? itemModel.getUnit() : null;
+            itemModelValue = (itemModel != null) ? itemModel.getExtractNumStr() : null;
+            itemModelSubtitle = (itemModel != null) ? itemModel.getExtractSite() : null;
+            itemModelTitle = (itemModel != null) ? itemModel.getExtractTime() : null;
+            itemModelHint = (itemModel != null) ? itemModel.getServiceCharge() : null;
+            itemModelUnit = (itemModel != null) ? itemModel.getCurrencyName() : null;
             itemModelRowVisible = (itemModel != null) ? itemModel.isRowVisible() : false;
-            itemModelStatus = (itemModel != null) ? itemModel.getStatus() : null;
+            itemModelStatus = (itemModel != null) ? itemModel.getState() : null;
             TextViewBindingAdapter.setText(this.titleText, itemModelTitle);
             TextViewBindingAdapter.setText(this.subtitleText, itemModelSubtitle);
             CommonBindingAdapters.setVisible(this.rowLayout, itemModelRowVisible);

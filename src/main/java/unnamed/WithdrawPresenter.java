@@ -42,7 +42,7 @@ public class WithdrawPresenter {
         SmsCodeSender.sendVerification(null, new SmsCodeSender.ResultCallback() {
             @Override
             public void onResult(VerifyInfo info) {
-                model.setVCode(info.getCode());
+                model.setVerifyType(info.getCode());
                 model.setVerifyInfo(info);
             }
         });
@@ -73,7 +73,7 @@ public class WithdrawPresenter {
             }});
     }
 
-    private void loadRemark() {
+    public void loadRemark() {
         Call<ApiResponse<CurrencyLimit>> call = RetrofitClient.getService(WalletService.class).withdrawRemark(model.getCurrencyId());
         LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<CurrencyLimit>>() {
@@ -124,8 +124,8 @@ public class WithdrawPresenter {
         ARouter.getInstance()
                 .build("/factory/wallet/withdraw/address/add")
                 .withString("id", model.getCurrencyId())
-                .withString("code", model.getVCode())
-                .withBoolean("needMemo", model.getNeedMemo().equals("1"))
+                .withString("code", model.getCurrencyName())
+                .withBoolean("needMemo", "1".equals(model.getIsNeedMemo()))
                 .navigation();
     }
 
@@ -175,8 +175,8 @@ public class WithdrawPresenter {
             ToastUtils.show(R.string.wallet_withdraw_number_over);
             return;
         }
-        // An amount below withdrawMax is rejected. An amount equal to it passes.
-        if (SafeNumbers.parseDouble(this.model.getWithdrawMax()) > SafeNumbers.parseDouble(this.model.getExtractNum())) {
+        // An amount below withdrawMin is rejected. An amount equal to it passes.
+        if (SafeNumbers.parseDouble(this.model.getWithdrawMin()) > SafeNumbers.parseDouble(this.model.getExtractNum())) {
             ToastUtils.show(R.string.wallet_withdraw_number_buzu);
             return;
         }
@@ -232,7 +232,7 @@ public class WithdrawPresenter {
         call.enqueue(new ApiCallback<ApiResponse<ChargeInfo>>() {
             @Override
             public void onSuccess(Call<ApiResponse<ChargeInfo>> call, Response<ApiResponse<ChargeInfo>> response) {
-                model.setServiceFee(response.body().getData().getServiceCharge());
+                model.setFee(response.body().getData().getServiceCharge());
             }
         });
     }
@@ -259,8 +259,8 @@ public class WithdrawPresenter {
         ARouter.getInstance()
                 .build("/factory/wallet/withdraw/address/select")
                 .withString("id", model.getCurrencyId())
-                .withString("code", model.getVCode())
-                .withBoolean("needMemo", model.getNeedMemo().equals("1"))
+                .withString("code", model.getCurrencyName())
+                .withBoolean("needMemo", "1".equals(model.getIsNeedMemo()))
                 .navigation();
     }
 

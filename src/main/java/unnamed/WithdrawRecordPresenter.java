@@ -111,11 +111,11 @@ public class WithdrawRecordPresenter extends BaseListPage {
                 WithdrawItem entry = items.get(position);
                 switch (view.getId()) {
                     case R.id.tv_copy_hash:
-                        AndroidUtils.copyToClipboard(entry.getHash());
+                        AndroidUtils.copyToClipboard(entry.getTxhash());
                         ToastUtils.show(R.string.copy_success);
                         break;
                     case R.id.tv_copy_receive:
-                        AndroidUtils.copyToClipboard(entry.getReceiveAddress());
+                        AndroidUtils.copyToClipboard(entry.getExtractSite());
                         ToastUtils.show(R.string.copy_success);
                         break;
                 }

@@ -18,7 +18,8 @@ import java.util.Map;
  * (price x quantity of the basic coin for a buy, the quantity of the coin for a sell), each deal pays
  * out of that and credits the other coin less the fee, and what an order leaves unspent is released
  * when it is filled, cancelled or (market orders) has met the whole book. Every deal is recorded in
- * the {@link State} (last price, tickers). Every method locks the state.
+ * the {@link State} (last price, tickers) and in the bills of both users' coin accounts. Every method
+ * locks the state.
  * <p>
  * Seeded: a market maker, 13700000000 (password Demo1234), with eight asks above and eight bids below
  * the last price of every pair.
@@ -329,6 +330,10 @@ public class CoinMarket {
         }
         buy.fee = buy.fee.add(buyerFee);
         sell.fee = sell.fee.add(sellerFee);
+        state.recordBill(buy.user, State.COIN, pair.basic.id, State.BILL_BUY, amount.negate(), BigDecimal.ZERO, pair);
+        state.recordBill(buy.user, State.COIN, pair.benchmarking.id, State.BILL_BUY, quantity.subtract(buyerFee), buyerFee, pair);
+        state.recordBill(sell.user, State.COIN, pair.benchmarking.id, State.BILL_SELL, quantity.negate(), BigDecimal.ZERO, pair);
+        state.recordBill(sell.user, State.COIN, pair.basic.id, State.BILL_SELL, amount.subtract(sellerFee), sellerFee, pair);
         state.recordTrade(pair.basic.id, pair.benchmarking.id, price.toPlainString(), quantity.toPlainString(), takerBought);
     }
 

@@ -35,7 +35,8 @@ class CommonApi {
                     throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "该手机号已注册");
                 }
             } else if (KNOWN_PHONE.contains(type)) {
-                if (state.userByPhone(target) == null) {
+                // a login's second step may send its code to the user's bound mailbox
+                if (state.userByPhone(target) == null && !("login".equals(type) && state.userByEmail(target) != null)) {
                     throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "该手机号未注册");
                 }
             } else if ("bindMail".equals(type)) {
@@ -45,7 +46,7 @@ class CommonApi {
                 }
             } else if (OWN_TARGET.contains(type)) {
                 State.User user = loggedIn(req);
-                if (!target.equals(user.phone) && !target.equals(state.email(user))) {
+                if (!target.equals(state.phone(user)) && !target.equals(state.email(user))) {
                     throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "验证码只能发送到已绑定的手机或邮箱");
                 }
             } else {

@@ -154,6 +154,7 @@ public class State {
         deposit(demo, COIN, "1", "5000");
         deposit(demo, COIN, "3", "2");
         deposit(demo, FRENCH, "1", "2000");
+        seedSecondStepUser();
     }
 
     private Coin addCoin(String id, String name) {
@@ -277,6 +278,7 @@ public class State {
     public synchronized void deposit(User user, String account, String coinId, String amount) {
         Balance balance = balance(user, account, coinId);
         balance.available = balance.available.add(new BigDecimal(amount));
+        recordBill(user, account, coinId, BILL_IN, new BigDecimal(amount), BigDecimal.ZERO, null);
         changed();
     }
 
@@ -721,9 +723,9 @@ public class State {
         emails.put(user.userId, email);
     }
 
-    /** Every user registers with a phone, so the phone is always bound. */
+    /** Bound when the login name is a phone number or a phone was bound in the security centre. */
     public synchronized String phoneState(User user) {
-        return user.phone == null ? BIND_NONE : BIND_DONE;
+        return phone(user) == null ? BIND_NONE : BIND_DONE;
     }
 
     public synchronized String mailState(User user) {
@@ -762,5 +764,311 @@ public class State {
             coinMarket = new CoinMarket(this);
         }
         return coinMarket;
+    }
+
+    // ---- account: second login step, Google codes, password reset ----
+
+    /** Second login steps a user can be given: a code by SMS, from Google Authenticator, or by e-mail. */
+    public static final String STEP_SMS = "201", STEP_GOOGLE = "202", STEP_EMAIL = "203";
+    /** How long a checked password waits for its second step, and a checked reset code for the new password. */
+    public static final long STEP_TTL_MILLIS = 10 * 60_000;
+
+    /** user id -> the second step the user's logins need (none when absent) */
+    private final Map<String, String> loginSteps = new LinkedHashMap<>();
+    /** user id -> the user's Google Authenticator secret (base32) */
+    private final Map<String, String> googleSecrets = new LinkedHashMap<>();
+    /** user id -> until when a login whose password was right may finish its second step */
+    private final Map<String, Long> pendingLogins = new LinkedHashMap<>();
+    /** user id -> until when a password reset whose code was right may set the new password */
+    private final Map<String, Long> pendingResets = new LinkedHashMap<>();
+
+    /** Seeded second user: phone 13900000000, password Demo1234, whose logins need an SMS code. */
+    private void seedSecondStepUser() {
+        User user = addUser("13900000000", "Demo1234");
+        setLoginStep(user, STEP_SMS);
+        deposit(user, WALLET, "1", "300");
+        deposit(user, COIN, "2", "0.1");
+    }
+
+    /** The second step the user's logins need ("201", "202", "203"), or null for none. */
+    public synchronized String loginStep(User user) {
+        return loginSteps.get(user.userId);
+    }
+
+    /** Sets (null clears) the second step of the user's logins; Google gets a secret, e-mail needs a bound mailbox. */
+    public synchronized void setLoginStep(User user, String step) {
+        if (step == null) {
+            loginSteps.remove(user.userId);
+            return;
+        }
+        if (!STEP_SMS.equals(step) && !STEP_GOOGLE.equals(step) && !STEP_EMAIL.equals(step)) {
+            throw new IllegalArgumentException("不支持的验证方式");
+        }
+        if (STEP_EMAIL.equals(step) && email(user) == null) {
+            throw new IllegalArgumentException("未绑定邮箱");
+        }
+        if (STEP_GOOGLE.equals(step)) {
+            googleSecret(user);
+        }
+        loginSteps.put(user.userId, step);
+    }
+
+    /** The user's Google Authenticator secret (16 base32 characters), made on first use. */
+    public synchronized String googleSecret(User user) {
+        return googleSecrets.computeIfAbsent(user.userId, id -> {
+            String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < 16; i++) {
+                sb.append(alphabet.charAt(random.nextInt(32)));
+            }
+            return sb.toString();
+        });
+    }
+
+    public synchronized User userByEmail(String email) {
+        for (Map.Entry<String, String> e : emails.entrySet()) {
+            if (e.getValue().equalsIgnoreCase(email == null ? "" : email)) {
+                return usersById.get(e.getKey());
+            }
+        }
+        return null;
+    }
+
+    public synchronized User userByGoogleSecret(String secret) {
+        for (Map.Entry<String, String> e : googleSecrets.entrySet()) {
+            if (e.getValue().equals(secret)) {
+                return usersById.get(e.getKey());
+            }
+        }
+        return null;
+    }
+
+    /** The password was right: the login may finish with its second step for a while. */
+    public synchronized void beginSecondStep(User user) {
+        pendingLogins.put(user.userId, System.currentTimeMillis() + STEP_TTL_MILLIS);
+    }
+
+    /** True while a login of this user waits for its second step. */
+    public synchronized boolean awaitsSecondStep(User user) {
+        Long until = pendingLogins.get(user.userId);
+        return until != null && until > System.currentTimeMillis();
+    }
+
+    /** Finishes a waiting login: fresh tokens, as {@link #login} gives. */
+    public synchronized User finishSecondStep(User user) {
+        pendingLogins.remove(user.userId);
+        return login(user.phone, user.password);
+    }
+
+    /**
+     * The Google Authenticator code (RFC 6238: HMAC-SHA1, 30 s steps, 6 digits) of the secret for a
+     * moment in time.
+     */
+    public static String totp(String secret, long millis) {
+        byte[] key = base32(secret);
+        long counter = millis / 30_000;
+        byte[] msg = new byte[8];
+        for (int i = 7; i >= 0; i--) {
+            msg[i] = (byte) counter;
+            counter >>>= 8;
+        }
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key, "HmacSHA1"));
+            byte[] h = mac.doFinal(msg);
+            int o = h[h.length - 1] & 0xf;
+            int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
+            return String.format(Locale.ROOT, "%06d", bin % 1_000_000);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] base32(String s) {
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int buffer = 0, bits = 0;
+        for (char c : s.toUpperCase(Locale.ROOT).toCharArray()) {
+            int v = alphabet.indexOf(c);
+            if (v < 0) {
+                continue;
+            }
+            buffer = (buffer << 5) | v;
+            bits += 5;
+            if (bits >= 8) {
+                out.write((buffer >> (bits - 8)) & 0xff);
+                bits -= 8;
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** True when the code is the user's Google code now, or one 30 s step before or after. */
+    public synchronized boolean checkGoogleCode(User user, String code) {
+        String secret = googleSecrets.get(user.userId);
+        if (secret == null || code == null) {
+            return false;
+        }
+        long now = System.currentTimeMillis();
+        for (int step = -1; step <= 1; step++) {
+            if (totp(secret, now + step * 30_000L).equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The reset code was right: the user may set a new password for a while. */
+    public synchronized void allowPasswordReset(User user) {
+        pendingResets.put(user.userId, System.currentTimeMillis() + STEP_TTL_MILLIS);
+    }
+
+    public synchronized boolean mayResetPassword(User user) {
+        Long until = pendingResets.get(user.userId);
+        return until != null && until > System.currentTimeMillis();
+    }
+
+    /** A new login password; the user's tokens stop working and a pending reset is used up. */
+    public synchronized void setPassword(User user, String password) {
+        user.password = password;
+        user.token = null;
+        user.refreshToken = null;
+        pendingResets.remove(user.userId);
+    }
+
+    // ---- security centre: a phone bound after registering, real-name submissions ----
+
+    private static final java.util.regex.Pattern PHONE_NUMBER = java.util.regex.Pattern.compile("1[3-9]\\d{9}");
+
+    /** One real-name submission: the name, the ID number and the photos by field name. */
+    public static class IdSubmission {
+        public final String realName;
+        public final String idNo;
+        public final Map<String, byte[]> photos;
+
+        IdSubmission(String realName, String idNo, Map<String, byte[]> photos) {
+            this.realName = realName;
+            this.idNo = idNo;
+            this.photos = photos;
+        }
+    }
+
+    /** user id -> the phone bound in the security centre (by a user whose login name is no phone number) */
+    private final Map<String, String> boundPhones = new LinkedHashMap<>();
+    /** user id -> the latest real-name submission */
+    private final Map<String, IdSubmission> idSubmissions = new LinkedHashMap<>();
+
+    /** The user's phone: the bound one, else the login name when it is a phone number; null if none. */
+    public synchronized String phone(User user) {
+        String bound = boundPhones.get(user.userId);
+        if (bound != null) {
+            return bound;
+        }
+        return PHONE_NUMBER.matcher(user.phone).matches() ? user.phone : null;
+    }
+
+    /** True when some user logs in with this phone or has bound it. */
+    public synchronized boolean phoneTaken(String phone) {
+        return userByPhone(phone) != null || boundPhones.containsValue(phone);
+    }
+
+    public synchronized boolean emailTaken(String email) {
+        for (String bound : emails.values()) {
+            if (bound.equalsIgnoreCase(email)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Binds a phone to a user who has none; a phone serves one user only. */
+    public synchronized void bindPhone(User user, String phone) {
+        if (phone(user) != null) {
+            throw new IllegalArgumentException("已绑定手机");
+        }
+        if (!PHONE_NUMBER.matcher(phone).matches()) {
+            throw new IllegalArgumentException("手机号格式不正确");
+        }
+        if (phoneTaken(phone)) {
+            throw new IllegalArgumentException("该手机号已被使用");
+        }
+        boundPhones.put(user.userId, phone);
+    }
+
+    /**
+     * Takes a real-name submission for review: the state becomes "under review" (20). Refused while one is
+     * under review or after one passed.
+     */
+    public synchronized void submitIdentity(User user, String realName, String idNo, Map<String, byte[]> photos) {
+        String idState = idState(user);
+        if (ID_PENDING.equals(idState) || ID_PASSED.equals(idState)) {
+            throw new IllegalArgumentException(ID_PASSED.equals(idState) ? "已通过实名认证" : "实名认证审核中，请勿重复提交");
+        }
+        idSubmissions.put(user.userId, new IdSubmission(realName, idNo, new LinkedHashMap<>(photos)));
+        realNames.put(user.userId, realName);
+        idStates.put(user.userId, ID_PENDING);
+    }
+
+    /** The user's latest real-name submission, or null. */
+    public synchronized IdSubmission idSubmission(User user) {
+        return idSubmissions.get(user.userId);
+    }
+
+    // ---- bills: the ledger of balance changes, per user, account and coin ----
+
+    /** What caused a balance change: money in (deposit, transfer in), money out, a buy, a sell. */
+    public static final String BILL_IN = "1", BILL_OUT = "2", BILL_BUY = "3", BILL_SELL = "4";
+
+    /** One change of a balance: the signed change, the fee it carried and the balance (available + frozen) after it. */
+    public static class Bill {
+        public final String id;
+        public final User user;
+        public final String account;
+        public final String coinId;
+        public final String business;
+        public final BigDecimal change;
+        public final BigDecimal fee;
+        public final BigDecimal balance;
+        /** the pair a trade was made in, or null */
+        public final Pair pair;
+        public final long time;
+
+        Bill(String id, User user, String account, String coinId, String business, BigDecimal change,
+             BigDecimal fee, BigDecimal balance, Pair pair, long time) {
+            this.id = id;
+            this.user = user;
+            this.account = account;
+            this.coinId = coinId;
+            this.business = business;
+            this.change = change;
+            this.fee = fee;
+            this.balance = balance;
+            this.pair = pair;
+            this.time = time;
+        }
+    }
+
+    private final List<Bill> bills = new ArrayList<>();
+
+    /** Records a change just made to a balance (call it after moving the balance). */
+    public synchronized Bill recordBill(User user, String account, String coinId, String business, BigDecimal change,
+                                        BigDecimal fee, Pair pair) {
+        Balance b = balance(user, account, coinId);
+        Bill bill = new Bill(String.valueOf(bills.size() + 1), user, account, coinId, business, change, fee,
+                b.available.add(b.frozen), pair, System.currentTimeMillis());
+        bills.add(bill);
+        return bill;
+    }
+
+    /** The user's bills of one account, newest first. */
+    public synchronized List<Bill> bills(User user, String account) {
+        List<Bill> list = new ArrayList<>();
+        for (int i = bills.size() - 1; i >= 0; i--) {
+            Bill bill = bills.get(i);
+            if (bill.user == user && bill.account.equals(account)) {
+                list.add(bill);
+            }
+        }
+        return list;
     }
 }

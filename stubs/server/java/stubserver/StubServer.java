@@ -61,9 +61,12 @@ public final class StubServer {
         HttpApi http = new HttpApi(state);
         new MineApi(state).register(http);
         new CommonApi(state).register(http);
+        new SecurityApi(state).register(http);
+        new UserApi(state).register(http);
         PushApi push = new PushApi(state);
         new QuotationApi(state).register(http, push);
         new CurrencyApi(state).register(http, push);
+        new FiatOrderApi(state).register(http);
         new CoinApi(state).register(http, push);
         httpChannel = new ServerBootstrap().group(boss, workers).channel(NioServerSocketChannel.class)
                 .childHandler(new ChannelInitializer<SocketChannel>() {

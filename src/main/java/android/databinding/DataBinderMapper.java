@@ -18,6 +18,12 @@ public class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.about_us_act:
+                return unnamed.AboutUsActBinding.bind(view, bindingComponent);
+            case R.layout.bind_email_act:
+                return unnamed.BindEmailActBinding.bind(view, bindingComponent);
+            case R.layout.bind_phone_act:
+                return unnamed.BindPhoneActBinding.bind(view, bindingComponent);
             case R.layout.coin2coin_frag:
                 return unnamed.Coin2CoinFragmentBinding.bind(view, bindingComponent);
             case R.layout.coin2coin_limit_order_item:
@@ -36,6 +42,10 @@ public class DataBinderMapper {
                 return unnamed.CommonViewPagerBinding.bind(view, bindingComponent);
             case R.layout.common_web_view_act:
                 return unnamed.CommonWebViewActBinding.bind(view, bindingComponent);
+            case R.layout.currency_account_act:
+                return unnamed.CurrencyAccountActBinding.bind(view, bindingComponent);
+            case R.layout.currency_account_detail_item:
+                return unnamed.AccountDetailItemBinding.bind(view, bindingComponent);
             case R.layout.currency_buy_frag:
                 return unnamed.CurrencyBuyFragBinding.bind(view, bindingComponent);
             case R.layout.currency_frag:
@@ -54,6 +64,8 @@ public class DataBinderMapper {
                 return unnamed.CurrencyTypeListPopwindowItemBinding.bind(view, bindingComponent);
             case R.layout.currency_view_big_img_dialog:
                 return unnamed.CurrencyViewBigImgDialogBinding.bind(view, bindingComponent);
+            case R.layout.deal_pwd_act:
+                return unnamed.DealPwdActBinding.bind(view, bindingComponent);
             case R.layout.gesture_lock_act:
                 return unnamed.GestureLockBinding.bind(view, bindingComponent);
             case R.layout.gesture_unlock_act:
@@ -68,6 +80,8 @@ public class DataBinderMapper {
                 return unnamed.ListPopupItemBinding.bind(view, bindingComponent);
             case R.layout.main_act:
                 return unnamed.MainActBinding.bind(view, bindingComponent);
+            case R.layout.mine_change_valuation_currency_act:
+                return unnamed.CurrencyValuationActBinding.bind(view, bindingComponent);
             case R.layout.mine_frag:
                 return unnamed.MineFragBinding.bind(view, bindingComponent);
             case R.layout.quotation_coin_quotes_frag:
@@ -80,10 +94,36 @@ public class DataBinderMapper {
                 return unnamed.QuotationOptionalFragBinding.bind(view, bindingComponent);
             case R.layout.quotation_quotes_detail_depth_item:
                 return unnamed.QuotesDetailDepthItemBinding.bind(view, bindingComponent);
+            case R.layout.rate_act:
+                return unnamed.RateActBinding.bind(view, bindingComponent);
+            case R.layout.real_name_act:
+                return unnamed.RealNameActBinding.bind(view, bindingComponent);
+            case R.layout.safety_center_act:
+                return unnamed.SafetyCenterActBinding.bind(view, bindingComponent);
             case R.layout.search_act:
                 return unnamed.SearchActBinding.bind(view, bindingComponent);
             case R.layout.search_item:
                 return unnamed.SearchItemBinding.bind(view, bindingComponent);
+            case R.layout.system_set_act:
+                return unnamed.SystemSetActBinding.bind(view, bindingComponent);
+            case R.layout.user_login_act:
+                return unnamed.UserLoginActBinding.bind(view, bindingComponent);
+            case R.layout.login_account_item:
+                return unnamed.LoginAccountItemBinding.bind(view, bindingComponent);
+            case R.layout.user_login_verify_act:
+                return unnamed.UserLoginVerifyActBinding.bind(view, bindingComponent);
+            case R.layout.user_register_act:
+                return unnamed.UserRegisterActBinding.bind(view, bindingComponent);
+            case R.layout.item_protocol:
+                return unnamed.ProtocolItemBinding.bind(view, bindingComponent);
+            case R.layout.forget_pwd_act:
+                return unnamed.ForgetPwdActBinding.bind(view, bindingComponent);
+            case R.layout.reset_pwd_act:
+                return unnamed.ResetPwdActBinding.bind(view, bindingComponent);
+            case R.layout.switch_account_act:
+                return unnamed.SwitchAccountActBinding.bind(view, bindingComponent);
+            case R.layout.account_item:
+                return unnamed.AccountItemBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -98,6 +138,12 @@ public class DataBinderMapper {
             return 0;
         }
         switch (tag) {
+            case "layout/about_us_act_0":
+                return R.layout.about_us_act;
+            case "layout/bind_email_act_0":
+                return R.layout.bind_email_act;
+            case "layout/bind_phone_act_0":
+                return R.layout.bind_phone_act;
             case "layout/coin2coin_frag_0":
                 return R.layout.coin2coin_frag;
             case "layout/coin2coin_limit_order_item_0":
@@ -116,6 +162,10 @@ public class DataBinderMapper {
                 return R.layout.common_view_pager;
             case "layout/common_web_view_act_0":
                 return R.layout.common_web_view_act;
+            case "layout/currency_account_act_0":
+                return R.layout.currency_account_act;
+            case "layout/currency_account_detail_item_0":
+                return R.layout.currency_account_detail_item;
             case "layout/currency_buy_frag_0":
                 return R.layout.currency_buy_frag;
             case "layout/currency_frag_0":
@@ -134,6 +184,8 @@ public class DataBinderMapper {
                 return R.layout.currency_tyep_list_popwindow_item;
             case "layout/currency_view_big_img_dialog_0":
                 return R.layout.currency_view_big_img_dialog;
+            case "layout/deal_pwd_act_0":
+                return R.layout.deal_pwd_act;
             case "layout/gesture_lock_act_0":
                 return R.layout.gesture_lock_act;
             case "layout/gesture_unlock_act_0":
@@ -148,6 +200,8 @@ public class DataBinderMapper {
                 return R.layout.list_popup_window_warp_item;
             case "layout/main_act_0":
                 return R.layout.main_act;
+            case "layout/mine_change_valuation_currency_act_0":
+                return R.layout.mine_change_valuation_currency_act;
             case "layout/mine_frag_0":
                 return R.layout.mine_frag;
             case "layout/quotation_coin_quotes_frag_0":
@@ -160,10 +214,36 @@ public class DataBinderMapper {
                 return R.layout.quotation_optional_frag;
             case "layout/quotation_quotes_detail_depth_item_0":
                 return R.layout.quotation_quotes_detail_depth_item;
+            case "layout/rate_act_0":
+                return R.layout.rate_act;
+            case "layout/real_name_act_0":
+                return R.layout.real_name_act;
+            case "layout/safety_center_act_0":
+                return R.layout.safety_center_act;
             case "layout/search_act_0":
                 return R.layout.search_act;
             case "layout/search_item_0":
                 return R.layout.search_item;
+            case "layout/system_set_act_0":
+                return R.layout.system_set_act;
+            case "layout/user_login_act_0":
+                return R.layout.user_login_act;
+            case "layout/login_account_item_0":
+                return R.layout.login_account_item;
+            case "layout/user_login_verify_act_0":
+                return R.layout.user_login_verify_act;
+            case "layout/user_register_act_0":
+                return R.layout.user_register_act;
+            case "layout/item_protocol_0":
+                return R.layout.item_protocol;
+            case "layout/forget_pwd_act_0":
+                return R.layout.forget_pwd_act;
+            case "layout/reset_pwd_act_0":
+                return R.layout.reset_pwd_act;
+            case "layout/switch_account_act_0":
+                return R.layout.switch_account_act;
+            case "layout/account_item_0":
+                return R.layout.account_item;
         }
         return 0;
     }

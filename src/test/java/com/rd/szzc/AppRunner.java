@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubserver.StubServer;
 
@@ -77,7 +80,8 @@ public final class AppRunner {
                 return false;
             }
             // The main looper's clock moves with real time, as the app's delays race real sockets.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            runDueTasks();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -89,7 +93,7 @@ public final class AppRunner {
 
     /** One round of what the system would do for the requests the app made since the last round. */
     public void step() {
-        shadowOf(Looper.getMainLooper()).idle();
+        runDueTasks();
         ShadowApplication shadowApp = shadowOf(app);
         // Robolectric lists each bindService call among the started services too; on a device a bind
         // creates the service (see createServices) but does not start it.
@@ -119,17 +123,56 @@ public final class AppRunner {
                 }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        runDueTasks();
+    }
+
+    /**
+     * Runs the main looper's tasks that are due; a bounded number, since a task that posts itself again
+     * until time has passed (a scroller) would keep the looper busy while its clock stands still.
+     */
+    private static void runDueTasks() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 10_000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
     }
 
     @SuppressWarnings("unchecked")
     private void startActivity(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            start(Robolectric.buildActivity(cls, intent));
+            if (!deliverToExisting(cls, intent)) {
+                start(Robolectric.buildActivity(cls, intent));
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * As Android does for the manifest's launch modes: a singleTask activity already in the stack (or a
+     * singleTop one on top) gets the intent through onNewIntent, and singleTask finishes those above it.
+     */
+    private boolean deliverToExisting(Class<? extends Activity> cls, Intent intent) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity activity = controllers.get(i).get();
+            boolean top = i == controllers.size() - 1;
+            if (activity.getClass() == cls && !activity.isFinishing()
+                    && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || (mode == ActivityInfo.LAUNCH_SINGLE_TOP && top))) {
+                for (int j = controllers.size() - 1; j > i; j--) {
+                    controllers.get(j).get().finish();
+                }
+                controllers.get(i).newIntent(intent);
+                return true;
+            }
+        }
+        return false;
     }
 
     private void start(ActivityController<? extends Activity> controller) {

@@ -7,6 +7,11 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 import unnamed.ApiResponse;
+import unnamed.BillRecord;
+import unnamed.BillRequest;
+import unnamed.CodeValue;
+import unnamed.CurrencyAccountModel;
+import unnamed.CurrencyPairModel;
 import unnamed.EntrustBillRequest;
 import unnamed.EntrustOrder;
 import unnamed.LimitOrderRequest;
@@ -15,6 +20,7 @@ import unnamed.PageResult;
 import unnamed.PrecisionInfo;
 import unnamed.PriceCurrencyModel;
 import unnamed.TradeFilterRequest;
+import unnamed.ValuationInfo;
 import unnamed.WithdrawLimitModel;
 
 /**
@@ -52,4 +58,29 @@ public interface CoinService {
     //价格折合计价货币
     @POST("act/coin/currencyConversion.htm")
     Call<ApiResponse<PriceCurrencyModel>> getCurrencyConversion(@Body TradeFilterRequest tradeFilterRequest);
+
+    //交易对列表：按计价货币分组（第一组为自选）
+    @POST("act/coin/currencyList.htm")
+    Call<ApiResponse<PageResult<CurrencyPairModel>>> currencyList();
+
+    //币币账户各币种余额 type 10 全部 / 20 隐藏零余额
+    @FormUrlEncoded
+    @POST("act/coinAccount/currencyList.htm")
+    Call<ApiResponse<PageResult<CurrencyAccountModel>>> currencyList(@Field("type") String type);
+
+    //币币账户首页：账户折合估值
+    @POST("act/coinAccount/index.htm")
+    Call<ApiResponse<ValuationInfo>> coinIndex();
+
+    //账单业务类型列表
+    @POST("act/coinAccount/businessList.htm")
+    Call<ApiResponse<PageResult<CodeValue>>> businessList();
+
+    //账单时间范围列表
+    @POST("act/coinAccount/timeList.htm")
+    Call<ApiResponse<PageResult<CodeValue>>> timeList();
+
+    //币币账户账单
+    @POST("act/coinAccount/billList.htm")
+    Call<ApiResponse<PageResult<BillRecord>>> billList(@Body BillRequest billRequest);
 }

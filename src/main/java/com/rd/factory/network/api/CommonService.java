@@ -8,6 +8,7 @@ import retrofit2.http.POST;
 import com.rd.factory.module.mine.dataModel.receive.VerifyInfo;
 
 import unnamed.ApiResponse;
+import unnamed.CodeValue;
 import unnamed.CurrencyPairDto;
 import unnamed.PageResult;
 
@@ -25,6 +26,10 @@ public interface CommonService {
     @FormUrlEncoded
     @POST("userInfo/getSmsCode.htm")
     Call<ApiResponse> getSmsCode(@Field("mobile") String mobile, @Field("type") String type);
+
+    //注册协议与发布订单服务协议
+    @POST("app/open/protocolList.htm")
+    Call<ApiResponse<CodeValue>> protocolList();
 
     //二步验证方式: code 201 手机, 202 谷歌, 203 邮箱, 204 无需验证
     @POST("act/userInfo/verification.htm")

@@ -38,18 +38,20 @@ public class RealNameAct extends BaseActivity {
             // contains wins. A name with none leaves the card model unchanged.
             @Override
             public void onResult(File file) {
-                // The file name prefix tells which card photo was picked
+                // The file name prefix tells which card photo was picked. The model keeps the hard
+                // (hand-held) card as "front" and the positive card as "hand": RealNameActBinding
+                // shows them in those boxes and IdentityAuthPresenter swaps them back on submit.
                 if (file.getName().indexOf(IdentityAuthPresenter.hardCardPrefix) > -1) {
-                    presenter.getCardModel().setHardCardFile(file);
-                    presenter.getCardModel().setHardCardPath(file.getAbsolutePath());
+                    presenter.getCardModel().setFrontImage(file);
+                    presenter.getCardModel().setFrontUrl(file.getAbsolutePath());
 
                 } else if (file.getName().indexOf(IdentityAuthPresenter.oppositeCardPrefix) > -1) {
-                    presenter.getCardModel().setOppositeCardFile(file);
-                    presenter.getCardModel().setOppositeCardPath(file.getAbsolutePath());
+                    presenter.getCardModel().setBackImage(file);
+                    presenter.getCardModel().setBackUrl(file.getAbsolutePath());
 
                 } else if (file.getName().indexOf(IdentityAuthPresenter.positiveCardPrefix) > -1) {
-                    presenter.getCardModel().setPositiveCardFile(file);
-                    presenter.getCardModel().setPositiveCardPath(file.getAbsolutePath());
+                    presenter.getCardModel().setHandImage(file);
+                    presenter.getCardModel().setHandUrl(file.getAbsolutePath());
 
                 }
             }

@@ -38,8 +38,8 @@ public class SystemSetAct extends BaseActivity {
         super.onResume();
         // Read on every resume, so a currency changed elsewhere shows on return. A missing key
         // counts as RMB, and any stored value other than RMB shows the USDT label.
-        String currency = PreferenceCache.getInstance().getOrDefault("valuationCurrency", AppConstants.VALUATION_CURRENCY_RMB);
-        if (currency.equals(AppConstants.VALUATION_CURRENCY_RMB)) {
+        String currency = (String) PreferenceCache.getInstance().getOrDefault("valuationCurrency", AppConstants.currencyRmb);
+        if (currency.equals(AppConstants.currencyRmb)) {
             presenter.title.set(AppContext.getString(R.string.mine_switch_valuation_currency_rmb));
         } else {
             presenter.title.set(AppContext.getString(R.string.mine_switch_valuation_currency_usdt));

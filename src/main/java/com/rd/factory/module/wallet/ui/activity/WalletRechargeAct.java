@@ -45,8 +45,8 @@ public class WalletRechargeAct extends BaseActivity {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
 
-            presenter.getAddressInfo().setCode(intent.getStringExtra("code"));//币种
-            presenter.getAddressInfo().setData(intent.getStringExtra("data"));//币种地址
+            presenter.getAddressInfo().setCoinName(intent.getStringExtra("code"));//币种
+            presenter.getAddressInfo().setAddress(intent.getStringExtra("data"));//币种id
             presenter.loadAddress();
         }
     };

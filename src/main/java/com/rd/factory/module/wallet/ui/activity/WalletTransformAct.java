@@ -47,8 +47,8 @@ public class WalletTransformAct extends BaseActivity {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
 
-            presenter.getModel().setCode(intent.getStringExtra("code"));//币种
-            presenter.getModel().setData(intent.getStringExtra("data"));//币种地址
+            presenter.getModel().setCurrencyName(intent.getStringExtra("code"));//币种
+            presenter.getModel().setCurrencyId(intent.getStringExtra("data"));//币种地址
             presenter.getModel().setAmount("");
             presenter.loadTransferLog();
         }

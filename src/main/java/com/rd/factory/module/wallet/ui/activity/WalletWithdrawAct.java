@@ -62,12 +62,12 @@ public class WalletWithdrawAct extends BaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            presenter.getModel().setCoinCode(intent.getStringExtra("code"));
-            presenter.getModel().setCoinId(intent.getStringExtra("data"));
-            presenter.getModel().setAddress("");
-            presenter.getModel().setAmount("");
+            presenter.getModel().setCurrencyName(intent.getStringExtra("code"));
+            presenter.getModel().setCurrencyId(intent.getStringExtra("data"));
+            presenter.getModel().setExtractSite("");
+            presenter.getModel().setExtractNum("");
             presenter.getModel().setFee("");
-            presenter.getModel().setRemark("");
+            presenter.getModel().setMemo("");
             presenter.loadRemark();
         }
     };
@@ -75,7 +75,7 @@ public class WalletWithdrawAct extends BaseActivity {
     BroadcastReceiver addressReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            presenter.getModel().setAddress(intent.getStringExtra("data"));
+            presenter.getModel().setExtractSite(intent.getStringExtra("data"));
             presenter.getModel().setMemo(intent.getStringExtra("memo"));
         }
     };
@@ -84,8 +84,8 @@ public class WalletWithdrawAct extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("data");
-            if (code.equals(presenter.getModel().getAddress())) {
-                presenter.getModel().setAddress("");
+            if (code.equals(presenter.getModel().getExtractSite())) {
+                presenter.getModel().setExtractSite("");
                 presenter.getModel().setMemo("");
             }
         }

@@ -25,7 +25,7 @@ public class WalletWithdrawAddAddressAct extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new AddAddressPresenter(code, id, needMemo);
+        presenter = new AddAddressPresenter(id, code, needMemo);
         WalletWithdrawAddressAddActBinding binding = DataBindingUtil.setContentView(this, R.layout.wallet_withdraw_address_add_act);
         binding.sendCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -42,8 +42,8 @@ public class WalletWithdrawAddAddressAct extends BaseActivity {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            presenter.getModel().setCoinCode(intent.getStringExtra("code"));
-            presenter.getModel().setCoinId(intent.getStringExtra("data"));
+            presenter.getModel().setCurrencyName(intent.getStringExtra("code"));
+            presenter.getModel().setCurrencyId(intent.getStringExtra("data"));
         }
     };
 

@@ -1,0 +1,35 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which is not served: only the members this app calls.
+package com.github.mikephil.charting.data;
+
+/** One candle: high and low (the shadow), open and close (the body); its y is the middle of the shadow. */
+public class CandleEntry extends Entry {
+
+    private final float shadowHigh;
+    private final float shadowLow;
+    private final float open;
+    private final float close;
+
+    public CandleEntry(float x, float shadowH, float shadowL, float open, float close) {
+        super(x, (shadowH + shadowL) / 2f);
+        this.shadowHigh = shadowH;
+        this.shadowLow = shadowL;
+        this.open = open;
+        this.close = close;
+    }
+
+    public float getHigh() {
+        return shadowHigh;
+    }
+
+    public float getLow() {
+        return shadowLow;
+    }
+
+    public float getOpen() {
+        return open;
+    }
+
+    public float getClose() {
+        return close;
+    }
+}
