@@ -24,9 +24,9 @@ public class AppealSubmit {
         this.form.setVerifyType(extras.getString("code"));
         this.form.setOrderNo(extras.getString("orderNo"));
         this.form.setVerification(extras.getString("verification"));
-        this.form.setType(extras.getString("type"));
-        this.form.setRemarks(extras.getString("remarks"));
-        this.form.setPhotoPath(extras.getString("photoPath"));
+        this.form.setAppealDirection(extras.getString("type"));
+        this.form.setAppealContent(extras.getString("remarks"));
+        this.form.setImages(extras.getString("photoPath"));
     }
 
     public void onSubmitClick(View v) {
@@ -37,7 +37,7 @@ public class AppealSubmit {
     public void sendCode() {
 
         // Uses the same purpose constant as the appeal request.
-        RetrofitClient.getService(UserService.class).doSendCode(this.form.getAccount(), AppConstants.fbTransaction).enqueue(new ApiCallback<ApiResponse>() {
+        RetrofitClient.getService(UserService.class).doSendCode(this.form.getVerification(), AppConstants.fbTransaction).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
@@ -54,12 +54,12 @@ public class AppealSubmit {
         request.setType(AppConstants.fbTransaction);
         request.setvCode(this.form.getVerifyCode());
         request.setImages(this.form.getImages());
-        // Here the contact field is picked by verification, not by a hint. "203" fills email and
-        // "201" fills phone. A null verification throws.
-        if (this.form.getVerification().equals("203")) {
-            request.setEmail(this.form.getAccount());
-        } else if (this.form.getVerification().equals("201")) {
-            request.setPhone(this.form.getAccount());
+        // The verify type picks the contact field: "203" fills email and "201" fills phone with
+        // the verification account. A null type throws.
+        if (this.form.getVerifyType().equals("203")) {
+            request.setEmail(this.form.getVerification());
+        } else if (this.form.getVerifyType().equals("201")) {
+            request.setPhone(this.form.getVerification());
         }
         // Empty appeal content leaves the field unset rather than sending it empty.
         if (!StringUtils.isEmpty(this.form.getAppealContent())) {

@@ -32,12 +32,14 @@ public class BankCardBind {
         this.form.setVerifyType(bundle.getString("code"));
         this.form.setVerifyCode(bundle.getString("verification"));
         this.form.setGoogleCode(bundle.getString("name"));
-        this.form.setInputValue(bundle.getString("bankCode"));
-        this.form.setSelectText(bundle.getString("bankName"));
+        this.form.setBankCode(bundle.getString("bankCode"));
+        // Binding a first card comes without a bank: the picker keeps its "select" text.
+        if (bundle.getString("bankName") != null) {
+            this.form.setBankName(bundle.getString("bankName"));
+        }
         this.form.setPassword(bundle.getString("accountBranch"));
         this.form.setRealName(bundle.getString("account"));
-        // This runs inside the constructor, so verifyType must already be set. A null "code" extra
-        // makes the equals call in loadInitPayment throw.
+        // Loads the card holder's name (the verified real name).
         loadInitPayment();
     }
 
@@ -66,11 +68,11 @@ public class BankCardBind {
 
         // Values are read from the form when submit is tapped, not when the screen opens.
         BankBindRequest request = new BankBindRequest();
-        request.setAccountBank(this.form.getAccountBank());
-        request.setAccountBranch(this.form.getRealName());//开户支行
-        request.setBankNumber(this.form.getSelectText());
-        request.setConfirmNumber(this.form.getSelectText());//卡号
-        request.setvCode(this.form.getGoogleCode());
+        request.setAccountBank(this.form.getBankCode());
+        request.setAccountBranch(this.form.getPassword());//开户支行
+        request.setBankNumber(this.form.getRealName());
+        request.setConfirmNumber(this.form.getRealName());//卡号
+        request.setvCode(this.form.getSmsCode());
 
         RetrofitClient.getService(CurrencyService.class).doSetBankCard(request).enqueue(new ApiCallback<ApiResponse>() {
             @Override
@@ -88,10 +90,10 @@ public class BankCardBind {
 
 
         LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
-        // Verify type "0" requests "20"; any other non-null value requests "30".
-        RetrofitClient.getService(UserService.class).getInitPayment(form.getVerifyType().equals("0") ? "20" : "30").enqueue(new ApiCallback<ApiResponse<InitPaymentData>>() {
+        // "10" is the bank card.
+        RetrofitClient.getService(UserService.class).getInitPayment("10").enqueue(new ApiCallback<ApiResponse<BankAccountInfo>>() {
             @Override
-            public void onSuccess(Call<ApiResponse<InitPaymentData>> call, Response<ApiResponse<InitPaymentData>> response) {
+            public void onSuccess(Call<ApiResponse<BankAccountInfo>> call, Response<ApiResponse<BankAccountInfo>> response) {
 
                 form.setGoogleCode(response.body().getData().getRealName());
             }

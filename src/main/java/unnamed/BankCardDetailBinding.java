@@ -13,8 +13,8 @@ import com.rd.views.NoDoubleClickButton;
 import com.rd.views.appbar.ToolBar;
 
 /**
- * Shows the presenter's BankInfo name, bank phone and amount, and routes submit clicks to the
- * presenter. The BankInfo is observed, so a change to one of its properties refreshes only the
+ * Shows the presenter's bank card (OrderDetail3): name, bank name and card number, and routes submit clicks to the
+ * presenter. The card is observed, so a change to one of its properties refreshes only the
  * view that depends on it.
  */
 public class BankCardDetailBinding extends ViewDataBinding  implements ClickHandler.ClickCallback {
@@ -118,7 +118,7 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
         // Local id 0 is the BankInfo registered in executeBindings(); any other id is ignored.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModel((BankInfo) object, fieldId);
+                return onChangeViewModel((OrderDetail3) object, fieldId);
             }
         }
         return false;
@@ -128,7 +128,7 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
      * Known field ids set their own bit and return true to request a rebind. Unknown ids return
      * false and change nothing.
      */
-    private boolean onChangeViewModel(BankInfo viewModel, int fieldId) {
+    private boolean onChangeViewModel(OrderDetail3 viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -165,13 +165,13 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
         String viewModelName = null;
         String viewModelAmount = null;
         ChangeBankCardPresenter viewModel = mViewModel;
-        BankInfo viewModelData = null;
+        OrderDetail3 viewModelData = null;
         // 0x3f is every bit, so any change re-reads data and re-registers it as id 0. A replaced
         // BankInfo is then observed in place of the old one.
         if ((dirtyFlags & 0x3fL) != 0) {
             if (viewModel != null) {
                 // read viewModel.data
-                viewModelData = viewModel.data;
+                viewModelData = viewModel.bankInfo;
             }
             updateRegistration(0, viewModelData);
 
@@ -181,7 +181,7 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
 
                 if (viewModelData != null) {
                     // read viewModel.data.name
-                    viewModelName = viewModelData.getName();
+                    viewModelName = viewModelData.getTitle();
                 }
             }
             // 0x33 adds field 30 (0x10) to the shared 0x23 bits, for the amount.
@@ -189,7 +189,7 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
 
                 if (viewModelData != null) {
                     // read viewModel.data.amount
-                    viewModelAmount = viewModelData.getAmount();
+                    viewModelAmount = viewModelData.getValue();
                 }
             }
             // 0x2b adds field 1 (0x8) to the shared 0x23 bits, for the bank phone.
@@ -197,7 +197,7 @@ public class BankCardDetailBinding extends ViewDataBinding  implements ClickHand
 
                 if (viewModelData != null) {
                     // read viewModel.data.bankPhone
-                    viewModelBankPhone = viewModelData.getBankPhone();
+                    viewModelBankPhone = viewModelData.getHint();
                 }
             }
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Shows one BankItem's bank name. The item is not observed, so edits inside it appear only after
+ * Shows one CurrencyOrderItem's bank name. The item is not observed, so edits inside it appear only after
  * setViewModel or a full rebind.
  */
 public class BankListItemBinding extends ViewDataBinding  {
@@ -23,7 +23,7 @@ public class BankListItemBinding extends ViewDataBinding  {
     private final TextView textView;
     // variables
     @Nullable
-    private BankItem mViewModel;
+    private CurrencyOrderItem mViewModel;
     /**
      * All bits are set until the constructor's invalidateAll leaves only 0x2. Bit 0x1 marks a new
      * item.
@@ -74,14 +74,14 @@ public class BankListItemBinding extends ViewDataBinding  {
         // Only variable id 127 is accepted; any other id returns false and leaves the binding
         // unchanged.
         if (127 == variableId) {
-            setViewModel((BankItem) extraBindVariable);
+            setViewModel((CurrencyOrderItem) extraBindVariable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable BankItem viewModel) {
+    public void setViewModel(@Nullable CurrencyOrderItem viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -106,14 +106,14 @@ public class BankListItemBinding extends ViewDataBinding  {
         }
         // dirty flag calculations
         String viewModelBankName = null;
-        BankItem viewModel = mViewModel;
+        CurrencyOrderItem viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             // A null item gives the text view null text.
             if (viewModel != null) {
                 // read viewModel.bankName
-                viewModelBankName = viewModel.getBankName();
+                viewModelBankName = viewModel.getCurrencyId();
             }
         }
         // executeBindings call block

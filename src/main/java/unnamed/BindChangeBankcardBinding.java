@@ -79,7 +79,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
 
 
 
-                    viewModelForm.setName(origin);
+                    viewModelForm.setGoogleCode(origin);
                 }
             }
         }
@@ -113,7 +113,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
 
 
 
-                    viewModelForm.setPhone(origin);
+                    viewModelForm.setPassword(origin);
                 }
             }
         }
@@ -147,7 +147,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
 
 
 
-                    viewModelForm.setCardNO(origin);
+                    viewModelForm.setRealName(origin);
                 }
             }
         }
@@ -181,7 +181,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
 
 
 
-                    viewModelForm.setT0Amount(origin);
+                    viewModelForm.setSmsCode(origin);
                 }
             }
         }
@@ -388,42 +388,42 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
 
                 if (viewModelForm != null) {
                     // read viewModel.form.cardSMSCode
-                    viewModelFormCardSMSCode = viewModelForm.getCardSMSCode();
+                    viewModelFormCardSMSCode = viewModelForm.getInputHint();
                 }
             }
             if ((dirtyFlags & 0x1023L) != 0) {
 
                 if (viewModelForm != null) {
                     // read viewModel.form.phone
-                    viewModelFormPhone = viewModelForm.getPhone();
+                    viewModelFormPhone = viewModelForm.getPassword();
                 }
             }
             if ((dirtyFlags & 0x1203L) != 0) {
 
                 if (viewModelForm != null) {
                     // read viewModel.form.t0Amount
-                    viewModelFormT0Amount = viewModelForm.getT0Amount();
+                    viewModelFormT0Amount = viewModelForm.getSmsCode();
                 }
             }
             if ((dirtyFlags & 0x1043L) != 0) {
 
                 if (viewModelForm != null) {
                     // read viewModel.form.cardNO
-                    viewModelFormCardNO = viewModelForm.getCardNO();
+                    viewModelFormCardNO = viewModelForm.getRealName();
                 }
             }
             if ((dirtyFlags & 0x100bL) != 0) {
 
                 if (viewModelForm != null) {
                     // read viewModel.form.name
-                    viewModelFormName = viewModelForm.getName();
+                    viewModelFormName = viewModelForm.getGoogleCode();
                 }
             }
             if ((dirtyFlags & 0x1007L) != 0) {
 
                 if (viewModelForm != null) {
                     // read viewModel.form.title
-                    viewModelFormTitle = viewModelForm.getTitle();
+                    viewModelFormTitle = viewModelForm.getFormTitle();
                 }
             }
             // With no form, needSMSCode stays false and the time button becomes INVISIBLE, which
@@ -432,7 +432,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
 
                 if (viewModelForm != null) {
                     // read viewModel.form.needSMSCode
-                    viewModelFormNeedSMSCode = viewModelForm.isNeedSMSCode();
+                    viewModelFormNeedSMSCode = viewModelForm.needsVerifyCode();
                 }
                 if ((dirtyFlags & 0x1403L) != 0) {
                     if (viewModelFormNeedSMSCode) {
@@ -451,21 +451,21 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
 
                 if (viewModelForm != null) {
                     // read viewModel.form.canSubmit
-                    viewModelFormCanSubmit = viewModelForm.canSubmit();
+                    viewModelFormCanSubmit = viewModelForm.isReady();
                 }
             }
             if ((dirtyFlags & 0x1013L) != 0) {
 
                 if (viewModelForm != null) {
                     // read viewModel.form.nameHint
-                    viewModelFormNameHint = viewModelForm.getNameHint();
+                    viewModelFormNameHint = viewModelForm.getBankName();
                 }
             }
             if ((dirtyFlags & 0x1083L) != 0) {
 
                 if (viewModelForm != null) {
                     // read viewModel.form.t0Hint
-                    viewModelFormT0Hint = viewModelForm.getT0Hint();
+                    viewModelFormT0Hint = viewModelForm.getVerifyCodeHint();
                 }
             }
         }

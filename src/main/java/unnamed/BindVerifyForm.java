@@ -4,6 +4,11 @@ import android.databinding.BaseObservable;
 
 import com.rd.szzc.R;
 
+/**
+ * The bank card form. Its fields hold: googleCode the card holder's (real) name, bankName and
+ * bankCode the bank picked from the list, password the opening branch, realName the card number,
+ * smsCode the code typed, verifyCode the phone or mailbox the code goes to.
+ */
 public class BindVerifyForm extends BaseObservable {
     private String bindMode;
     private String smsCode;
@@ -14,8 +19,8 @@ public class BindVerifyForm extends BaseObservable {
     /**
      * Starts as the localized select string, read once when the form is created.
      */
-    private String selectText = AppContext.getString(R.string.select);
-    private String inputValue;
+    private String bankName = AppContext.getString(R.string.select);
+    private String bankCode;
     private String verifyCode;
 
     public String getBindMode() {
@@ -54,7 +59,7 @@ public class BindVerifyForm extends BaseObservable {
     public boolean isReady() {
         return (!StringUtils.isEmpty(smsCode) || verifyType.equals("204"))
                 && !StringUtils.isEmpty(googleCode)
-                && !StringUtils.isEmpty(inputValue)
+                && !StringUtils.isEmpty(bankCode)
                 && !StringUtils.isEmpty(password)
                 && !StringUtils.isEmpty(realName);
     }
@@ -64,7 +69,7 @@ public class BindVerifyForm extends BaseObservable {
     }
 
     /**
-     * Every input setter also notifies 80, as do setVerifyType and setInputValue, so whatever is
+     * Every input setter also notifies 80, as do setVerifyType and setBankCode, so whatever is
      * bound to 80 re-evaluates on any field change.
      */
     public void setSmsCode(String value) {
@@ -103,21 +108,21 @@ public class BindVerifyForm extends BaseObservable {
         notifyPropertyChanged(80);
     }
 
-    public String getSelectText() {
-        return selectText;
+    public String getBankName() {
+        return bankName;
     }
 
-    public void setSelectText(String text) {
-        selectText = text;
+    public void setBankName(String text) {
+        bankName = text;
         notifyPropertyChanged(29);
     }
 
-    public String getInputValue() {
-        return inputValue;
+    public String getBankCode() {
+        return bankCode;
     }
 
-    public void setInputValue(String value) {
-        inputValue = value;
+    public void setBankCode(String value) {
+        bankCode = value;
         notifyPropertyChanged(80);
     }
 

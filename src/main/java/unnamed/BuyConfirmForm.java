@@ -11,25 +11,27 @@ public class BuyConfirmForm extends BaseObservable {
      * The three info fields start as empty strings, so getInfoUnit never formats a null count
      * before the setters run.
      */
-    private String orderCount = "";
-    private String completeCount = "";
-    private String completeRate = "";
+    private String orderQuantity = "";
+    private String realName = "";
+    private String completionRate = "";
     private String limitMin;
     private String limitMax;
     private String price;
-    private String payType;
-    private String payAccount;
-    private String payBank;
-    private String payBranch;
-    private String amount;
-    private String quantity;
-    private String remark;
-    private String note;
-    private boolean enabled;
-    private boolean checked;
-    private boolean valid;
-    private boolean loading;
-    private boolean submitting;
+    private String orderType;
+    private String guadanNumber;
+    private String usableNumber;
+    private String usablePrice;
+    private String currencyName;
+    private String numAccuracy;
+    /** the quantity of the coin (quantity input) and its CNY total (amount input) */
+    private String number;
+    private String total;
+    private boolean bankCard;
+    private boolean weChat;
+    private boolean aliPay;
+    /** which input the user last touched: the CNY amount (first) or the quantity (second) */
+    private boolean firstFieldFocused;
+    private boolean secondFieldFocused;
 
     public String getOrderId() {
         return orderId;
@@ -39,24 +41,28 @@ public class BuyConfirmForm extends BaseObservable {
         this.orderId = orderId;
     }
 
+    public String getId() {
+        return orderId;
+    }
+
     /**
      * Each of the three info setters also notifies 92. A view bound to 92 refreshes when any of
-     * the count, complete count or rate changes.
+     * the deal count, advertiser name or rate changes.
      */
-    public void setOrderCount(String orderCount) {
-        this.orderCount = orderCount;
+    public void setOrderQuantity(String orderQuantity) {
+        this.orderQuantity = orderQuantity == null ? "" : orderQuantity;
         notifyPropertyChanged(169);
         notifyPropertyChanged(92);
     }
 
-    public void setCompleteCount(String completeCount) {
-        this.completeCount = completeCount;
+    public void setRealName(String realName) {
+        this.realName = realName == null ? "" : realName;
         notifyPropertyChanged(154);
         notifyPropertyChanged(92);
     }
 
-    public void setCompleteRate(String completeRate) {
-        this.completeRate = completeRate;
+    public void setCompletionRate(String completionRate) {
+        this.completionRate = completionRate == null ? "" : completionRate;
         notifyPropertyChanged(70);
         notifyPropertyChanged(92);
     }
@@ -68,7 +74,7 @@ public class BuyConfirmForm extends BaseObservable {
     /**
      * Min and max both notify 93, so a change to either bound refreshes whatever is bound to it.
      */
-    public void setLimitMin(String limitMin) {
+    public void setPriceMin(String limitMin) {
         this.limitMin = limitMin;
         notifyPropertyChanged(93);
     }
@@ -77,7 +83,7 @@ public class BuyConfirmForm extends BaseObservable {
         return limitMax;
     }
 
-    public void setLimitMax(String limitMax) {
+    public void setPriceMax(String limitMax) {
         this.limitMax = limitMax;
         notifyPropertyChanged(93);
     }
@@ -86,105 +92,107 @@ public class BuyConfirmForm extends BaseObservable {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setGuadanPrice(String price) {
         this.price = price;
         notifyPropertyChanged(98);
     }
 
-    public void setPayType(String payType) {
-        this.payType = payType;
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
     }
 
-    public void setPayAccount(String payAccount) {
-        this.payAccount = payAccount;
+    public void setGuadanNumber(String guadanNumber) {
+        this.guadanNumber = guadanNumber;
     }
 
-    public void setPayBank(String payBank) {
-        this.payBank = payBank;
+    public void setUsableNumber(String usableNumber) {
+        this.usableNumber = usableNumber;
     }
 
-    public void setPayBranch(String payBranch) {
-        this.payBranch = payBranch;
+    public void setUsablePrice(String usablePrice) {
+        this.usablePrice = usablePrice;
     }
 
     /**
-     * amount is used twice by getNumberTitle: as a format argument and inside the highlighted
+     * currencyName is used twice by getNumberTitle: as a format argument and inside the highlighted
      * keyword.
      */
-    public void setAmount(String amount) {
-        this.amount = amount;
+    public void setCurrencyName(String currencyName) {
+        this.currencyName = currencyName;
         notifyPropertyChanged(75);
         notifyPropertyChanged(94);
     }
 
-    public boolean isChecked() {
-        return checked;
+    public boolean isWeChat() {
+        return weChat;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setWeChat(boolean weChat) {
+        this.weChat = weChat;
         notifyPropertyChanged(27);
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setBankCard(boolean bankCard) {
+        this.bankCard = bankCard;
         notifyPropertyChanged(12);
     }
 
-    public boolean isValid() {
-        return valid;
+    public boolean isAliPay() {
+        return aliPay;
     }
 
-    public void setValid(boolean valid) {
-        this.valid = valid;
+    public void setAliPay(boolean aliPay) {
+        this.aliPay = aliPay;
         notifyPropertyChanged(245);
     }
 
-    public String getRemark() {
-        return remark;
+    public String getNumber() {
+        return number;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setNumber(String number) {
+        this.number = number;
         notifyPropertyChanged(119);
         notifyPropertyChanged(80);
     }
 
-    public String getQuantity() {
-        return quantity;
+    /** Decimals of a quantity of the coin (also the quantity input's limit). */
+    public String getNumAccuracy() {
+        return numAccuracy;
     }
 
-    public void setQuantity(String quantity) {
-        this.quantity = quantity;
+    public void setNumAccuracy(String numAccuracy) {
+        this.numAccuracy = numAccuracy;
         notifyPropertyChanged(147);
     }
 
-    public String getNote() {
-        return note;
+    public String getTotal() {
+        return total;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setTotal(String total) {
+        this.total = total;
         notifyPropertyChanged(122);
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     /**
-     * Unlike the Ext form, loading and submitting here change state without notifying.
+     * The amount input follows the CNY amount typed in the first field, the quantity input the
+     * quantity typed in the second: each computes the other only while it is the one being typed in.
      */
-    public void setLoading(boolean loading) {
-        this.loading = loading;
+    public boolean isNumberEnabled() {
+        return firstFieldFocused;
     }
 
-    public boolean isSubmitting() {
-        return submitting;
+    public boolean isAmountEnabled() {
+        return secondFieldFocused;
     }
 
-    public void setSubmitting(boolean submitting) {
-        this.submitting = submitting;
+    public void setFirstFieldFocused(boolean firstFieldFocused) {
+        this.firstFieldFocused = firstFieldFocused;
+    }
+
+    public void setSecondFieldFocused(boolean secondFieldFocused) {
+        this.secondFieldFocused = secondFieldFocused;
     }
 
     /**
@@ -208,12 +216,12 @@ public class BuyConfirmForm extends BaseObservable {
     }
 
     /**
-     * Example: amount "USDT" gives the keyword "(USDT)". A null amount gives "(null)" by string
+     * Example: currencyName "USDT" gives the keyword "(USDT)". A null name gives "(null)" by string
      * concatenation.
      */
     public Spannable getNumberTitle() {
-        return KeywordHighlighter.highlight(AppContext.getString(R.string.currency_confirm_buy_number, amount),
-                "(" + amount + ")", AppContext.getColor(R.color.text_grey), 11);
+        return KeywordHighlighter.highlight(AppContext.getString(R.string.currency_confirm_buy_number, currencyName),
+                "(" + currencyName + ")", AppContext.getColor(R.color.text_grey), 11);
     }
 
     public Spannable getAmountTitle() {
@@ -238,14 +246,15 @@ public class BuyConfirmForm extends BaseObservable {
         );
     }
 
-    public boolean hasRemark() {
-        return !StringUtils.isEmpty(remark);
+    /** A quantity was typed (or computed from the amount). */
+    public boolean isSubmitEnabled() {
+        return !StringUtils.isEmpty(number);
     }
 
     /**
-     * The two counts are passed as they are. Only the rate goes through formatDecimal.
+     * The deal count and the advertiser's name are passed as they are. Only the rate goes through formatDecimal.
      */
     public String getInfoUnit() {
-        return AppContext.getString(R.string.currency_confirm_buy_info_unit, orderCount, completeCount, NumberFormatter.format(2, completeRate));
+        return AppContext.getString(R.string.currency_confirm_buy_info_unit, orderQuantity, realName, NumberFormatter.format(2, completionRate));
     }
 }

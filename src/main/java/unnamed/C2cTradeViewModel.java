@@ -80,8 +80,8 @@ public class C2cTradeViewModel extends BaseListPage {
     }
 
     /**
-     * Three independent requests; their callbacks may arrive in any order. Each setter appends to
-     * its existing list and does not clear it first.
+     * Three independent requests; their callbacks may arrive in any order. Each setter refills its
+     * list in place.
      */
     public void refreshOptions() {
         Call<ApiResponse<PageResult<CodeValue>>> call1 = RetrofitClient.getService(CoinService.class).businessList();
@@ -132,7 +132,8 @@ public class C2cTradeViewModel extends BaseListPage {
     private void setCurrencyGroups(List<CurrencyPairModel> currencyList) {
         // Each group becomes a parent entry whose children are its pairs. A child keeps the base
         // currency id as code and the benchmark id separately, and the detail click copies both
-        // into TradeState.
+        // into TradeState. The list is refilled in place, so a refresh does not repeat the groups.
+        currencyGroups.clear();
         for (int i = 0; i < currencyList.size(); i++) {
             CoinSelectViewModel model = new CoinSelectViewModel();
             List<CoinSelectViewModel> secondList = new ArrayList<CoinSelectViewModel>();
@@ -169,8 +170,9 @@ public class C2cTradeViewModel extends BaseListPage {
      * 交易类型列表
      */
     private void setBusinessItems(List<CodeValue> businessList) {
-        // A null list leaves the options unchanged.
+        // A null list leaves the options unchanged; otherwise they are refilled in place.
         if (businessList != null) {
+            businessItems.clear();
             for (int i = 0; i < businessList.size(); i++) {
                 CoinSelectViewModel model = new CoinSelectViewModel();
                 model.setCode(businessList.get(i).getCode());
@@ -185,6 +187,7 @@ public class C2cTradeViewModel extends BaseListPage {
      */
     private void setTimeItems(List<CodeValue> timeList) {
         if (timeList != null) {
+            timeItems.clear();
             for (int i = 0; i < timeList.size(); i++) {
                 CoinSelectViewModel model = new CoinSelectViewModel();
                 model.setCode(timeList.get(i).getCode());
@@ -195,8 +198,8 @@ public class C2cTradeViewModel extends BaseListPage {
     }
 
     /**
-     * On the first page the list is rebuilt. An empty first page sets page state 5 and returns
-     * before the adapter is notified. Later pages only append, so an empty later page adds
+     * On the first page the list is rebuilt. An empty first page sets page state 5 (the adapter
+     * still learns that the rows are gone). Later pages only append, so an empty later page adds
      * nothing.
      */
     private void setBills(List<BillRecord> recordList) {
@@ -205,6 +208,7 @@ public class C2cTradeViewModel extends BaseListPage {
             billItems.clear();
             if (recordList.size() <= 0) {
                 setLoadingState(5);
+                getAdapter().notifyDataSetChanged();
                 return;
             }
         }
@@ -260,7 +264,14 @@ public class C2cTradeViewModel extends BaseListPage {
 
             @Override
             public void onRetry() {
-                loadBills();
+                // The first load comes here too: until the filter options are in, they are fetched
+                // as on a pull, and setCurrencyGroups starts the bill load while no pair is known.
+                if (currencyGroups.isEmpty()) {
+                    refreshOptions();
+                }
+                if (!firstLoad) {
+                    loadBills();
+                }
             }
         });
     }

@@ -19,7 +19,7 @@ import com.rd.szzc.R;
 import com.rd.views.textView.DrawableWithContentTextView;
 
 /**
- * Binds a ChartViewModel's chartItem to the chart detail layout: header texts colored by
+ * Binds a ChartViewModel's chartState to the chart detail layout: header texts colored by
  * direction, three tabs styled by the selected tab, a close icon and a description. Dirty bits: 1
  * whole item, 2 new view model, 4 to 4096 one item property each, 8192 full rebind.
  */
@@ -155,8 +155,8 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
     }
 
     /**
-     * The view model itself is not observed; only its chartItem is, and it is read when bindings
-     * run. A new chartItem assigned on the same view model shows up only after this setter or
+     * The view model itself is not observed; only its chartState is, and it is read when bindings
+     * run. A new chartState assigned on the same view model shows up only after this setter or
      * invalidateAll is called again.
      */
     public void setViewModel(@Nullable ChartViewModel viewModel) {
@@ -172,13 +172,13 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItem((ChartItem) object, fieldId);
+                return onChangeItem((QuoteViewModel) object, fieldId);
         }
         return false;
     }
 
     // fieldId values are the generated binding field ids of the item's properties
-    private boolean onChangeItem(ChartItem item, int fieldId) {
+    private boolean onChangeItem(QuoteViewModel item, int fieldId) {
         // Field id 0 means the whole item changed, and every item mask includes bit 1.
         if (fieldId == 0) {
             synchronized (this) {
@@ -250,7 +250,7 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
         int changeTextColor = 0;
         String thirdTabText = null;
         String volumeValue = null;
-        ChartItem item = null;
+        QuoteViewModel item = null;
         int priceTextColor = 0;
         String titleValue = null;
         String secondTabText = null;
@@ -266,7 +266,7 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
         // 16383 is bits 1 through 8192 together, so any pending change enters this branch.
         if ((flags & 16383) != 0) {
             if (viewModel != null) {
-                item = viewModel.chartItem;
+                item = viewModel.chartState;
             }
             // Registering on each pass moves the observer to the current item; a null item drops
             // it.
@@ -275,12 +275,12 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
             // for the first tab text. A field therefore refreshes on its own change, a whole-item
             // change, a new view model or a full rebind.
             if ((flags & 8451) != 0 && item != null) {
-                firstTabText = item.getFirstTabText();
+                firstTabText = item.getMarketValue();
             } else {
                 firstTabText = null;
             }
             if ((flags & 8203) != 0 && item != null) {
-                priceValue = item.getPredictedPrice();
+                priceValue = item.getChangeArrow();
             } else {
                 priceValue = null;
             }
@@ -289,7 +289,7 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
                 // as 0, and any other value leaves all three unselected.
                 int selectedTab;
                 if (item != null) {
-                    selectedTab = item.getSelectedTab();
+                    selectedTab = item.getSortIndex();
                 } else {
                     selectedTab = 0;
                 }
@@ -357,10 +357,10 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
                 secondTabTextColor = 0;
             }
             if ((flags & 9219) != 0 && item != null) {
-                thirdTabText = item.getThirdTabText();
+                thirdTabText = item.getMarketName();
             }
             if ((flags & 8259) != 0 && item != null) {
-                volumeValue = item.getVolumeText();
+                volumeValue = item.getAmplitude();
             }
             // A null item counts as not up, so price, change and volume all take the down color.
             if ((flags & 8211) != 0) {
@@ -392,18 +392,18 @@ public class ChartDetailBinding extends ViewDataBinding implements ClickHandler.
                         : getColorFromResource(this.priceText, R.color.down_color);
             }
             if ((flags & 8199) != 0 && item != null) {
-                titleValue = item.getTitleText();
+                titleValue = item.getUpdateTime();
             }
             if ((flags & 8707) != 0 && item != null) {
-                secondTabText = item.getSecondTabText();
+                secondTabText = item.getMarketType();
             }
             if ((flags & 12291) != 0 && item != null) {
-                highLight = item.isHighLight();
+                highLight = item.isSelected();
             }
             // The description is a Spanned, so formatted text reaches detailText intact.
-            description = (flags & 10243) != 0 && item != null ? item.getDescription() : null;
+            description = (flags & 10243) != 0 && item != null ? item.getDescriptionHtml() : null;
             if ((flags & 8227) != 0 && item != null) {
-                changeValue = item.getChangeText();
+                changeValue = item.getChangePercentText();
             } else {
                 changeValue = null;
             }

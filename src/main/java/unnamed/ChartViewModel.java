@@ -9,6 +9,13 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.rd.factory.views.QuotesDetailMarkView;
 import com.rd.szzc.R;
 
@@ -26,7 +33,7 @@ public class ChartViewModel {
 	private CombinedChart volumeChart;
 	private QuotesDetailMarkView markView;
 	private QuoteGridPopup popupMenu;
-	public ChartItem chartState;
+	public QuoteViewModel chartState;
 	private KlineRequest request;
 	private List<CandlePoint> entries;
 	private float maxPrice;
@@ -45,7 +52,7 @@ public class ChartViewModel {
 	public ChartViewModel(CombinedChart priceChart, CombinedChart volumeChart, String stockId, int grid) {
 		this.candleChart = priceChart;
 		this.volumeChart = volumeChart;
-		chartState = new ChartItem();
+		chartState = new QuoteViewModel();
 		request = new KlineRequest();
 		entries = new ArrayList<>();
 
@@ -83,7 +90,10 @@ public class ChartViewModel {
 				} else if (chartState.getSortIndex() == 1) {
 					chartState.setMarketType(AppContext.getContext().getResources().getStringArray(R.array.quotation_quotes_detail_primary_quota_array)[index]);
 					// Only the stored index changes here. refreshIndicator draws nothing while
-					// isTimeShare is set.
+					// isTimeShare is set. One indicator shows at a time: the lines of the previous one go.
+					if (primaryIndex != index && candleChart.getLineData() != null) {
+						onItemDeselected(1, primaryIndex);
+					}
 					primaryIndex = index;
 					refreshIndicator();
 				}
@@ -124,7 +134,9 @@ public class ChartViewModel {
 	 */
 	private void loadCache() {
 		String json = (String) PreferenceCache.getInstance().getOrDefault("KLine" + chartState.getUpdateTime(), null);
-		if (!StringUtils.isEmpty(json)) {
+		// The cache holds the detail screen's period "1" candles, so other periods start without it.
+		String period = AppContext.getContext().getResources().getStringArray(R.array.quotation_quotes_detail_time_share_values_array)[popupMenu.getSelected()];
+		if (!StringUtils.isEmpty(json) && "1".equals(period)) {
 			List<CandlePoint> cache = new Gson().fromJson(json, new TypeToken<List<CandlePoint>>() {}.getType());
 
 			// In this class getLow() is the value tracked as the price maximum and getClose() as
@@ -156,8 +168,8 @@ public class ChartViewModel {
 
 	private void setupPriceChart() {
 		// Setup description
-		candleChart.getDescription().e(false);
-		candleChart.getLegend().e(false);
+		candleChart.getDescription().setEnabled(false);
+		candleChart.getLegend().setEnabled(false);
 		candleChart.setNoDataText("");
 		// Gestures
 		candleChart.setTouchEnabled(true);
@@ -167,13 +179,13 @@ public class ChartViewModel {
 		candleChart.setScaleYEnabled(false);
 		candleChart.setScaleXEnabled(true);
 		// Offset
-		candleChart.b(0.0f, 10.0f, 0.0f, 10.0f);
+		candleChart.setExtraOffsets(0.0f, 10.0f, 0.0f, 10.0f);
 		candleChart.setMinOffset(0.0f);
 		// Order
-		candleChart.setDrawOrder(new CombinedChart.a[]{
-				CombinedChart.a.CANDLE,
-				CombinedChart.a.LINE,
-				CombinedChart.a.BUBBLE
+		candleChart.setDrawOrder(new CombinedChart.DrawOrder[]{
+				CombinedChart.DrawOrder.CANDLE,
+				CombinedChart.DrawOrder.LINE,
+				CombinedChart.DrawOrder.BUBBLE
 		});
 
 		// Mark view
@@ -183,17 +195,17 @@ public class ChartViewModel {
 
 
 		// Setup the x-axis
-		com.github.mikephil.charting.components.h xAxis = candleChart.getXAxis();
-		xAxis.b(false);
-		xAxis.a(false);
-		xAxis.f(true);
-		xAxis.a(4, true);
-		xAxis.a(com.github.mikephil.charting.components.h.a.BOTTOM);
-		xAxis.d(AppContext.getContext().getResources().getColor(R.color.text_black));
-		xAxis.a(AppContext.getContext().getResources().getColor(R.color.line_grey));
-		xAxis.a(new AxisValueFormatter() {
+		com.github.mikephil.charting.components.XAxis xAxis = candleChart.getXAxis();
+		xAxis.setDrawGridLines(false);
+		xAxis.setDrawAxisLine(false);
+		xAxis.setAvoidFirstLastClipping(true);
+		xAxis.setLabelCount(4, true);
+		xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+		xAxis.setTextColor(AppContext.getContext().getResources().getColor(R.color.text_black));
+		xAxis.setGridColor(AppContext.getContext().getResources().getColor(R.color.line_grey));
+		xAxis.setValueFormatter(new IAxisValueFormatter() {
 			@Override
-			public String getFormattedValue(float value, com.github.mikephil.charting.components.a axis) {
+			public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
 
 				// The x value is rounded to an entry index. A value before the first entry or past
 				// the last one gets an empty label instead of an index error.
@@ -208,26 +220,26 @@ public class ChartViewModel {
 		});
 
 		// Setup the y-axis
-		com.github.mikephil.charting.components.i yAxisL = candleChart.getAxisLeft();
-		yAxisL.e(false);
-		com.github.mikephil.charting.components.i yAxisR = candleChart.getAxisRight();
-		yAxisR.e(true);
-		yAxisR.d(true);
-		yAxisR.a(false);
-		yAxisR.a(com.github.mikephil.charting.components.i.b.INSIDE_CHART);
-		yAxisR.c(true);
-		yAxisR.a(6, true);
-		yAxisR.d(AppContext.getContext().getResources().getColor(R.color.text_black));
+		com.github.mikephil.charting.components.YAxis yAxisL = candleChart.getAxisLeft();
+		yAxisL.setEnabled(false);
+		com.github.mikephil.charting.components.YAxis yAxisR = candleChart.getAxisRight();
+		yAxisR.setEnabled(true);
+		yAxisR.setDrawLabels(true);
+		yAxisR.setDrawAxisLine(false);
+		yAxisR.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.INSIDE_CHART);
+		yAxisR.setDrawLimitLinesBehindData(true);
+		yAxisR.setLabelCount(6, true);
+		yAxisR.setTextColor(AppContext.getContext().getResources().getColor(R.color.text_black));
 
-		com.github.mikephil.charting.components.g base = new com.github.mikephil.charting.components.g(0.0f);
-		base.a(AppContext.getContext().getResources().getColor(R.color.line_grey));
-		base.d(AppContext.getContext().getResources().getColor(R.color.text_grey));
-		base.a(4.0f, 1.0f, 0.0f);
-		base.a(com.github.mikephil.charting.components.g.a.LEFT_BOTTOM);
-		yAxisR.a(base);
+		com.github.mikephil.charting.components.LimitLine base = new com.github.mikephil.charting.components.LimitLine(0.0f);
+		base.setLineColor(AppContext.getContext().getResources().getColor(R.color.line_grey));
+		base.setTextColor(AppContext.getContext().getResources().getColor(R.color.text_grey));
+		base.enableDashedLine(4.0f, 1.0f, 0.0f);
+		base.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.LEFT_BOTTOM);
+		yAxisR.addLimitLine(base);
 
 		// Listeners
-		candleChart.setOnChartGestureListener(new ChartGestureListener() {
+		candleChart.setOnChartGestureListener(new OnChartGestureListener() {
 			@Override
 			public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
@@ -260,7 +272,7 @@ public class ChartViewModel {
 
 			@Override
 			public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
-				volumeChart.getViewPortHandler().a(candleChart.getViewPortHandler().q(), volumeChart, true);
+				volumeChart.getViewPortHandler().refresh(candleChart.getViewPortHandler().getMatrixTouch(), volumeChart, true);
 				// The visible range is only rescanned when there are more points than fit on one
 				// screen. Otherwise the bounds set by refreshAxes stay in place.
 				if (entries.size() > visibleCount) {
@@ -271,71 +283,71 @@ public class ChartViewModel {
 			@Override
 			public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
-				volumeChart.a(candleChart.getLowestVisibleX());
+				volumeChart.moveViewToX(candleChart.getLowestVisibleX());
 				if (entries.size() > visibleCount) {
 					updateVisibleRange(true);
 				}
 			}
 		});
-		candleChart.setOnChartValueSelectedListener(new ChartValueListener() {
+		candleChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
 			@Override
 			public void onValueSelected(Entry e, Highlight h) {
 
-				volumeChart.a(h);
-				int index = (int) e.i();
+				volumeChart.highlightValue(h);
+				int index = (int) e.getX();
 				int limit = NumberFormatter.getDecimalCount(chartState.getPreviousClose());
 
 				// primaryIndex 0, 1 and 2 select MA, EMA and BOLL, the same mapping that
 				// refreshIndicator uses.
 				if (primaryIndex == 0) {
-					com.github.mikephil.charting.data.n line5 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false);
-					com.github.mikephil.charting.data.n line10 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false);
+					com.github.mikephil.charting.data.LineDataSet line5 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false);
+					com.github.mikephil.charting.data.LineDataSet line10 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false);
 
-					if (line5 != null || line10 != null) {
+					if (line5 != null && line10 != null) {
 
 						// The MA lists start at the 5th and 10th point, so point index i maps to
 						// list index i-4 and i-9. For example, index 12 reads MA5 entry 8 and MA10
 						// entry 3.
-						int ma5_start = line5.H().size() < index - 4 + 1 ? -1 : index - 4;
-						int ma10_start = line5.H().size() < index - 9 + 1 ? -1 : index - 9;
+						int ma5_start = line5.getValues().size() < index - 4 + 1 ? -1 : index - 4;
+						int ma10_start = line10.getValues().size() < index - 9 + 1 ? -1 : index - 9;
 
 						if (ma5_start == -1 || ma10_start == -1) {
 							return;
 						}
 
 						chartState.setDescription(AppContext.getString(R.string.quotation_quotes_detail_ma_indicator,
-								index < 4 ? "" : NumberFormatter.format(limit, String.valueOf(line5.H().get(ma5_start).b())),
-								index < 9 ? "" : NumberFormatter.format(limit, String.valueOf(line10.H().get(ma10_start).b()))));
+								index < 4 ? "" : NumberFormatter.format(limit, String.valueOf(line5.getValues().get(ma5_start).getY())),
+								index < 9 ? "" : NumberFormatter.format(limit, String.valueOf(line10.getValues().get(ma10_start).getY()))));
 					}
 				} else
 				if (primaryIndex == 1) {
-					com.github.mikephil.charting.data.n line12 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false);
-					com.github.mikephil.charting.data.n line26 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false);
+					com.github.mikephil.charting.data.LineDataSet line12 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false);
+					com.github.mikephil.charting.data.LineDataSet line26 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false);
 
-					if (line12 != null || line26 != null) {
+					if (line12 != null && line26 != null) {
 
 						// The EMA lists hold one value per point, so the point index is used
 						// directly.
-						if (line12.H().size() < index + 1) return;
+						if (line12.getValues().size() < index + 1) return;
 
 						chartState.setDescription(AppContext.getString(R.string.quotation_quotes_detail_ema_indicator,
-								NumberFormatter.format(limit, String.valueOf(line12.H().get(index).b())),
-								NumberFormatter.format(limit, String.valueOf(line26.H().get(index).b()))));
+								NumberFormatter.format(limit, String.valueOf(line12.getValues().get(index).getY())),
+								NumberFormatter.format(limit, String.valueOf(line26.getValues().get(index).getY()))));
 					}
 				} else
 				if (primaryIndex == 2 && index > 18) {
-					com.github.mikephil.charting.data.n mb = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false);
-					com.github.mikephil.charting.data.n up = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false);
-					com.github.mikephil.charting.data.n dn = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false);
+					com.github.mikephil.charting.data.LineDataSet mb = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false);
+					com.github.mikephil.charting.data.LineDataSet up = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false);
+					com.github.mikephil.charting.data.LineDataSet dn = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false);
 
-					if (mb != null || up != null || dn != null) {
+					if (mb != null && up != null && dn != null) {
 
-						if (mb.H().size() < index - 19 + 1) return;
+						if (mb.getValues().size() < index - 19 + 1) return;
 
 						chartState.setDescription(AppContext.getString(R.string.quotation_quotes_detail_boll_indicator,
-								mb.H().get(index - 19).b(),
-								up.H().get(index - 19).b(),
-								dn.H().get(index - 19).b()));
+								mb.getValues().get(index - 19).getY(),
+								up.getValues().get(index - 19).getY(),
+								dn.getValues().get(index - 19).getY()));
 					}
 
 				}
@@ -352,42 +364,42 @@ public class ChartViewModel {
 
 	private void setupVolumeChart() {
 		// Setup description
-		volumeChart.getDescription().e(false);
+		volumeChart.getDescription().setEnabled(false);
 		volumeChart.setNoDataText("");
-		volumeChart.getLegend().e(false);
+		volumeChart.getLegend().setEnabled(false);
 
 		// Gestures
 		volumeChart.setTouchEnabled(true);
 		volumeChart.setDragEnabled(true);
-		candleChart.setDragDecelerationFrictionCoef(0.0f);
+		volumeChart.setDragDecelerationFrictionCoef(0.0f);
 		volumeChart.setDoubleTapToZoomEnabled(false);
 		volumeChart.setScaleYEnabled(false);
 		volumeChart.setScaleXEnabled(true);
 		// Offset
 		volumeChart.setMinOffset(0.0f);
 		// Order
-		volumeChart.setDrawOrder(new CombinedChart.a[]{
-				CombinedChart.a.BAR,
-				CombinedChart.a.LINE
+		volumeChart.setDrawOrder(new CombinedChart.DrawOrder[]{
+				CombinedChart.DrawOrder.BAR,
+				CombinedChart.DrawOrder.LINE
 		});
 
 		// Setup the x-axis
-		com.github.mikephil.charting.components.h xAxis = volumeChart.getXAxis();
-		xAxis.a(4, true);
-		xAxis.f(true);
-		xAxis.a(AppContext.getContext().getResources().getColor(R.color.line_grey));
-		xAxis.a(false);
-		xAxis.d(false);
-		xAxis.a(com.github.mikephil.charting.components.h.a.BOTTOM);
+		com.github.mikephil.charting.components.XAxis xAxis = volumeChart.getXAxis();
+		xAxis.setLabelCount(4, true);
+		xAxis.setAvoidFirstLastClipping(true);
+		xAxis.setGridColor(AppContext.getContext().getResources().getColor(R.color.line_grey));
+		xAxis.setDrawAxisLine(false);
+		xAxis.setDrawLabels(false);
+		xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
 
 		// Setup the y-axis
-		com.github.mikephil.charting.components.i yAxisL = volumeChart.getAxisLeft();
-		yAxisL.e(false);
-		com.github.mikephil.charting.components.i yAxisR = volumeChart.getAxisRight();
-		yAxisR.e(false);
+		com.github.mikephil.charting.components.YAxis yAxisL = volumeChart.getAxisLeft();
+		yAxisL.setEnabled(false);
+		com.github.mikephil.charting.components.YAxis yAxisR = volumeChart.getAxisRight();
+		yAxisR.setEnabled(false);
 
 		// Listeners
-		volumeChart.setOnChartGestureListener(new ChartGestureListener() {
+		volumeChart.setOnChartGestureListener(new OnChartGestureListener() {
 			@Override
 			public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
@@ -420,7 +432,7 @@ public class ChartViewModel {
 
 			@Override
 			public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
-				candleChart.getViewPortHandler().a(volumeChart.getViewPortHandler().q(), candleChart, true);
+				candleChart.getViewPortHandler().refresh(volumeChart.getViewPortHandler().getMatrixTouch(), candleChart, true);
 				if (entries.size() > visibleCount) {
 					updateVisibleRange(true);
 				}
@@ -429,7 +441,7 @@ public class ChartViewModel {
 			@Override
 			public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
-				candleChart.a(volumeChart.getLowestVisibleX());
+				candleChart.moveViewToX(volumeChart.getLowestVisibleX());
 				if (entries.size() > visibleCount) {
 					updateVisibleRange(true);
 				}
@@ -437,11 +449,11 @@ public class ChartViewModel {
 		});
 		// A selection on the volume chart is passed on to the price chart, so the marker and
 		// description follow either chart.
-		volumeChart.setOnChartValueSelectedListener(new ChartValueListener() {
+		volumeChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
 			@Override
 			public void onValueSelected(Entry e, Highlight h) {
 
-				candleChart.a(h);
+				candleChart.highlightValue(h);
 			}
 
 			@Override
@@ -457,18 +469,18 @@ public class ChartViewModel {
 
 		// The incremental path is taken only when candles already exist and the period has not
 		// changed. A period change always rebuilds the set from the start of entries.
-		if (candleChart.getCandleData() != null && candleChart.getCandleData().d() > 0 && !periodChanged) {
+		if (candleChart.getCandleData() != null && candleChart.getCandleData().getDataSetCount() > 0 && !periodChanged) {
 
-			com.github.mikephil.charting.data.i set = (com.github.mikephil.charting.data.i) ((com.github.mikephil.charting.data.k) candleChart.getData()).p().i().get(0);
+			com.github.mikephil.charting.data.CandleDataSet set = (com.github.mikephil.charting.data.CandleDataSet) ((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).getCandleData().getDataSets().get(0);
 
 			if (set != null) {
 				if (replaceLastEntry) {
 					// When replacing the last entry, the stale candle is dropped first. Then only
 					// the final entry is appended, because the incremental path in onKlineData
 					// accepts exactly one new point.
-					set.H().remove(set.H().size() - 1);
+					set.getValues().remove(set.getValues().size() - 1);
 				}
-				fillCandles(set.H(), entries.size() - 1);
+				fillCandles(set.getValues(), entries.size() - 1);
 			}
 
 		} else {
@@ -476,66 +488,66 @@ public class ChartViewModel {
 			List<CandleEntry> values = new ArrayList<>();
 			fillCandles(values, 0);
 
-			com.github.mikephil.charting.data.i set = new com.github.mikephil.charting.data.i(values, AppContext.getString(R.string.quotation_quotes_detail_chart_candle));
-			set.b(0.9f);
-			set.a(0.1f);
-			set.c(true);
-			set.d(true);
-			set.a(true);
-			set.f(AppContext.getContext().getResources().getColor(R.color.up_color));
-			set.a(Paint.Style.FILL);
-			set.g(AppContext.getContext().getResources().getColor(R.color.down_color));
-			set.b(Paint.Style.FILL);
-			set.e(AppContext.getContext().getResources().getColor(R.color.up_color));
-			set.b(false);
-			set.a(com.github.mikephil.charting.components.i.a.RIGHT);
+			com.github.mikephil.charting.data.CandleDataSet set = new com.github.mikephil.charting.data.CandleDataSet(values, AppContext.getString(R.string.quotation_quotes_detail_chart_candle));
+			set.setShadowWidth(0.9f);
+			set.setBarSpace(0.1f);
+			set.setShowCandleBar(true);
+			set.setShadowColorSameAsCandle(true);
+			set.setDrawHighlightIndicators(true);
+			set.setIncreasingColor(AppContext.getContext().getResources().getColor(R.color.up_color));
+			set.setIncreasingPaintStyle(Paint.Style.FILL);
+			set.setDecreasingColor(AppContext.getContext().getResources().getColor(R.color.down_color));
+			set.setDecreasingPaintStyle(Paint.Style.FILL);
+			set.setNeutralColor(AppContext.getContext().getResources().getColor(R.color.up_color));
+			set.setDrawValues(false);
+			set.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
-			com.github.mikephil.charting.data.h dataSet = new com.github.mikephil.charting.data.h(set);
-			com.github.mikephil.charting.data.k data = new com.github.mikephil.charting.data.k();
-			data.a(dataSet);
+			com.github.mikephil.charting.data.CandleData dataSet = new com.github.mikephil.charting.data.CandleData(set);
+			com.github.mikephil.charting.data.CombinedData data = new com.github.mikephil.charting.data.CombinedData();
+			data.setData(dataSet);
 
 			candleChart.setData(data);
 			// A new set opens on the last visibleCount points. For example, with 200 entries and
 			// visibleCount 60, the view starts at x = 140.
-			candleChart.a(entries.size() > visibleCount ? entries.size() - visibleCount : 0.0f);
+			candleChart.moveViewToX(entries.size() > visibleCount ? entries.size() - visibleCount : 0.0f);
 			candleChart.setVisibleXRangeMaximum(visibleCount);
 		}
 
 	}
 
 	private void updateBarData() {
-		if (volumeChart.getBarData() != null && volumeChart.getBarData().d() > 0 && !periodChanged) {
-			com.github.mikephil.charting.data.b set = (com.github.mikephil.charting.data.b) volumeChart.getBarData().i().get(0);
+		if (volumeChart.getBarData() != null && volumeChart.getBarData().getDataSetCount() > 0 && !periodChanged) {
+			com.github.mikephil.charting.data.BarDataSet set = (com.github.mikephil.charting.data.BarDataSet) volumeChart.getBarData().getDataSets().get(0);
 
 			// Incremental bar updates need at least two existing bars. With zero or one bar,
 			// nothing is added on this call.
-			if (set != null && set.H().size() - 1 > 0) {
+			if (set != null && set.getValues().size() - 1 > 0) {
 
 				if (replaceLastEntry) {
-					set.H().remove(set.H().size() - 1);
+					set.getValues().remove(set.getValues().size() - 1);
 					// Bars and their colours are parallel lists, so both lose their last item
 					// together.
-					set.i().remove(set.i().size() - 1);
+					set.getColors().remove(set.getColors().size() - 1);
 				}
 
-				fillBars(set.H(), set.i(), entries.size() - 1);
+				fillBars(set.getValues(), set.getColors(), entries.size() - 1);
 			}
 		} else {
 			List<BarEntry> values = new ArrayList<>();
 			List<Integer> colors = new ArrayList<>();
 
 			fillBars(values, colors, 0);
-			com.github.mikephil.charting.data.b set = new com.github.mikephil.charting.data.b(values, AppContext.getString(R.string.quotation_quotes_detail_chart_bar));
+			com.github.mikephil.charting.data.BarDataSet set = new com.github.mikephil.charting.data.BarDataSet(values, AppContext.getString(R.string.quotation_quotes_detail_chart_bar));
 
-			set.a(colors);
-			set.b(false);
+			set.setColors(colors);
+			set.setDrawValues(false);
 
-			com.github.mikephil.charting.data.a dataSet = new com.github.mikephil.charting.data.a(set);
-			com.github.mikephil.charting.data.k barData = new com.github.mikephil.charting.data.k();
-			barData.a(dataSet);
+			com.github.mikephil.charting.data.BarData dataSet = new com.github.mikephil.charting.data.BarData(set);
+			com.github.mikephil.charting.data.CombinedData barData = new com.github.mikephil.charting.data.CombinedData();
+			barData.setData(dataSet);
 
 			volumeChart.setData(barData);
-			volumeChart.a(entries.size() > visibleCount ? entries.size() - visibleCount : 0.0f);
+			volumeChart.moveViewToX(entries.size() > visibleCount ? entries.size() - visibleCount : 0.0f);
 			volumeChart.setVisibleXRangeMaximum(visibleCount);
 		}
 	}
@@ -572,20 +584,20 @@ public class ChartViewModel {
 
 	private void updateTimeShareData() {
 
-		if (candleChart.getLineData() != null && candleChart.getLineData().d() > 0) {
-			com.github.mikephil.charting.data.n set = (com.github.mikephil.charting.data.n) ((com.github.mikephil.charting.data.k) candleChart.getData()).m().a(AppContext.getString(R.string.quotation_quotes_detail_chart_time_share), false);
+		if (candleChart.getLineData() != null && candleChart.getLineData().getDataSetCount() > 0) {
+			com.github.mikephil.charting.data.LineDataSet set = (com.github.mikephil.charting.data.LineDataSet) ((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_chart_time_share), false);
 
 			if (set != null) {
 
 				// The size check keeps an empty time-share line from failing on removal.
-				if (replaceLastEntry && set.H().size() > 0) {
-					set.H().remove(set.H().size() - 1);
+				if (replaceLastEntry && set.getValues().size() > 0) {
+					set.getValues().remove(set.getValues().size() - 1);
 				}
 
-				fillTimeShare(set.H(), entries.size() - 1);
+				fillTimeShare(set.getValues(), entries.size() - 1);
 
-				candleChart.getLineData().j();
-				candleChart.getLineData().a(set);
+				candleChart.getLineData().notifyDataChanged();
+				candleChart.getLineData().addDataSet(set);
 
 				return;
 			}
@@ -594,18 +606,18 @@ public class ChartViewModel {
 		List<Entry> list = new ArrayList<>();
 		fillTimeShare(list, 0);
 
-		com.github.mikephil.charting.data.n set = new com.github.mikephil.charting.data.n(list, AppContext.getString(R.string.quotation_quotes_detail_chart_time_share));
-		set.c(AppContext.getContext().getResources().getColor(R.color.text_blue));
-		set.f(AppContext.getContext().getResources().getColor(R.color.text_blue));
-		set.d(true);
-		set.c(false);
-		set.b(false);
-		set.a(com.github.mikephil.charting.components.i.a.RIGHT);
-		set.a(true);
+		com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(list, AppContext.getString(R.string.quotation_quotes_detail_chart_time_share));
+		set.setColor(AppContext.getContext().getResources().getColor(R.color.text_blue));
+		set.setFillColor(AppContext.getContext().getResources().getColor(R.color.text_blue));
+		set.setDrawFilled(true);
+		set.setDrawCircles(false);
+		set.setDrawValues(false);
+		set.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+		set.setDrawHighlightIndicators(true);
 
-		com.github.mikephil.charting.data.m lineData = new com.github.mikephil.charting.data.m(set);
-		com.github.mikephil.charting.data.k data = new com.github.mikephil.charting.data.k();
-		data.a(lineData);
+		com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(set);
+		com.github.mikephil.charting.data.CombinedData data = new com.github.mikephil.charting.data.CombinedData();
+		data.setData(lineData);
 
 		candleChart.setData(data);
 	}
@@ -622,15 +634,15 @@ public class ChartViewModel {
 	/* Quota data */
 
 	private void updateMaData() {
-		if (candleChart.getLineData() != null && candleChart.getLineData().d() > 0 && !periodChanged) {
+		if (candleChart.getLineData() != null && candleChart.getLineData().getDataSetCount() > 0 && !periodChanged) {
 
-			com.github.mikephil.charting.data.n line5 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false);
-			com.github.mikephil.charting.data.n line10 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false);
+			com.github.mikephil.charting.data.LineDataSet line5 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false);
+			com.github.mikephil.charting.data.LineDataSet line10 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false);
 
 			if (line5 != null && line10 != null) {
 
-				int i5 = line5.H().size();
-				int i10 = line10.H().size();
+				int i5 = line5.getValues().size();
+				int i10 = line10.getValues().size();
 
 				// When the last point is being replaced, its MA values are dropped first. The
 				// counts are lowered to match, so the seed sums below come from the previous
@@ -638,23 +650,23 @@ public class ChartViewModel {
 				if (replaceLastEntry) {
 
 					if (i5 != 0) {
-						line5.H().remove(line5.H().size() - 1);
+						line5.getValues().remove(line5.getValues().size() - 1);
 						i5--;
 					}
 
 					if (i10 != 0) {
-						line10.H().remove(line10.H().size() - 1);
+						line10.getValues().remove(line10.getValues().size() - 1);
 						i10--;
 					}
 				}
 
-				IndicatorCalculator.calculateMa(entries, line5.H(), line10.H(), entries.size() - 1,
-						(i5 == 0) ? 0 : line5.H().get(i5 - 1).b() * 5,
-						(i10 == 0) ? 0 : line10.H().get(i10 - 1).b() * 10);
+				IndicatorCalculator.calculateMa(entries, line5.getValues(), line10.getValues(), entries.size() - 1,
+						(i5 == 0) ? 0 : line5.getValues().get(i5 - 1).getY() * 5,
+						(i10 == 0) ? 0 : line10.getValues().get(i10 - 1).getY() * 10);
 
-				candleChart.getLineData().j();
-				candleChart.getLineData().a(line5);
-				candleChart.getLineData().a(line10);
+				candleChart.getLineData().notifyDataChanged();
+				candleChart.getLineData().addDataSet(line5);
+				candleChart.getLineData().addDataSet(line10);
 
 				return;
 			}
@@ -666,73 +678,73 @@ public class ChartViewModel {
 
 		IndicatorCalculator.calculateMa(entries, line5, line10, 0, 0, 0);
 
-		com.github.mikephil.charting.data.n maLineDataSet5 = new com.github.mikephil.charting.data.n(line5, AppContext.getString(R.string.quotation_quotes_detail_line_ma5));
-		maLineDataSet5.c(AppContext.getContext().getResources().getColor(R.color.black));
-		maLineDataSet5.c(false);
-		maLineDataSet5.b(false);
-		maLineDataSet5.a(com.github.mikephil.charting.components.i.a.RIGHT);
+		com.github.mikephil.charting.data.LineDataSet maLineDataSet5 = new com.github.mikephil.charting.data.LineDataSet(line5, AppContext.getString(R.string.quotation_quotes_detail_line_ma5));
+		maLineDataSet5.setColor(AppContext.getContext().getResources().getColor(R.color.black));
+		maLineDataSet5.setDrawCircles(false);
+		maLineDataSet5.setDrawValues(false);
+		maLineDataSet5.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
-		com.github.mikephil.charting.data.n maLineDataSet10 = new com.github.mikephil.charting.data.n(line10, AppContext.getString(R.string.quotation_quotes_detail_line_ma10));
-		maLineDataSet10.c(AppContext.getContext().getResources().getColor(R.color.purple));
-		maLineDataSet10.c(false);
-		maLineDataSet10.b(false);
-		maLineDataSet10.a(com.github.mikephil.charting.components.i.a.RIGHT);
+		com.github.mikephil.charting.data.LineDataSet maLineDataSet10 = new com.github.mikephil.charting.data.LineDataSet(line10, AppContext.getString(R.string.quotation_quotes_detail_line_ma10));
+		maLineDataSet10.setColor(AppContext.getContext().getResources().getColor(R.color.purple));
+		maLineDataSet10.setDrawCircles(false);
+		maLineDataSet10.setDrawValues(false);
+		maLineDataSet10.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
 		// Existing line data is kept, and this path adds the MA sets to it. When there is no line
 		// data yet, a new container is built and the current candle data is added alongside it, so
 		// the candles keep drawing.
 		if (candleChart.getLineData() != null) {
-			candleChart.getLineData().j();
-			candleChart.getLineData().a(maLineDataSet5);
-			candleChart.getLineData().a(maLineDataSet10);
+			candleChart.getLineData().notifyDataChanged();
+			candleChart.getLineData().addDataSet(maLineDataSet5);
+			candleChart.getLineData().addDataSet(maLineDataSet10);
 		} else {
-			com.github.mikephil.charting.data.m lineData = new com.github.mikephil.charting.data.m(maLineDataSet5, maLineDataSet10);
-			lineData.a(false);
-			com.github.mikephil.charting.data.k data = new com.github.mikephil.charting.data.k();
-			data.a(lineData);
-			data.a(candleChart.getCandleData());
+			com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(maLineDataSet5, maLineDataSet10);
+			lineData.setDrawValues(false);
+			com.github.mikephil.charting.data.CombinedData data = new com.github.mikephil.charting.data.CombinedData();
+			data.setData(lineData);
+			data.setData(candleChart.getCandleData());
 			candleChart.setData(data);
 		}
 	}
 
 	private void clearMaLines() {
-		com.github.mikephil.charting.data.n line5 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false);
-		com.github.mikephil.charting.data.n line10 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false);
+		com.github.mikephil.charting.data.LineDataSet line5 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false);
+		com.github.mikephil.charting.data.LineDataSet line10 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false);
 
-		((com.github.mikephil.charting.data.k) candleChart.getData()).a(line5);
-		((com.github.mikephil.charting.data.k) candleChart.getData()).a(line10);
+		((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).removeDataSet(line5);
+		((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).removeDataSet(line10);
 
-		candleChart.h();
+		candleChart.notifyDataSetChanged();
 		candleChart.invalidate();
 	}
 
 	private void updateEmaData() {
-		if (candleChart.getLineData() != null && candleChart.getLineData().d() > 0 && !periodChanged) {
+		if (candleChart.getLineData() != null && candleChart.getLineData().getDataSetCount() > 0 && !periodChanged) {
 
-			com.github.mikephil.charting.data.n line12 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false);
-			com.github.mikephil.charting.data.n line26 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false);
+			com.github.mikephil.charting.data.LineDataSet line12 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false);
+			com.github.mikephil.charting.data.LineDataSet line26 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false);
 
 			if (line12 != null && line26 != null) {
 
 				if (replaceLastEntry) {
-					int i12 = line12.H().size();
-					int i26 = line26.H().size();
+					int i12 = line12.getValues().size();
+					int i26 = line26.getValues().size();
 
 					// With nothing to replace, there is no EMA history to continue from, so the
 					// update is skipped.
 					if (i12 == 0 || i26 == 0) return;
 
-					line12.H().remove(line12.H().size() - 1);
-					line26.H().remove(line26.H().size() - 1);
+					line12.getValues().remove(line12.getValues().size() - 1);
+					line26.getValues().remove(line26.getValues().size() - 1);
 				}
 
-				IndicatorCalculator.calculateEma(entries, line12.H(), line26.H(), entries.size() - 1,
-						entries.get(entries.size() - 2).getHigh(),
-						entries.get(entries.size() - 2).getHigh());
+				IndicatorCalculator.calculateEma(entries, line12.getValues(), line26.getValues(), entries.size() - 1,
+						entries.get(Math.max(entries.size() - 2, 0)).getHigh(),
+						entries.get(Math.max(entries.size() - 2, 0)).getHigh());
 
-				candleChart.getLineData().j();
-				candleChart.getLineData().a(line12);
-				candleChart.getLineData().a(line26);
+				candleChart.getLineData().notifyDataChanged();
+				candleChart.getLineData().addDataSet(line12);
+				candleChart.getLineData().addDataSet(line26);
 
 				return;
 			}
@@ -745,53 +757,53 @@ public class ChartViewModel {
 		// be non-empty.
 		IndicatorCalculator.calculateEma(entries, line12, line26, 0, entries.get(0).getHigh(), entries.get(0).getHigh());
 
-		com.github.mikephil.charting.data.n cLineDataSet12 = new com.github.mikephil.charting.data.n(line12, AppContext.getString(R.string.quotation_quotes_detail_line_ema12));
-		cLineDataSet12.c(AppContext.getContext().getResources().getColor(R.color.red));
-		cLineDataSet12.c(false);
-		cLineDataSet12.b(false);
-		cLineDataSet12.a(com.github.mikephil.charting.components.i.a.RIGHT);
+		com.github.mikephil.charting.data.LineDataSet cLineDataSet12 = new com.github.mikephil.charting.data.LineDataSet(line12, AppContext.getString(R.string.quotation_quotes_detail_line_ema12));
+		cLineDataSet12.setColor(AppContext.getContext().getResources().getColor(R.color.red));
+		cLineDataSet12.setDrawCircles(false);
+		cLineDataSet12.setDrawValues(false);
+		cLineDataSet12.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
-		com.github.mikephil.charting.data.n cLineDataSet26 = new com.github.mikephil.charting.data.n(line26, AppContext.getString(R.string.quotation_quotes_detail_line_ema26));
-		cLineDataSet26.c(AppContext.getContext().getResources().getColor(R.color.green));
-		cLineDataSet26.c(false);
-		cLineDataSet26.b(false);
-		cLineDataSet26.a(com.github.mikephil.charting.components.i.a.RIGHT);
+		com.github.mikephil.charting.data.LineDataSet cLineDataSet26 = new com.github.mikephil.charting.data.LineDataSet(line26, AppContext.getString(R.string.quotation_quotes_detail_line_ema26));
+		cLineDataSet26.setColor(AppContext.getContext().getResources().getColor(R.color.green));
+		cLineDataSet26.setDrawCircles(false);
+		cLineDataSet26.setDrawValues(false);
+		cLineDataSet26.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
 		if (candleChart.getLineData() != null) {
-			candleChart.getLineData().j();
-			candleChart.getLineData().a(cLineDataSet12);
-			candleChart.getLineData().a(cLineDataSet26);
+			candleChart.getLineData().notifyDataChanged();
+			candleChart.getLineData().addDataSet(cLineDataSet12);
+			candleChart.getLineData().addDataSet(cLineDataSet26);
 		} else {
-			com.github.mikephil.charting.data.m lineData = new com.github.mikephil.charting.data.m(cLineDataSet12, cLineDataSet26);
-			lineData.a(false);
-			com.github.mikephil.charting.data.k data = new com.github.mikephil.charting.data.k();
-			data.a(lineData);
-			data.a(candleChart.getCandleData());
+			com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(cLineDataSet12, cLineDataSet26);
+			lineData.setDrawValues(false);
+			com.github.mikephil.charting.data.CombinedData data = new com.github.mikephil.charting.data.CombinedData();
+			data.setData(lineData);
+			data.setData(candleChart.getCandleData());
 			candleChart.setData(data);
 		}
 	}
 
 	private void clearEmaLines() {
-		com.github.mikephil.charting.data.n line12 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false);
-		com.github.mikephil.charting.data.n line26 = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false);
+		com.github.mikephil.charting.data.LineDataSet line12 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false);
+		com.github.mikephil.charting.data.LineDataSet line26 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false);
 
-		((com.github.mikephil.charting.data.k) candleChart.getData()).a(line12);
-		((com.github.mikephil.charting.data.k) candleChart.getData()).a(line26);
+		((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).removeDataSet(line12);
+		((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).removeDataSet(line26);
 
-		candleChart.h();
+		candleChart.notifyDataSetChanged();
 		candleChart.invalidate();
 	}
 
 	private void updateBollData() {
 		if (candleChart.getData() != null && candleChart.getLineData() != null && !periodChanged) {
 
-			com.github.mikephil.charting.data.n mb = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false);
-			com.github.mikephil.charting.data.n up = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false);
-			com.github.mikephil.charting.data.n dn = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false);
+			com.github.mikephil.charting.data.LineDataSet mb = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false);
+			com.github.mikephil.charting.data.LineDataSet up = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false);
+			com.github.mikephil.charting.data.LineDataSet dn = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false);
 
 			if (mb != null && up != null && dn != null) {
 
-				int imb = mb.H().size();
+				int imb = mb.getValues().size();
 
 				if (replaceLastEntry) {
 
@@ -799,27 +811,27 @@ public class ChartViewModel {
 					// there is nothing to continue from.
 					if (imb == 0) return;
 
-					if (mb.H().size() > 0) {
-						mb.H().remove(mb.H().size() - 1);
+					if (mb.getValues().size() > 0) {
+						mb.getValues().remove(mb.getValues().size() - 1);
 						imb--;
 					}
-					if (up.H().size() > 0) {
-						up.H().remove(up.H().size() - 1);
+					if (up.getValues().size() > 0) {
+						up.getValues().remove(up.getValues().size() - 1);
 					}
-					if (dn.H().size() > 0) {
-						dn.H().remove(dn.H().size() - 1);
+					if (dn.getValues().size() > 0) {
+						dn.getValues().remove(dn.getValues().size() - 1);
 					}
 				}
 
 				// The last middle-band value multiplied by 20 gives back the sum of the 20-point
 				// window. For example, 10.5 gives 210. This needs at least one value left after
 				// any removal.
-				IndicatorCalculator.calculateBoll(entries, mb.H(), up.H(), dn.H(), entries.size() - 1, mb.H().get(imb - 1).b() * 20);
+				IndicatorCalculator.calculateBoll(entries, mb.getValues(), up.getValues(), dn.getValues(), entries.size() - 1, imb == 0 ? 0 : mb.getValues().get(imb - 1).getY() * 20);
 
-				candleChart.getLineData().j();
-				candleChart.getLineData().a(mb);
-				candleChart.getLineData().a(up);
-				candleChart.getLineData().a(dn);
+				candleChart.getLineData().notifyDataChanged();
+				candleChart.getLineData().addDataSet(mb);
+				candleChart.getLineData().addDataSet(up);
+				candleChart.getLineData().addDataSet(dn);
 
 				return;
 			}
@@ -831,49 +843,49 @@ public class ChartViewModel {
 
 		IndicatorCalculator.calculateBoll(entries, mb, up, dn, 0, 0);
 
-		com.github.mikephil.charting.data.n MbMclLineDataSet = new com.github.mikephil.charting.data.n(mb, AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb));
-		MbMclLineDataSet.b(false);
-		MbMclLineDataSet.c(false);
-		MbMclLineDataSet.c(AppContext.getContext().getResources().getColor(R.color.blue));
-		MbMclLineDataSet.a(com.github.mikephil.charting.components.i.a.RIGHT);
+		com.github.mikephil.charting.data.LineDataSet MbMclLineDataSet = new com.github.mikephil.charting.data.LineDataSet(mb, AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb));
+		MbMclLineDataSet.setDrawValues(false);
+		MbMclLineDataSet.setDrawCircles(false);
+		MbMclLineDataSet.setColor(AppContext.getContext().getResources().getColor(R.color.blue));
+		MbMclLineDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
-		com.github.mikephil.charting.data.n UpMclLineDataSet = new com.github.mikephil.charting.data.n(up, AppContext.getString(R.string.quotation_quotes_detail_line_boll_up));
-		UpMclLineDataSet.b(false);
-		UpMclLineDataSet.c(false);
-		UpMclLineDataSet.c(AppContext.getContext().getResources().getColor(R.color.yellow));
-		UpMclLineDataSet.a(com.github.mikephil.charting.components.i.a.RIGHT);
+		com.github.mikephil.charting.data.LineDataSet UpMclLineDataSet = new com.github.mikephil.charting.data.LineDataSet(up, AppContext.getString(R.string.quotation_quotes_detail_line_boll_up));
+		UpMclLineDataSet.setDrawValues(false);
+		UpMclLineDataSet.setDrawCircles(false);
+		UpMclLineDataSet.setColor(AppContext.getContext().getResources().getColor(R.color.yellow));
+		UpMclLineDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
-		com.github.mikephil.charting.data.n DnMclLineDataSet = new com.github.mikephil.charting.data.n(dn, AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn));
-		DnMclLineDataSet.b(false);
-		DnMclLineDataSet.c(false);
-		DnMclLineDataSet.c(AppContext.getContext().getResources().getColor(R.color.purple));
-		DnMclLineDataSet.a(com.github.mikephil.charting.components.i.a.RIGHT);
+		com.github.mikephil.charting.data.LineDataSet DnMclLineDataSet = new com.github.mikephil.charting.data.LineDataSet(dn, AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn));
+		DnMclLineDataSet.setDrawValues(false);
+		DnMclLineDataSet.setDrawCircles(false);
+		DnMclLineDataSet.setColor(AppContext.getContext().getResources().getColor(R.color.purple));
+		DnMclLineDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
 		if (candleChart.getLineData() != null) {
-			candleChart.getLineData().j();
-			candleChart.getLineData().a(MbMclLineDataSet);
-			candleChart.getLineData().a(UpMclLineDataSet);
-			candleChart.getLineData().a(DnMclLineDataSet);
+			candleChart.getLineData().notifyDataChanged();
+			candleChart.getLineData().addDataSet(MbMclLineDataSet);
+			candleChart.getLineData().addDataSet(UpMclLineDataSet);
+			candleChart.getLineData().addDataSet(DnMclLineDataSet);
 		} else {
-			com.github.mikephil.charting.data.m lineData = new com.github.mikephil.charting.data.m(MbMclLineDataSet, UpMclLineDataSet, DnMclLineDataSet);
-			lineData.a(false);
-			com.github.mikephil.charting.data.k data = new com.github.mikephil.charting.data.k();
-			data.a(candleChart.getCandleData());
-			data.a(lineData);
+			com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(MbMclLineDataSet, UpMclLineDataSet, DnMclLineDataSet);
+			lineData.setDrawValues(false);
+			com.github.mikephil.charting.data.CombinedData data = new com.github.mikephil.charting.data.CombinedData();
+			data.setData(candleChart.getCandleData());
+			data.setData(lineData);
 			candleChart.setData(data);
 		}
 	}
 
 	private void clearBollLines() {
-		com.github.mikephil.charting.data.n mb = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false);
-		com.github.mikephil.charting.data.n up = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false);
-		com.github.mikephil.charting.data.n dn = (com.github.mikephil.charting.data.n) candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false);
+		com.github.mikephil.charting.data.LineDataSet mb = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false);
+		com.github.mikephil.charting.data.LineDataSet up = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false);
+		com.github.mikephil.charting.data.LineDataSet dn = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false);
 
-		((com.github.mikephil.charting.data.k) candleChart.getData()).a(mb);
-		((com.github.mikephil.charting.data.k) candleChart.getData()).a(up);
-		((com.github.mikephil.charting.data.k) candleChart.getData()).a(dn);
+		((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).removeDataSet(mb);
+		((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).removeDataSet(up);
+		((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).removeDataSet(dn);
 
-		candleChart.h();
+		candleChart.notifyDataSetChanged();
 		candleChart.invalidate();
 	}
 
@@ -948,8 +960,8 @@ public class ChartViewModel {
 		chartState.setChange(quote.getPriceNewest());
 		chartState.setAmplitude(quote.getSubtractPrice());
 
-		((com.github.mikephil.charting.components.g) candleChart.getAxisRight().m().get(0)).a(quote.getPriceNewest());
-		((com.github.mikephil.charting.components.g) candleChart.getAxisRight().m().get(0)).a(SafeNumbers.parseFloat(chartState.getChangeArrow()));
+		((com.github.mikephil.charting.components.LimitLine) candleChart.getAxisRight().getLimitLines().get(0)).setLabel(quote.getPriceNewest());
+		((com.github.mikephil.charting.components.LimitLine) candleChart.getAxisRight().getLimitLines().get(0)).setLimit(SafeNumbers.parseFloat(quote.getPriceNewest()));
 	}
 
 	public void onKlineData(KlineData entity, KlineRequest request) {
@@ -959,11 +971,11 @@ public class ChartViewModel {
 			// A "no_data" reply, an empty close list, or a reply for a period other than the
 			// current request clears both charts and shows the empty placeholder.
 			if (entity.getS().equals("no_data") || entity.getC().size() <= 0 || !this.request.getPeriod().equals(request.getPeriod())) {
-				candleChart.w();
+				candleChart.clear();
 				candleChart.setNoDataText(AppContext.getString(R.string.placeholder_empty));
 				candleChart.setNoDataTextColor(AppContext.getContext().getResources().getColor(R.color.text_grey));
 
-				volumeChart.w();
+				volumeChart.clear();
 				return;
 			}
 
@@ -996,7 +1008,17 @@ public class ChartViewModel {
 				if (entity.getC().size() == 1 && SafeNumbers.parseLong((String) entity.getT().get(0)) != entries.get(entries.size() - 1).getTimestamp()) {
 					AppLog.debug("KLINE ADD");
 				} else {
-					return;
+					// More rows (the reply to a request sent again, or the rows since the cached
+					// points) replace the points from the first row's timestamp on, and both
+					// charts are rebuilt.
+					long firstTimestamp = SafeNumbers.parseLong((String) entity.getT().get(0));
+					while (entries.size() > 0 && entries.get(entries.size() - 1).getTimestamp() >= firstTimestamp) {
+						entries.remove(entries.size() - 1);
+					}
+					candleChart.clear();
+					volumeChart.clear();
+					periodChanged = true;
+					AppLog.debug("KLINE MERGE");
 				}
 			}
 
@@ -1010,7 +1032,7 @@ public class ChartViewModel {
 				point.setHigh(SafeNumbers.parseFloat((String) entity.getC().get(i)));
 				point.setLow(SafeNumbers.parseFloat((String) entity.getH().get(i)));
 				point.setClose(SafeNumbers.parseFloat((String) entity.getL().get(i)));
-				point.setVolume(SafeNumbers.parseInt((String) entity.getV().get(i)));
+				point.setVolume(SafeNumbers.parseFloat((String) entity.getV().get(i)));
 
 				// For a large batch, only the last visibleCount points set the extremes. For
 				// example, with 300 points and visibleCount 60, only i >= 240 counts. On the
@@ -1038,32 +1060,32 @@ public class ChartViewModel {
 	}
 
 	private void refreshAxes() {
-		com.github.mikephil.charting.components.h xPriceAxis = candleChart.getXAxis();
-		com.github.mikephil.charting.components.i yPriceAxisR = candleChart.getAxisRight();
-		com.github.mikephil.charting.components.h xVolumeAxis = volumeChart.getXAxis();
-		com.github.mikephil.charting.components.i yVolumeAxis = volumeChart.getAxisRight();
+		com.github.mikephil.charting.components.XAxis xPriceAxis = candleChart.getXAxis();
+		com.github.mikephil.charting.components.YAxis yPriceAxisR = candleChart.getAxisRight();
+		com.github.mikephil.charting.components.XAxis xVolumeAxis = volumeChart.getXAxis();
+		com.github.mikephil.charting.components.YAxis yVolumeAxis = volumeChart.getAxisRight();
 
 		// The y bounds are written before the data is rebuilt, so the redraw below uses them.
-		yPriceAxisR.b(maxPrice);
-		yPriceAxisR.a(minPrice);
+		yPriceAxisR.setAxisMaximum(maxPrice);
+		yPriceAxisR.setAxisMinimum(minPrice);
 
-		yVolumeAxis.b(maxVolume);
+		yVolumeAxis.setAxisMaximum(maxVolume);
 		// The lower volume bound sits below zero so that zero-volume bars stay visible above the
 		// bottom edge.
-		yVolumeAxis.a(-5f);
+		yVolumeAxis.setAxisMinimum(-5f);
 
 		// A short series is still laid out over visibleCount slots. For example, 40 entries span x
 		// from 0 to 60, which leaves room on the right.
 		if (entries.size() > visibleCount) {
-			xPriceAxis.b((float) (entries.size() - 1));
-			xPriceAxis.a(0f);
-			xVolumeAxis.b((float) (entries.size() - 1));
-			xVolumeAxis.a(0f);
+			xPriceAxis.setAxisMaximum((float) (entries.size() - 1));
+			xPriceAxis.setAxisMinimum(0f);
+			xVolumeAxis.setAxisMaximum((float) (entries.size() - 1));
+			xVolumeAxis.setAxisMinimum(0f);
 		} else {
-			xPriceAxis.b((float) visibleCount);
-			xPriceAxis.a(0f);
-			xVolumeAxis.b((float) visibleCount);
-			xVolumeAxis.a(0f);
+			xPriceAxis.setAxisMaximum((float) visibleCount);
+			xPriceAxis.setAxisMinimum(0f);
+			xVolumeAxis.setAxisMaximum((float) visibleCount);
+			xVolumeAxis.setAxisMinimum(0f);
 		}
 
 		if (isTimeShare) {
@@ -1077,10 +1099,10 @@ public class ChartViewModel {
 		volumeChart.setVisibleXRangeMinimum(visibleCount);
 
 		updateBarData();
-		candleChart.h();
+		candleChart.notifyDataSetChanged();
 		candleChart.invalidate();
 
-		volumeChart.h();
+		volumeChart.notifyDataSetChanged();
 		volumeChart.invalidate();
 
 		// The maximum is widened to the whole series only after the redraw, so the minimum of
@@ -1093,7 +1115,7 @@ public class ChartViewModel {
 
 		// Update the range of the right Y axis
 		int beg = (int) Math.ceil(candleChart.getLowestVisibleX());
-		int end = (int) Math.floor(candleChart.getHighestVisibleX());
+		int end = Math.min((int) Math.floor(candleChart.getHighestVisibleX()), entries.size() - 1);
 
 		maxPrice = entries.get(beg).getLow();
 		minPrice = entries.get(beg).getClose();
@@ -1107,27 +1129,27 @@ public class ChartViewModel {
 			beg++;
 		}
 
-		com.github.mikephil.charting.components.i yPriceAxisR = candleChart.getAxisRight();
-		if (yPriceAxisR.t < maxPrice || yPriceAxisR.u > minPrice) {
-			// The price bounds get 5 units of padding on each side. For example, a visible max of
-			// 102 and min of 98 become 107 and 93. Both the bounds and the redraw change only when
-			// this check fails.
-			yPriceAxisR.b(maxPrice + 5);
-			yPriceAxisR.a(minPrice - 5);
+		com.github.mikephil.charting.components.YAxis yPriceAxisR = candleChart.getAxisRight();
+		if (yPriceAxisR.mAxisMaximum < maxPrice || yPriceAxisR.mAxisMinimum > minPrice) {
+			// The price bounds get 5% of the range as padding on each side. For example, a visible
+			// max of 102 and min of 98 become 102.2 and 97.8. Both the bounds and the redraw change
+			// only when this check fails.
+			yPriceAxisR.setAxisMaximum(maxPrice + (maxPrice - minPrice) * 0.05f);
+			yPriceAxisR.setAxisMinimum(minPrice - (maxPrice - minPrice) * 0.05f);
 			if (refresh) {
-				candleChart.h();
+				candleChart.notifyDataSetChanged();
 				candleChart.invalidate();
 			}
 		}
 
-		com.github.mikephil.charting.components.i yVolumeAxis = volumeChart.getAxisRight();
+		com.github.mikephil.charting.components.YAxis yVolumeAxis = volumeChart.getAxisRight();
 		// The volume bound is rewritten only when the visible maximum exceeds the current value.
 		// The lower bound then becomes 0, not the -5 set by refreshAxes.
-		if (yVolumeAxis.t < maxVolume) {
-			yVolumeAxis.b(maxVolume);
-			yVolumeAxis.a(0.0f);
+		if (yVolumeAxis.mAxisMaximum < maxVolume) {
+			yVolumeAxis.setAxisMaximum(maxVolume);
+			yVolumeAxis.setAxisMinimum(0.0f);
 			if (refresh) {
-				volumeChart.h();
+				volumeChart.notifyDataSetChanged();
 				volumeChart.invalidate();
 			}
 		}

@@ -10,6 +10,8 @@ import com.rd.factory.network.RetrofitClient;
 import com.rd.factory.network.api.WalletService;
 import com.rd.szzc.R;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +40,7 @@ public class CoinSelectPresenter extends BaseListPage {
         Call<ApiResponse<PageResult<CoinInfo>>> call =
                 RetrofitClient.getService(WalletService.class).likeList("0");
         LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
-        call.enqueue(new ApiCallback<ApiResponse<PageResult<CoinInfo>>>(getLoadingState()) {
+        call.enqueue(new ApiCallback<ApiResponse<PageResult<CoinInfo>>>(getPager(), getLoadingState()) {
 
 
             @Override
@@ -50,6 +52,7 @@ public class CoinSelectPresenter extends BaseListPage {
     }
 
     private void fillCoinList(List<CoinInfo> list) {
+        coinList.clear();
         for (int i = 0; i < list.size(); i++) {
             CoinSelectViewModel viewModel = new CoinSelectViewModel();
             viewModel.setName(list.get(i).getName());
@@ -120,6 +123,21 @@ public class CoinSelectPresenter extends BaseListPage {
                 new CoinSelectAdapter<CoinSelectViewModel, BindingViewHolder>(R.layout.wallet_coin_select_item, coinList) {
         };
         setAdapter(adapter);
+        // A pull loads the list again (the first load is the constructor's).
+        setRefreshHandler(new RefreshHandler() {
+            @Override
+            public void onRefresh(PtrFrameLayout frame) {
+                loadCoinList();
+            }
+
+            @Override
+            public void onLoadMore(BaseQuickAdapter adapter) {
+            }
+
+            @Override
+            public void onRetry() {
+            }
+        });
         setTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -461,12 +461,17 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
                         if (firstLoad) {
                             AppLog.info("----------->1");
                             initCurrencyPopup(response.body().getData().getList());
-                            CoinSummary c = response.body().getData().getList().get(0);
-                            tradeState.setBidId(c.getId());
                             currencyPopup.setSelectedType(1);
-                            SortParams m = new SortParams();
-                            m.setBasicCurrencyId(c.getId());
-                            IpcClient.getInstance().send(m, "CurrencyGains");
+                            // A pair already given (the pair detail's buy / sell) stays.
+                            if ("-1".equals(tradeState.getAskId())) {
+                                CoinSummary c = response.body().getData().getList().get(0);
+                                tradeState.setBidId(c.getId());
+                                SortParams m = new SortParams();
+                                m.setBasicCurrencyId(c.getId());
+                                IpcClient.getInstance().send(m, "CurrencyGains");
+                            } else {
+                                firstLoad = false;
+                            }
                         } else updateCurrencyList(response.body().getData().getList());
 
                         // The popup opens only when the call came from a tap (anchor given) and
@@ -1195,9 +1200,9 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
     public void onCurrencyGains(EventResult<ListResponse<MarketInfo>, SortParams> result) {
         List<MarketInfo> msgs = result.getData().getList();
         // The first load finishes the initial pair from the first market entry and loads its
-        // market. Later replies only fill the open popup when a currency entry (index above 0) is
+        // market, unless a pair was given before. Later replies only fill the open popup when a currency entry (index above 0) is
         // selected. firstLoad is cleared on every reply.
-        if (firstLoad && msgs != null && msgs.size() != 0) {
+        if (firstLoad && "-1".equals(tradeState.getAskId()) && msgs != null && msgs.size() != 0) {
             MarketInfo m = msgs.get(0);
             tradeState.setAskId(m.getBenchmarkingCurrencyId());
             tradeState.setVolume(m.getBasicCurrencyName());

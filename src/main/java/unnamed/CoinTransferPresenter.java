@@ -82,7 +82,7 @@ public class CoinTransferPresenter {
                 // resources.
                 model.setSelectedIndex(index + "");
                 model.setFromAccount(item);
-                // Reversed, the picked account pays: its balance is fetched again.
+                // The balances are fetched again: reversed, the picked account is the one that pays.
                 loadTransferLog();
             }
         }, false);

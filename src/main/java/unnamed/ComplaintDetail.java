@@ -93,9 +93,9 @@ public class ComplaintDetail extends RecyclerViewModel {
 
         LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         // 301 is the request code the result handler has to match.
-        RetrofitClient.getService(UserService.class).doVerification(AppConstants.cancelAppeal).enqueue(new ApiCallback<ApiResponse<VerificationData>>() {
+        RetrofitClient.getService(UserService.class).doVerification(AppConstants.cancelAppeal).enqueue(new ApiCallback<ApiResponse<VerificationResult>>() {
             @Override
-            public void onSuccess(Call<ApiResponse<VerificationData>> call, Response<ApiResponse<VerificationData>> response) {
+            public void onSuccess(Call<ApiResponse<VerificationResult>> call, Response<ApiResponse<VerificationResult>> response) {
 
                 ARouter.getInstance().build("/factory/currency/CancelComplaintAct")
                         .withString("code", response.body().getData().getCode())

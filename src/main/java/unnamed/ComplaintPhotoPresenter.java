@@ -90,7 +90,7 @@ public class ComplaintPhotoPresenter extends BaseListPage {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A full list has no add placeholder; put it back before removing a photo
-                if (items.size() == 10 && (items.get(9).getCode() == "1")) {
+                if (items.size() == 10 && "1".equals(items.get(9).getCode())) {
                     SelectableOption newItem = new SelectableOption();
                     newItem.setCode("0");
                     newItem.setSelected(false);

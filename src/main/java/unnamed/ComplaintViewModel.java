@@ -16,7 +16,7 @@ public class ComplaintViewModel extends BaseObservable {
      * The screenshot file is optional; hasScreenshot treats null as absent.
      */
     private File screenshot;
-    private String description;
+    private String filePath;
     private String contactInfo;
     private String contactName;
     private String complainantRole;
@@ -30,8 +30,9 @@ public class ComplaintViewModel extends BaseObservable {
         notifyPropertyChanged(80);
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    /** The picked screenshot's local path. */
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
         notifyPropertyChanged(69);
     }
 

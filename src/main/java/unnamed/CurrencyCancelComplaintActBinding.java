@@ -57,7 +57,7 @@ public class CurrencyCancelComplaintActBinding extends ViewDataBinding implement
             if (viewModelNotNull) {
                 VerifyForm itemFormValue = viewModelForm.form;
                 if ((itemFormValue == null ? false : true)) {
-                    itemFormValue.setValue(v);
+                    itemFormValue.setVerifyCode(v);
                 }
             }
         }
@@ -206,18 +206,18 @@ public class CurrencyCancelComplaintActBinding extends ViewDataBinding implement
                 itemInputHint = itemData.getInputHint();
             }
             if ((dirtyFlags2 & 147) != 0 && itemData != null) {
-                itemValue = itemData.getValue();
+                itemValue = itemData.getVerifyCode();
             }
             if ((dirtyFlags2 & 135) != 0 && itemData != null) {
-                itemIsContainerVisible = itemData.isContainerVisible();
+                itemIsContainerVisible = itemData.isVerifyTypeValid();
             }
             if ((dirtyFlags2 & 163) != 0 && itemData != null) {
-                itemButtonVisible = itemData.isButtonVisible();
+                itemButtonVisible = itemData.isNotGoogle();
             }
             // With no form, the submit button ends up disabled and the container and code button
             // hidden.
             if ((dirtyFlags2 & 195) != 0 && itemData != null) {
-                itemSubmitEnabled = itemData.isSubmitEnabled();
+                itemSubmitEnabled = itemData.isCodeValid();
             } else {
                 itemSubmitEnabled = false;
             }

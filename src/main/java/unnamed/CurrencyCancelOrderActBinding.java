@@ -58,7 +58,7 @@ public class CurrencyCancelOrderActBinding extends ViewDataBinding implements Cl
             if (viewModelNotNull) {
                 VerifyFormGoogle itemFormValue = viewModelForm.form;
                 if ((itemFormValue == null ? false : true)) {
-                    itemFormValue.setValue(v);
+                    itemFormValue.setVerifyCode(v);
                 }
             }
         }
@@ -207,18 +207,18 @@ public class CurrencyCancelOrderActBinding extends ViewDataBinding implements Cl
                 itemHint = itemData.getInputHint();
             }
             if ((dirtyFlags2 & 147) != 0 && itemData != null) {
-                itemValue = itemData.getValue();
+                itemValue = itemData.getVerifyCode();
             }
             if ((dirtyFlags2 & 135) != 0 && itemData != null) {
-                itemIsContainerVisible = itemData.isContainerVisible();
+                itemIsContainerVisible = itemData.isCodeRequired();
             }
             if ((dirtyFlags2 & 163) != 0 && itemData != null) {
-                itemButtonVisible = itemData.isButtonVisible();
+                itemButtonVisible = itemData.isNotGoogle();
             }
             // Without a form the submit button is disabled, and the container and timer button are
             // hidden.
             if ((dirtyFlags2 & 195) != 0 && itemData != null) {
-                itemSubmitEnabled = itemData.isSubmitEnabled();
+                itemSubmitEnabled = itemData.isCodeValid();
             } else {
                 itemSubmitEnabled = false;
             }

@@ -74,7 +74,7 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
                 if (viewModelDataJavaLangObjectNull) {
 
 
-                    viewModelData.setPayerName(((String) (callbackArg0)));
+                    viewModelData.setRealName(((String) (callbackArg0)));
                 }
             }
         }
@@ -99,7 +99,7 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
                 if (viewModelDataJavaLangObjectNull) {
 
 
-                    viewModelData.setPayerNameInput(((String) (callbackArg0)));
+                    viewModelData.setAccount(((String) (callbackArg0)));
                 }
             }
         }
@@ -130,7 +130,7 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
                 if (viewModelDataJavaLangObjectNull) {
 
 
-                    viewModelData.setAccountNumber(((String) (callbackArg0)));
+                    viewModelData.setCode(((String) (callbackArg0)));
                 }
             }
         }
@@ -351,39 +351,39 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
             // Each getter runs only when its own bit, 0x1, 0x2 or 0x8000 is set. A null data
             // object gives null text.
             if ((dirtyFlags & 0x8043L) != 0 && viewModelData != null) {
-                viewModelDataPayerNameHint = viewModelData.getPayerNameHint();
+                viewModelDataPayerNameHint = viewModelData.getAccountHint();
             } else {
                 viewModelDataPayerNameHint = null;
             }
             if ((dirtyFlags & 0x8203L) != 0 && viewModelData != null) {
-                viewModelDataAccountHint = viewModelData.getAccountHint();
+                viewModelDataAccountHint = viewModelData.getInputHint();
             } else {
                 viewModelDataAccountHint = null;
             }
             if ((dirtyFlags & 0x8083L) != 0 && viewModelData != null) {
-                viewModelDataPayerNameInput = viewModelData.getPayerNameInput();
+                viewModelDataPayerNameInput = viewModelData.getAccount();
             } else {
                 viewModelDataPayerNameInput = null;
             }
             if ((dirtyFlags & 0x8403L) != 0 && viewModelData != null) {
-                viewModelDataAccountNumber = viewModelData.getAccountNumber();
+                viewModelDataAccountNumber = viewModelData.getCode();
             } else {
                 viewModelDataAccountNumber = null;
             }
             if ((dirtyFlags & 0x8013L) != 0 && viewModelData != null) {
-                viewModelDataPayerName = viewModelData.getPayerName();
+                viewModelDataPayerName = viewModelData.getRealName();
             } else {
                 viewModelDataPayerName = null;
             }
             if ((dirtyFlags & 0x8023L) != 0 && viewModelData != null) {
-                viewModelDataPayerLabel = viewModelData.getPayerLabel();
+                viewModelDataPayerLabel = viewModelData.getAccountLabel();
             } else {
                 viewModelDataPayerLabel = null;
             }
             if ((dirtyFlags & 0x8803L) != 0) {
                 boolean viewModelDataTimeButtonShown;
                 if (viewModelData != null) {
-                    viewModelDataTimeButtonShown = viewModelData.isTimeButtonVisible();
+                    viewModelDataTimeButtonShown = viewModelData.isNotGoogle();
                 } else {
                     viewModelDataTimeButtonShown = false;
                 }
@@ -403,24 +403,24 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
             // There is no else here: when data is null, the false and null defaults declared above
             // stand in.
             if ((dirtyFlags & 0xc003L) != 0 && viewModelData != null) {
-                viewModelDataSubmitEnabled = viewModelData.isSubmitEnabled();
+                viewModelDataSubmitEnabled = viewModelData.isFormValid();
             }
             if ((dirtyFlags & 0x8007L) != 0 && viewModelData != null) {
                 viewModelDataTitle = viewModelData.getTitle();
             }
             if ((dirtyFlags & 0x9003L) != 0 && viewModelData != null) {
-                viewModelDataBankName = viewModelData.getBankName();
+                viewModelDataBankName = viewModelData.getQrLabel();
             }
             if ((dirtyFlags & 0xa003L) != 0 && viewModelData != null) {
-                viewModelDataCollectCodeUrl = viewModelData.getCollectCodeUrl();
+                viewModelDataCollectCodeUrl = viewModelData.getImagePath();
             }
             if ((dirtyFlags & 0x8103L) != 0 && viewModelData != null) {
-                viewModelDataAccountLabel = viewModelData.getAccountLabel();
+                viewModelDataAccountLabel = viewModelData.getVerifyCodeHint();
             } else {
                 viewModelDataAccountLabel = null;
             }
             if ((dirtyFlags & 0x800bL) != 0 && viewModelData != null) {
-                viewModelDataPaymentTitle = viewModelData.getPaymentTitle();
+                viewModelDataPaymentTitle = viewModelData.getRealNameLabel();
             } else {
                 viewModelDataPaymentTitle = null;
             }
@@ -443,8 +443,8 @@ public class CurrencyChangePaymentInfoBinding extends ViewDataBinding implements
         // invalidateAll, not on every property change.
         if ((dirtyFlags & 0x8000L) != 0) {
             this.btnSubmit.setOnClickListener(this.submitClickListener);
-            // tvPayerName feeds setPayerName, etPayerName feeds setPayerNameInput, and
-            // etAccountNumber feeds setAccountNumber.
+            // tvPayerName feeds setRealName, etPayerName feeds setAccount (the account), and
+            // etAccountNumber feeds setCode (the verification code).
             TextViewBindingAdapter.setTextWatcher(this.tvPayerName, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, viewModelNameCallback);
             TextViewBindingAdapter.setTextWatcher(this.etPayerName, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, viewModelAmountCallback);
             TextViewBindingAdapter.setTextWatcher(this.etAccountNumber, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, viewModelCodeCallback);

@@ -190,7 +190,7 @@ public class CurrencyComplaintDetailBinding extends ViewDataBinding implements C
             // ObservableField.
             if ((dirtyFlags & 0x83L) != 0) {
                 if (viewModel != null) {
-                    itemText = viewModel.itemText;
+                    itemText = viewModel.appealContent;
                 }
                 updateRegistration(1, itemText);
                 if (itemText != null) {

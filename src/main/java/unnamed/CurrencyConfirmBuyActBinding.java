@@ -57,7 +57,7 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
     @Nullable
     private final TextViewBindingAdapter.AfterTextChanged etAmountInverse;
     /**
-     * Two-way path for the account field, copying the edited text into the form. Edits made while
+     * Two-way path for the account field, copying the edited CNY amount into the form's total. Edits made while
      * the view model or its form is null are dropped.
      */
     private InverseBindingListener etAccountListener = new InverseBindingListener() {
@@ -68,13 +68,13 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
             if (viewModelObj != null) {
                 BuyConfirmForm formObj = viewModelObj.form;
                 if (formObj != null) {
-                    formObj.setAccount(account);
+                    formObj.setTotal(account);
                 }
             }
         }
     };
     /**
-     * Same path for the amount field, writing into the form's amount.
+     * Same path for the quantity field, writing into the form's number.
      */
     private InverseBindingListener etAmountListener = new InverseBindingListener() {
         @Override
@@ -84,7 +84,7 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
             if (viewModelObj != null) {
                 BuyConfirmForm formObj = viewModelObj.form;
                 if (formObj != null) {
-                    formObj.setAmount(amount);
+                    formObj.setNumber(amount);
                 }
             }
         }
@@ -285,13 +285,13 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
             // + 1, so the account is reread only for field id 122, a form or view model change, or
             // a full refresh. With no form, values stay null or false.
             if ((5123 & dirtyFlags) != 0 && viewModelForm != null) {
-                amountFormAccount = viewModelForm.getAccount();
+                amountFormAccount = viewModelForm.getTotal();
             }
             if ((4163 & dirtyFlags) != 0 && viewModelForm != null) {
                 amountFormRollSpread = viewModelForm.getPriceUnit();
             }
             if ((4355 & dirtyFlags) != 0 && viewModelForm != null) {
-                amountFormAmount = viewModelForm.getAmount();
+                amountFormAmount = viewModelForm.getNumber();
             }
             // 4099 has no property bit, so the four titles are reread only on a form or view model
             // change or a full refresh.
@@ -302,22 +302,22 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
                 tipSpreadFormBuyInfoTitle = viewModelForm.getBuyInfoTitle();
             }
             if ((4115 & dirtyFlags) != 0 && viewModelForm != null) {
-                tipSpreadFormIconVisible = viewModelForm.isSecondIconVisible();
+                tipSpreadFormIconVisible = viewModelForm.isWeChat();
             }
             if ((4103 & dirtyFlags) != 0 && viewModelForm != null) {
                 viewModelFormInfoUnit = viewModelForm.getInfoUnit();
             }
             if ((4107 & dirtyFlags) != 0 && viewModelForm != null) {
-                amountFormFirstIconVisible = viewModelForm.isFirstIconVisible();
+                amountFormFirstIconVisible = viewModelForm.isAliPay();
             }
             if ((4611 & dirtyFlags) != 0 && viewModelForm != null) {
-                viewModelFormAmountHint = viewModelForm.getAmountHint();
+                viewModelFormAmountHint = viewModelForm.getNumAccuracy();
             }
             if ((4227 & dirtyFlags) != 0 && viewModelForm != null) {
                 viewModelFormNumberTitle = viewModelForm.getNumberTitle();
             }
             if ((6147 & dirtyFlags) != 0 && viewModelForm != null) {
-                isHasRemark = viewModelForm.hasRemark();
+                isHasRemark = viewModelForm.isSubmitEnabled();
             }
             if ((4131 & dirtyFlags) != 0 && viewModelForm != null) {
                 viewModelFormLimitUnit = viewModelForm.getLimitUnit();
@@ -350,7 +350,7 @@ public class CurrencyConfirmBuyActBinding extends ViewDataBinding implements Ite
             this.lrlAccount.setRightTxt(viewModelFormInfoUnit);
         }
         if ((6147 & dirtyFlags) != 0) {
-            // With no form, isHasRemark stays false and the button is disabled.
+            // With no form, or no quantity yet, the button is disabled.
             this.btnConfirm.setEnabled(isHasRemark);
         }
         if ((4107 & dirtyFlags) != 0) {

@@ -49,7 +49,7 @@ public class CurrencyConfirmComplaintBinding extends ViewDataBinding implements 
             if (viewModelObj != null) {
                 VerifyFormBasic formObj = viewModelObj.form;
                 if (formObj != null) {
-                    formObj.setInput(inputText);
+                    formObj.setVerifyCode(inputText);
                 }
             }
         }
@@ -199,16 +199,16 @@ public class CurrencyConfirmComplaintBinding extends ViewDataBinding implements 
                 viewModelFormInputHint = viewModelForm.getInputHint();
             }
             if ((147 & dirtyFlags) != 0 && viewModelForm != null) {
-                viewModelFormInputText = viewModelForm.getInputText();
+                viewModelFormInputText = viewModelForm.getVerifyCode();
             }
             if ((135 & dirtyFlags) != 0 && viewModelForm != null) {
-                viewModelFormIsLayoutVisible = viewModelForm.isLayoutVisible();
+                viewModelFormIsLayoutVisible = viewModelForm.isVerifyTypeValid();
             }
             if ((163 & dirtyFlags) != 0 && viewModelForm != null) {
-                timeButtonIsButtonVisible = viewModelForm.isTimeButtonVisible();
+                timeButtonIsButtonVisible = viewModelForm.isNotGoogle();
             }
             if ((195 & dirtyFlags) != 0 && viewModelForm != null) {
-                viewModelFormSubmitButtTxt = viewModelForm.isSubmitEnabled();
+                viewModelFormSubmitButtTxt = viewModelForm.isCodeValid();
             }
         }
         if ((135 & dirtyFlags) != 0) {

@@ -38,7 +38,7 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
     @Nullable
     private final View.OnClickListener clickListener;
     /**
-     * Two-way path: copies the amount text back into viewModel.form. If the view model or its form
+     * Two-way path: copies the typed code back into viewModel.form. If the view model or its form
      * is null, the edit is dropped, not kept for later.
      */
     private InverseBindingListener
@@ -59,7 +59,7 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
 
                 if (!formJavaLangObjectNull) {
 
-                    form.setAmount(textString);
+                    form.setVerifyCode(textString);
 
                 }
             }
@@ -228,35 +228,35 @@ public class CurrencyConfirmPaymentActBinding extends ViewDataBinding implements
 
                 if (Item != null) {
                     // read ItemHint
-                    ItemHint = Item.getHint();
+                    ItemHint = Item.getInputHint();
                 }
             }
             if ((dirtyFlags & 0x93L) != 0) {
 
                 if (Item != null) {
                     // read ItemAmount
-                    ItemAmount = Item.getAmount();
+                    ItemAmount = Item.getVerifyCode();
                 }
             }
             if ((dirtyFlags & 0x87L) != 0) {
 
                 if (Item != null) {
                     // read ItemCountdownVisibility
-                    ItemCountdownVisibility = Item.isCountdownVisible();
+                    ItemCountdownVisibility = Item.isCodeRequired();
                 }
             }
             if ((dirtyFlags & 0xa3L) != 0) {
 
                 if (Item != null) {
                     // read ItemTimeButtonVisibility
-                    ItemTimeButtonVisibility = Item.isTimeButtonVisible();
+                    ItemTimeButtonVisibility = Item.isNotGoogle();
                 }
             }
             if ((dirtyFlags & 0xc3L) != 0) {
 
                 if (Item != null) {
                     // read ItemConfirmEnabled
-                    ItemConfirmEnabled = Item.isConfirmEnabled();
+                    ItemConfirmEnabled = Item.isCodeValid();
                 }
             }
         }

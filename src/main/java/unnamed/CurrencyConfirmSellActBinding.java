@@ -58,7 +58,7 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
     @Nullable
     private final TextViewBindingAdapter.AfterTextChanged quantityWatcher;
     /**
-     * Two-way path: writes priceInput text through form.setPrice. The edit is dropped when the
+     * Two-way path: writes priceInput text (the CNY amount) through form.setTotal. The edit is dropped when the
      * view model or form is null.
      */
     private InverseBindingListener
@@ -79,14 +79,14 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
 
                 if (!formJavaLangObjectNull) {
 
-                    form.setPrice(textString);
+                    form.setTotal(textString);
 
                 }
             }
         }
     };
     /**
-     * Writes quantityInput text through form.setQuantity, following the same null rule as the
+     * Writes quantityInput text through form.setNumber, following the same null rule as the
      * price listener.
      */
     private InverseBindingListener
@@ -107,7 +107,7 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
 
                 if (!formJavaLangObjectNull) {
 
-                    form.setQuantity(textString);
+                    form.setNumber(textString);
 
                 }
             }
@@ -321,14 +321,14 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
 
                 if (Item != null) {
                     // read ItemQuantityUnit
-                    ItemQuantityUnit = Item.getPrice();
+                    ItemQuantityUnit = Item.getTotal();
                 }
             }
             if ((dirtyFlags & 0x1043L) != 0) {
 
                 if (Item != null) {
                     // read ItemAmount
-                    ItemAmount = Item.getTotalText();
+                    ItemAmount = Item.getPriceUnit();
                 }
             }
             // ItemHint carries the quantity text into quantityInput, gated by bit 0x100.
@@ -336,7 +336,7 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
 
                 if (Item != null) {
                     // read ItemHint
-                    ItemHint = Item.getQuantity();
+                    ItemHint = Item.getNumber();
                 }
             }
             // The four titles have no property bit of their own. They refresh only when the form
@@ -345,48 +345,48 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
 
                 if (Item != null) {
                     // read ItemNumberTitle
-                    ItemNumberTitle = Item.getTotalTitle();
+                    ItemNumberTitle = Item.getPriceTitle();
                     // read ItemLimitTitle
-                    ItemLimitTitle = Item.getTotalLabel();
+                    ItemLimitTitle = Item.getAmountTitle();
                     // read ItemPriceTitle
-                    ItemPriceTitle = Item.getProductTitle();
+                    ItemPriceTitle = Item.getLimitTitle();
                     // read ItemTitle
-                    ItemTitle = Item.getSellerTitle();
+                    ItemTitle = Item.getBuyInfoTitle();
                 }
             }
             if ((dirtyFlags & 0x1013L) != 0) {
 
                 if (Item != null) {
                     // read ItemSecondImageVisibility
-                    ItemSecondImageVisibility = Item.isSecondImageVisible();
+                    ItemSecondImageVisibility = Item.isWeChat();
                 }
             }
             if ((dirtyFlags & 0x1007L) != 0) {
 
                 if (Item != null) {
                     // read ItemUnit
-                    ItemUnit = Item.getSellerText();
+                    ItemUnit = Item.getInfoUnit();
                 }
             }
             if ((dirtyFlags & 0x100bL) != 0) {
 
                 if (Item != null) {
                     // read ItemImageVisibility
-                    ItemImageVisibility = Item.isFirstImageVisible();
+                    ItemImageVisibility = Item.isAliPay();
                 }
             }
             if ((dirtyFlags & 0x1203L) != 0) {
 
                 if (Item != null) {
                     // read ItemPrice
-                    ItemPrice = Item.getInputConfig();
+                    ItemPrice = Item.getNumAccuracy();
                 }
             }
             if ((dirtyFlags & 0x1083L) != 0) {
 
                 if (Item != null) {
                     // read ItemQuantity
-                    ItemQuantity = Item.getProductLabel();
+                    ItemQuantity = Item.getNumberTitle();
                 }
             }
             if ((dirtyFlags & 0x1803L) != 0) {
@@ -400,7 +400,7 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
 
                 if (Item != null) {
                     // read ItemProductText
-                    ItemProductText = Item.getProductText();
+                    ItemProductText = Item.getLimitUnit();
                 }
             }
         }
@@ -408,16 +408,15 @@ public class CurrencyConfirmSellActBinding extends ViewDataBinding implements It
 
             TextViewBindingAdapter.setText(this.priceInput, ItemQuantityUnit);
         }
-        // One getInputConfig value is applied to both inputs.
+        // The quantity takes the coin's decimals; the CNY amount always 2 (set on a full rebind).
         if ((dirtyFlags & 0x1203L) != 0) {
 
-            CommonBindingAdapters.setDecimalPlaces(this.priceInput, ItemPrice);
             CommonBindingAdapters.setDecimalPlaces(this.quantityInput, ItemPrice);
         }
         // Listeners are installed only on a full rebind. Each input gets its own watcher and its
         // own inverse listener.
         if ((dirtyFlags & 0x1000L) != 0) {
-
+            CommonBindingAdapters.setDecimalPlaces(this.priceInput, "2");
             TextViewBindingAdapter.setTextWatcher(this.priceInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.priceWatcher, priceInputChanged);
             TextViewBindingAdapter.setTextWatcher(this.quantityInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.quantityWatcher, quantityInputChanged);
             this.submitButton.setOnClickListener(clickListener);

@@ -318,62 +318,62 @@ public class CurrencyOrderDetailActBinding extends android.databinding.ViewDataB
                 // are then empty, and the submit button, status text, wechat section and bank
                 // section are hidden.
                 if (orderInfo != null) {
-                    amount = orderInfo.getAmount();
+                    amount = orderInfo.getRemark();
                 }
             }
             if ((16395 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    payType = orderInfo.getPayType();
+                    payType = orderInfo.getSellerName();
                 }
             }
             if ((17411 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    submitText = orderInfo.getSubmitText();
+                    submitText = orderInfo.getActionLabel();
                 }
             }
             if ((16643 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    note = orderInfo.getNote();
+                    note = orderInfo.getFeeText();
                 }
             }
             if ((16419 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    deadline = orderInfo.getDeadline();
+                    deadline = orderInfo.getBuyerName();
                 }
             }
             if ((20483 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    statusVisible = orderInfo.isStatusVisible();
+                    statusVisible = orderInfo.isBuyerOrder();
                 }
             }
             if ((16451 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    phone = orderInfo.getPhone();
+                    phone = orderInfo.getPrice();
                 }
             }
             if ((24579 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    bankVisible = orderInfo.isBankVisible();
+                    bankVisible = orderInfo.isSellerOrder();
                 }
             }
             if ((18435 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    submitVisible = orderInfo.isSubmitVisible();
+                    submitVisible = orderInfo.canAppeal();
                 }
             }
             if ((16403 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    account = orderInfo.getAccount();
+                    account = orderInfo.getQuantity();
                 }
             }
             if ((16391 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    orderNo = orderInfo.getOrderNo();
+                    orderNo = orderInfo.getPaymentType();
                 }
             }
             if ((16515 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    address = orderInfo.getAddress();
+                    address = orderInfo.getTotalAmountText();
                 }
             }
         }

@@ -187,13 +187,13 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.ViewDa
             updateRegistration(0, orderInfo);
             if ((147 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    amount = orderInfo.getAlipayAmount();
+                    amount = orderInfo.getSellerNicknameText();
                 }
             }
             if ((163 & dirtyFlags) != 0) {
                 Object account = null;
                 if (orderInfo != null) {
-                    account = orderInfo.getAlipayAccount();
+                    account = orderInfo.getPayProof();
                 }
                 // The account string is formatted even when orderInfo is null, with null as the
                 // argument.
@@ -202,7 +202,7 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.ViewDa
             }
             if ((139 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    expanded = orderInfo.isAlipayExpanded();
+                    expanded = orderInfo.isPaid();
                 }
                 if ((139 & dirtyFlags) != 0) {
                     if (expanded) {
@@ -221,12 +221,12 @@ public class CurrencyOrderDetailAlipayBinding extends android.databinding.ViewDa
             }
             if ((135 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    rootVisible = orderInfo.isAlipayVisible();
+                    rootVisible = orderInfo.canUploadPayProof();
                 }
             }
             if ((195 & dirtyFlags) != 0) {
                 if (orderInfo != null) {
-                    qrUrl = orderInfo.getAlipayQrUrl();
+                    qrUrl = orderInfo.getPaidTime();
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.rd.views.NoDoubleClickButton;
 import com.rd.views.appbar.ToolBar;
 
 /**
- * Binds PaymentInfoViewModel's state to the toolbar title, info text, QR image and submit button.
+ * Binds PaymentChangeHelper's state to the toolbar title, info text, QR image and submit button.
  * Dirty bits: 0x1 whole state, 0x2 view model replaced, 0x4, 0x8 and 0x10 single state fields,
  * 0x20 full rebind.
  */
@@ -41,7 +41,7 @@ public class CurrencyPaymentInfoDetailActBinding extends android.databinding.Vie
     private final View.OnClickListener clickListener;
 
     @Nullable
-    private PaymentInfoViewModel viewModel;
+    private PaymentChangeHelper viewModel;
 
     public CurrencyPaymentInfoDetailActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -83,7 +83,7 @@ public class CurrencyPaymentInfoDetailActBinding extends android.databinding.Vie
         // Any other id returns false, so the caller can tell the variable does not belong to this
         // layout.
         if (240 == variableId) {
-            setViewModel((PaymentInfoViewModel) variable);
+            setViewModel((PaymentChangeHelper) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class CurrencyPaymentInfoDetailActBinding extends android.databinding.Vie
             return variableSet;
     }
 
-    public void setViewModel(@Nullable PaymentInfoViewModel viewModel) {
+    public void setViewModel(@Nullable PaymentChangeHelper viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x2 is in every mask, so replacing the view model re-reads state and every value
@@ -106,11 +106,11 @@ public class CurrencyPaymentInfoDetailActBinding extends android.databinding.Vie
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelField((PaymentInfoData) object, fieldId);
+                return onChangeViewModelField((PaymentInfoViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelField(PaymentInfoData Data, int fieldId) {
+    private boolean onChangeViewModelField(PaymentInfoViewModel Data, int fieldId) {
         // Field id 0 sets 0x1, which every mask includes, so it refreshes all state-driven views
         // at once.
         if (fieldId == 0) {
@@ -149,9 +149,9 @@ public class CurrencyPaymentInfoDetailActBinding extends android.databinding.Vie
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PaymentInfoViewModel viewModel = this.viewModel;
+        PaymentChangeHelper viewModel = this.viewModel;
         java.lang.String infoTextGetSubTitle = null;
-        PaymentInfoData state = null;
+        PaymentInfoViewModel state = null;
         java.lang.String imageUrl = null;
         java.lang.String titleString = null;
 
@@ -177,7 +177,7 @@ public class CurrencyPaymentInfoDetailActBinding extends android.databinding.Vie
 
                 if (state != null) {
                     // read viewModel.state.subTitle
-                    infoTextGetSubTitle = state.getSubTitle();
+                    infoTextGetSubTitle = state.getAccountInfoText();
                 }
         }
         if ((dirtyFlags & 0x33L) != 0) {
@@ -222,7 +222,7 @@ public class CurrencyPaymentInfoDetailActBinding extends android.databinding.Vie
     public final void _internalCallbackOnClick(int sourceId ,android.view.View callbackArg_0) {
 
         // The view model is read at click time. With none set, the click is ignored.
-        PaymentInfoViewModel viewModel = this.viewModel;
+        PaymentChangeHelper viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
 

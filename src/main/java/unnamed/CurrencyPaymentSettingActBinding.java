@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.rd.views.appbar.ToolBar;
 
 /**
- * Binds PaymentSettingViewModel's state to three status texts and three clickable containers.
+ * Binds PaymentMethodHelper's state to three status texts and three clickable containers.
  * Dirty bits: 0x1 whole state, 0x2 view model replaced, 0x4 field 28, 0x8 field 246, 0x10 field
  * 14, 0x20 full rebind.
  */
@@ -49,7 +49,7 @@ public class CurrencyPaymentSettingActBinding extends android.databinding.ViewDa
     private final View.OnClickListener middleContainerClickListener;
 
     @Nullable
-    private PaymentSettingViewModel viewModel;
+    private PaymentMethodHelper viewModel;
 
     public CurrencyPaymentSettingActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -100,7 +100,7 @@ public class CurrencyPaymentSettingActBinding extends android.databinding.ViewDa
         boolean variableSet = true;
         // Other ids return false, so the caller can tell the variable is not part of this layout.
         if (240 == variableId) {
-            setViewModel((PaymentSettingViewModel) variable);
+            setViewModel((PaymentMethodHelper) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class CurrencyPaymentSettingActBinding extends android.databinding.ViewDa
             return variableSet;
     }
 
-    public void setViewModel(@Nullable PaymentSettingViewModel viewModel) {
+    public void setViewModel(@Nullable PaymentMethodHelper viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x2 is in every mask, so a new view model re-reads state and all three texts.
@@ -122,11 +122,11 @@ public class CurrencyPaymentSettingActBinding extends android.databinding.ViewDa
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelField((PaymentSettingData) object, fieldId);
+                return onChangeViewModelField((PaymentSettingViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelField(PaymentSettingData Data, int fieldId) {
+    private boolean onChangeViewModelField(PaymentSettingViewModel Data, int fieldId) {
         // Field id 0 sets 0x1, which is present in every mask, so all three texts refresh.
         if (fieldId == 0) {
             synchronized(this) {
@@ -165,9 +165,9 @@ public class CurrencyPaymentSettingActBinding extends android.databinding.ViewDa
             this.dirtyFlags = 0;
         }
         java.lang.String aliPayStatusTextGetAliPayStatusText = null;
-        PaymentSettingViewModel viewModel = this.viewModel;
+        PaymentMethodHelper viewModel = this.viewModel;
         java.lang.String bankCardStatusTextGetBankCardStatusText = null;
-        PaymentSettingData state = null;
+        PaymentSettingViewModel state = null;
         java.lang.String weChatStatusTextGetWeChatStatusText = null;
 
         if (((dirtyFlags & 0x3fL) != 0)) {
@@ -191,7 +191,7 @@ public class CurrencyPaymentSettingActBinding extends android.databinding.ViewDa
 
                 if (state != null) {
                     // read viewModel.state.weChatStatusText
-                    weChatStatusTextGetWeChatStatusText = state.getWeChatStatusText();
+                    weChatStatusTextGetWeChatStatusText = state.getWechatStatusText();
                 }
         }
         // 0x27 holds 0x4, so field 28 is the only single-field bit that reaches the left text.
@@ -211,7 +211,7 @@ public class CurrencyPaymentSettingActBinding extends android.databinding.ViewDa
 
                 if (state != null) {
                     // read viewModel.state.aliPayStatusText
-                    aliPayStatusTextGetAliPayStatusText = state.getAliPayStatusText();
+                    aliPayStatusTextGetAliPayStatusText = state.getAlipayStatusText();
                 }
         }
         // batch finished
@@ -242,7 +242,7 @@ public class CurrencyPaymentSettingActBinding extends android.databinding.ViewDa
 
         // The view model is read at click time. With none set, or with an unknown sourceId, the
         // click does nothing.
-        PaymentSettingViewModel viewModel = this.viewModel;
+        PaymentMethodHelper viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
             switch (sourceId) {

@@ -18,7 +18,7 @@ import com.rd.views.LeftRightLayout;
 import com.rd.views.NoDoubleClickButton;
 
 /**
- * Binds ReleaseBuyOrderViewModel's state to an order form with two-way text fields and an
+ * Binds BuyOrderReleaser's state to an order form with two-way text fields and an
  * agreement check box. Bits 0x4 through 0x1000 each follow one state field. 0x1 follows the whole
  * state, 0x2 a replaced view model and 0x2000 a full rebind; 0x3fff covers all fourteen bits.
  */
@@ -65,7 +65,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
     private final View.OnClickListener viewClickListener;
 
     @Nullable
-    private ReleaseBuyOrderViewModel viewModel;
+    private BuyOrderReleaser viewModel;
 
     public CurrencyReleaseBuyOrderFragBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -119,7 +119,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (240 == variableId) {
-            setViewModel((ReleaseBuyOrderViewModel) variable);
+            setViewModel((BuyOrderReleaser) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
             return variableSet;
     }
 
-    public void setViewModel(@Nullable ReleaseBuyOrderViewModel viewModel) {
+    public void setViewModel(@Nullable BuyOrderReleaser viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x2 is in every mask, so a new view model re-reads every state value.
@@ -141,11 +141,11 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelField((ReleaseBuyOrderData) object, fieldId);
+                return onChangeViewModelField((ReleaseOrderViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelField(ReleaseBuyOrderData Data, int fieldId) {
+    private boolean onChangeViewModelField(ReleaseOrderViewModel Data, int fieldId) {
         // Field id 0 sets 0x1, which is in every mask, so all state-driven views refresh. Each
         // other field id maps to one bit, and its mask below is 0x2000|0x3 plus that bit. Example:
         // field 124 sets 0x200, which only 0x2203 matches, the max limit text.
@@ -238,7 +238,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReleaseBuyOrderViewModel viewModel = this.viewModel;
+        BuyOrderReleaser viewModel = this.viewModel;
         java.lang.String viewModelStateGetTotalAmountText = null;
         java.lang.String viewModelStateGetMinLimit = null;
         boolean viewModelStateIsAgreed = false;
@@ -246,7 +246,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
         java.lang.String viewModelStateGetMaxLimit = null;
         java.lang.String leftRightLimitViewResourcesGetStringUnitPercentViewModelStateOrderId = null;
         Spannable viewModelStateGetOrderNumberText = null;
-        ReleaseBuyOrderData state = null;
+        ReleaseOrderViewModel state = null;
 
         if (((dirtyFlags & 0x3fffL) != 0)) {
 
@@ -448,11 +448,11 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
         @Override
         public void onChange() {
             // model
-            ReleaseBuyOrderData model = null;
+            ReleaseOrderViewModel model = null;
             // viewModel.state
-            ReleaseBuyOrderData viewModelState = null;
+            ReleaseOrderViewModel viewModelState = null;
             // viewModel
-            ReleaseBuyOrderViewModel viewModel = CurrencyReleaseBuyOrderFragBinding.this.viewModel;
+            BuyOrderReleaser viewModel = CurrencyReleaseBuyOrderFragBinding.this.viewModel;
             // checkBox.isChecked()
             boolean checkBoxJavaLangObjectNullBoolean = false;
             // viewModel.state != null
@@ -501,11 +501,11 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
             // text of nameInput
             java.lang.String priceJavaLangObjectNullString = null;
             // model
-            ReleaseBuyOrderData model = null;
+            ReleaseOrderViewModel model = null;
             // viewModel.state
-            ReleaseBuyOrderData viewModelState = null;
+            ReleaseOrderViewModel viewModelState = null;
             // viewModel
-            ReleaseBuyOrderViewModel viewModel = CurrencyReleaseBuyOrderFragBinding.this.viewModel;
+            BuyOrderReleaser viewModel = CurrencyReleaseBuyOrderFragBinding.this.viewModel;
             // viewModel.state != null
             boolean viewModelStateJavaLangObjectNull = false;
             // viewModel != null
@@ -549,11 +549,11 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
             // text of phoneInput
             java.lang.String quantityJavaLangObjectNullString = null;
             // model
-            ReleaseBuyOrderData model = null;
+            ReleaseOrderViewModel model = null;
             // viewModel.state
-            ReleaseBuyOrderData viewModelState = null;
+            ReleaseOrderViewModel viewModelState = null;
             // viewModel
-            ReleaseBuyOrderViewModel viewModel = CurrencyReleaseBuyOrderFragBinding.this.viewModel;
+            BuyOrderReleaser viewModel = CurrencyReleaseBuyOrderFragBinding.this.viewModel;
             // viewModel.state != null
             boolean viewModelStateJavaLangObjectNull = false;
             // viewModel != null
@@ -595,13 +595,13 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
         @Override
         public void onChange() {
             // model
-            ReleaseBuyOrderData model = null;
+            ReleaseOrderViewModel model = null;
             // viewModel.state != null
             boolean viewModelStateJavaLangObjectNull = false;
             // viewModel
-            ReleaseBuyOrderViewModel viewModel = CurrencyReleaseBuyOrderFragBinding.this.viewModel;
+            BuyOrderReleaser viewModel = CurrencyReleaseBuyOrderFragBinding.this.viewModel;
             // viewModel.state
-            ReleaseBuyOrderData viewModelState = null;
+            ReleaseOrderViewModel viewModelState = null;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // text of emailInput
@@ -646,13 +646,13 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
         @Override
         public void onChange() {
             // model
-            ReleaseBuyOrderData model = null;
+            ReleaseOrderViewModel model = null;
             // viewModel.state != null
             boolean viewModelStateJavaLangObjectNull = false;
             // viewModel
-            ReleaseBuyOrderViewModel viewModel = CurrencyReleaseBuyOrderFragBinding.this.viewModel;
+            BuyOrderReleaser viewModel = CurrencyReleaseBuyOrderFragBinding.this.viewModel;
             // viewModel.state
-            ReleaseBuyOrderData viewModelState = null;
+            ReleaseOrderViewModel viewModelState = null;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // text of addressInput
@@ -696,7 +696,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
 
         boolean viewModelNotNull = false;
         // viewModel
-        ReleaseBuyOrderViewModel viewModel = this.viewModel;
+        BuyOrderReleaser viewModel = this.viewModel;
 
 
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.rd.views.PlaceholderLayout;
 
 /**
- * Binds a DealViewModel to a RecyclerView. Dirty bits: 1 view model, 2 loading-state value, 4 to
+ * Binds a DealListViewModel to a RecyclerView. Dirty bits: 1 view model, 2 loading-state value, 4 to
  * 128 one view model property each, 256 full rebind.
  */
 public class DealListBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public class DealListBinding extends ViewDataBinding {
     private static final SparseIntArray viewIdMap = null;
     private long mDirtyFlags = -1;
     @Nullable
-    private DealViewModel viewModel;
+    private DealListViewModel viewModel;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -60,14 +60,14 @@ public class DealListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (240 == variableId) {
-            setViewModel((DealViewModel) variable);
+            setViewModel((DealListViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable DealViewModel viewModel) {
+    public void setViewModel(@Nullable DealListViewModel viewModel) {
         // Unlike the chart binding, the view model itself is observed here, so its property
         // changes cause a rebind without this setter being called again.
         updateRegistration(0, viewModel);
@@ -83,7 +83,7 @@ public class DealListBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((DealViewModel) object, fieldId);
+                return onChangeViewModel((DealListViewModel) object, fieldId);
             case 1:
                 // Field id 0 on an ObservableInt means its value changed.
                 return onChangeCount((ObservableInt) object, fieldId);
@@ -92,7 +92,7 @@ public class DealListBinding extends ViewDataBinding {
     }
 
     // fieldId values are the generated binding field ids of the view model's properties
-    private boolean onChangeViewModel(DealViewModel ClassBinder, int fieldId) {
+    private boolean onChangeViewModel(DealListViewModel ClassBinder, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -156,7 +156,7 @@ public class DealListBinding extends ViewDataBinding {
         boolean isEnabled = false;
         int loadingStateCountInt;
         PlaceholderLayout.PlaceholderListener placeholderViewModel = null;
-        DealViewModel ClassBinder = this.viewModel;
+        DealListViewModel ClassBinder = this.viewModel;
         // 511 covers every bit. 377 = 256|64|32|16|8|1 drives the recycler setup, 387 =
         // 256|128|2|1 the placeholder, and 261 = 256|4|1 the clip-to-padding flag.
         if ((flags & 511) != 0) {

@@ -163,12 +163,13 @@ public class EntrustBillPresenter extends BaseListPage {
     private void bindEntrustOrders(List<EntrustOrder> list) {
         setLoadingState(0);
         // The first page replaces the list, and later pages append to it. An empty first page sets
-        // state 5 and returns before the adapter is notified.
+        // state 5; the adapter still learns that the rows are gone.
         if (getPager().isFirstPage()) {
             entrustOrders.clear();
 
             if (list.size() <= 0) {
                 setLoadingState(5);
+                getAdapter().notifyDataSetChanged();
                 return;
             }
         }
@@ -212,8 +213,9 @@ public class EntrustBillPresenter extends BaseListPage {
     }
 
     private void bindCurrencies(List<CurrencyPairModel> list) {
-        // Each entry becomes a group whose children are its pairs. Groups are appended to the
-        // shared list that the popup already holds.
+        // Each entry becomes a group whose children are its pairs. The shared list that the popup
+        // already holds is refilled in place, so a refresh does not repeat the groups.
+        currencyGroups.clear();
         for (int i = 0; i < list.size(); i++) {
             CoinSelectViewModel curGroup = new CoinSelectViewModel();
             List<CoinSelectViewModel> selectViewModelList = new ArrayList<>();
@@ -370,7 +372,14 @@ public class EntrustBillPresenter extends BaseListPage {
 
             @Override
             public void onRetry() {
-                loadEntrustOrders();
+                // The first load comes here too: until the pairs are in, they are fetched as on a
+                // pull, and bindCurrencies starts the order load while no pair is settled.
+                if (currencyGroups.isEmpty()) {
+                    loadCurrencies();
+                }
+                if (!firstLoad) {
+                    loadEntrustOrders();
+                }
             }
         });
     }

@@ -136,7 +136,7 @@ public class FundRecordPresenter extends BaseListPage {
     /**
      * Starts the three option requests together. Only the account response goes on to call
      * loadFunds, so the fund list waits for the account options and any dealCode preselection.
-     * Each loader appends to its option list and does not clear it first.
+     * Each loader replaces its option list.
      */
     private void loadFilterOptions() {
         Call<ApiResponse<PageResult<CodeValue>>> businessCall = RetrofitClient.getService(WalletService.class)
@@ -225,6 +225,7 @@ public class FundRecordPresenter extends BaseListPage {
 
 
     private void onCurrencyItemsLoaded(List<CoinInfo> remoteList) {
+        currencyItems.clear();
         for (int i = 0; i < remoteList.size(); i++) {
             CoinSelectViewModel model = new CoinSelectViewModel();
             model.setName(remoteList.get(i).getName());
@@ -237,6 +238,7 @@ public class FundRecordPresenter extends BaseListPage {
      * Calls loadFunds when done, which is what starts the fund list after a pull-to-refresh.
      */
     private void onAccountItemsLoaded(List<CodeValue> list) {
+        accountItems.clear();
         for (int i = 0; i < list.size(); i++) {
             CoinSelectViewModel model = new CoinSelectViewModel();
             model.setName(list.get(i).getValue());
@@ -260,6 +262,7 @@ public class FundRecordPresenter extends BaseListPage {
      */
     private void onBusinessItemsLoaded(List<CodeValue> list) {
         if (list != null) {
+            businessItems.clear();
             for (int i = 0; i < list.size(); i++) {
                 CoinSelectViewModel model = new CoinSelectViewModel();
                 model.setCode(list.get(i).getCode());
@@ -301,9 +304,13 @@ public class FundRecordPresenter extends BaseListPage {
 
             @Override
             public void onRetry() {
-                // Load-more skips the option requests and fetches the pager's current page with
-                // the filters already in query.
-                loadFunds();
+                // The first load also fetches the options (and applies the dealCode preselection);
+                // later loads fetch the pager's current page with the filters already in query.
+                if (accountItems.isEmpty()) {
+                    loadFilterOptions();
+                } else {
+                    loadFunds();
+                }
             }
         });
     }

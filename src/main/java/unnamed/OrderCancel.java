@@ -22,7 +22,7 @@ public class OrderCancel {
         this.form = new VerifyFormGoogle();
         this.form.setVerifyType(verifyType);
         this.form.setHint(hintCode);
-        this.form.setCode(value);
+        this.form.setValue(value);
     }
 
     public void onCancelClick(View v) {
@@ -36,12 +36,12 @@ public class OrderCancel {
         request.setType(AppConstants.fbTransaction);
         request.setvCode(this.form.getVerifyCode());
 
-        // "203" fills email and "201" fills phone. Other hints leave both unset, and a null hint
+        // "203" fills email and "201" fills phone. Other types leave both unset, and a null type
         // throws.
-        if (this.form.getHint().equals("203")) {
-            request.setEmail(this.form.getCode());
-        } else if (this.form.getHint().equals("201")) {
-            request.setPhone(this.form.getCode());
+        if (this.form.getVerifyType().equals("203")) {
+            request.setEmail(this.form.getHint());
+        } else if (this.form.getVerifyType().equals("201")) {
+            request.setPhone(this.form.getHint());
         }
 
         RetrofitClient.getService(CurrencyService.class).doCancel(request).enqueue(new ApiCallback<ApiResponse>() {
@@ -57,7 +57,7 @@ public class OrderCancel {
     //发送验证码
     public void sendCode() {
         // Uses the same purpose constant as the cancel request.
-        RetrofitClient.getService(UserService.class).doSendCode(this.form.getCode(), AppConstants.fbTransaction).enqueue(new ApiCallback<ApiResponse>() {
+        RetrofitClient.getService(UserService.class).doSendCode(this.form.getHint(), AppConstants.fbTransaction).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());

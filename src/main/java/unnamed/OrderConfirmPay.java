@@ -21,7 +21,7 @@ public class OrderConfirmPay {
         this.form = new VerifyFormAlt();
         this.form.setVerifyType(verifyType);
         this.form.setHint(hintCode);
-        this.form.setCode(code);
+        this.form.setValue(code);
     }
 
     public void onSubmitClick(View v) {
@@ -34,12 +34,12 @@ public class OrderConfirmPay {
         request.setOrderId(this.form.getValue());
         request.setType(AppConstants.fbTransaction);
         request.setvCode(this.form.getVerifyCode());
-        // "203" fills email and "201" fills phone. Other hints leave both unset, and a null hint
+        // "203" fills email and "201" fills phone. Other types leave both unset, and a null type
         // throws.
-        if (this.form.getHint().equals("203")) {
-            request.setEmail(this.form.getCode());
-        } else if (this.form.getHint().equals("201")) {
-            request.setPhone(this.form.getCode());
+        if (this.form.getVerifyType().equals("203")) {
+            request.setEmail(this.form.getHint());
+        } else if (this.form.getVerifyType().equals("201")) {
+            request.setPhone(this.form.getHint());
         }
 
         RetrofitClient.getService(CurrencyService.class).doConfirmPay(request).enqueue(new ApiCallback<ApiResponse>() {
@@ -55,7 +55,7 @@ public class OrderConfirmPay {
     public void sendCode() {
 
         // Uses the same purpose constant as the pay request.
-        RetrofitClient.getService(UserService.class).doSendCode(this.form.getCode(), AppConstants.fbTransaction).enqueue(new ApiCallback<ApiResponse>() {
+        RetrofitClient.getService(UserService.class).doSendCode(this.form.getHint(), AppConstants.fbTransaction).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());

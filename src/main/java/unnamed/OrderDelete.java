@@ -23,7 +23,7 @@ public class OrderDelete {
         this.form = new VerifyForm();
         this.form.setVerifyType(verifyType);
         this.form.setHint(hintCode);
-        this.form.setCode(value);
+        this.form.setValue(value);
     }
 
     public void onConfirmClick(View v) {
@@ -38,12 +38,12 @@ public class OrderDelete {
         request.setType(AppConstants.cancelAppeal);
         request.setvCode(this.form.getVerifyCode());
 
-        // "203" sends the code target as email and "201" as phone. Any other hint sends neither. A
-        // null hint throws here.
-        if (this.form.getHint().equals("203")) {
-            request.setEmail(this.form.getCode());
-        } else if (this.form.getHint().equals("201")) {
-            request.setPhone(this.form.getCode());
+        // "203" sends the code target as email and "201" as phone. Any other type sends neither. A
+        // null type throws here.
+        if (this.form.getVerifyType().equals("203")) {
+            request.setEmail(this.form.getHint());
+        } else if (this.form.getVerifyType().equals("201")) {
+            request.setPhone(this.form.getHint());
         }
 
 
@@ -62,7 +62,7 @@ public class OrderDelete {
     public void sendCode() {
 
         // Uses the same purpose constant as the request type.
-        RetrofitClient.getService(UserService.class).doSendCode(this.form.getCode(), AppConstants.cancelAppeal).enqueue(new ApiCallback<ApiResponse>() {
+        RetrofitClient.getService(UserService.class).doSendCode(this.form.getHint(), AppConstants.cancelAppeal).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());

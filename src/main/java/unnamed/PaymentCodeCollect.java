@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Collects a payment account and its QR photo. Mode "0" saves through saveAliPay; any other mode
+ * Collects a payment account and its QR photo. Type "0" saves through saveAliPay; any other type
  * saves through saveWeChat.
  */
 public class PaymentCodeCollect {
@@ -34,20 +34,20 @@ public class PaymentCodeCollect {
     public PaymentCodeCollect(Bundle bundle) {
         this.data = new PaymentInfoForm();
         this.data.setPaymentType(bundle.getString("type"));
-        this.data.setMode(bundle.getString("code"));
-        this.data.setVerifyType(bundle.getString("verification"));
-        this.data.setPaymentMode(bundle.getString("mode"));
-        // photoPath and qrImage both start from the same "photoPath" extra. uploadImage later
-        // replaces only qrImage.
+        this.data.setVerifyType(bundle.getString("code"));
+        this.data.setHint(bundle.getString("verification"));
+        this.data.setMode(bundle.getString("mode"));
+        // photoPath (saved) and imagePath (shown) both start from the same "photoPath" extra.
+        // uploadImage later replaces photoPath with the uploaded image's address.
         this.data.setPhotoPath(bundle.getString("photoPath"));
-        this.data.setQrImage(bundle.getString("photoPath"));
+        this.data.setImagePath(bundle.getString("photoPath"));
         this.data.setAccount(bundle.getString("account"));
 
     }
 
     public void onSaveClick(View v) {
-        // With the constant first, a null mode falls through to saveWeChat instead of throwing.
-        if ("0".equals(this.data.getMode())) {
+        // With the constant first, a null type falls through to saveWeChat instead of throwing.
+        if ("0".equals(this.data.getPaymentType())) {
             saveAliPay();
         } else {
             saveWeChat();
@@ -63,8 +63,8 @@ public class PaymentCodeCollect {
     //发送验证码
     public void sendCode() {
 
-        // Unlike onSaveClick, this equals call throws on a null mode.
-        RetrofitClient.getService(UserService.class).doSendCode(this.data.getVerifyType(), this.data.getMode().equals("0") ? AppConstants.setAliPay : AppConstants.setWeChat).enqueue(new ApiCallback<ApiResponse>() {
+        // The code goes to the account doVerification named, under the method's type.
+        RetrofitClient.getService(UserService.class).doSendCode(this.data.getHint(), "0".equals(this.data.getPaymentType()) ? AppConstants.setAliPay : AppConstants.setWeChat).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtils.show(response.body().getMsg());
@@ -78,14 +78,14 @@ public class PaymentCodeCollect {
         // The same map builds the request and is signed, so every entry must be in place before
         // this call.
         Map<String, Object> map = new HashMap<>();
-        map.put("file", data.getQrImage());
+        map.put("file", data.getImageFile());
 
         RetrofitClient.getService(CurrencyService.class).doImageUpload(RequestSigner.getInstance().buildRequest(map), SignUtil.sign(map)).enqueue(new ApiCallback<ApiResponse<FileInfo>>() {
             @Override
             public void onSuccess(Call<ApiResponse<FileInfo>> call, Response<ApiResponse<FileInfo>> response) {
 
-                // After upload, qrImage holds the server path instead of the local file.
-                data.setQrImage(response.body().getData().getPath());
+                // After upload, photoPath holds the server path that the save sends.
+                data.setPhotoPath(response.body().getData().getPath());
             }
         });
     }
@@ -121,10 +121,10 @@ public class PaymentCodeCollect {
 
 
         LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
-        // Mode "0" requests "20"; any other non-null mode requests "30".
-        RetrofitClient.getService(UserService.class).getInitPayment(data.getMode().equals("0") ? "20" : "30").enqueue(new ApiCallback<ApiResponse<InitPaymentData>>() {
+        // Type "0" requests "20"; any other type requests "30".
+        RetrofitClient.getService(UserService.class).getInitPayment("0".equals(data.getPaymentType()) ? "20" : "30").enqueue(new ApiCallback<ApiResponse<BankAccountInfo>>() {
             @Override
-            public void onSuccess(Call<ApiResponse<InitPaymentData>> call, Response<ApiResponse<InitPaymentData>> response) {
+            public void onSuccess(Call<ApiResponse<BankAccountInfo>> call, Response<ApiResponse<BankAccountInfo>> response) {
                 // realName is only set here. It stays null until loadInitPayment is called,
                 // because the constructor does not call it.
                 data.setRealName(response.body().getData().getRealName());

@@ -7,14 +7,16 @@ import com.rd.szzc.R;
 import java.io.File;
 
 public class PaymentInfoForm extends BaseObservable {
-    private File qrImage;
+    private File imageFile;
+    /** the QR code's address on the server: the one set before, or the one just uploaded */
+    private String photoPath;
     private String mode;
     private String paymentType;
     private String account;
     private String realName;
     private String verifyType;
     private String code;
-    private String accountNo;
+    private String imagePath;
     private String extra;
     private String hint;
 
@@ -57,7 +59,7 @@ public class PaymentInfoForm extends BaseObservable {
 
     /**
      * The code may be empty only for type "204". account and realName are always required.
-     * accountNo, extra and qrImage are not checked here.
+     * extra and the QR code are not checked here.
      */
     public boolean isFormValid() {
         return (!StringUtils.isEmpty(code)|| verifyType.equals("204"))
@@ -75,20 +77,29 @@ public class PaymentInfoForm extends BaseObservable {
         notifyPropertyChanged(80);
     }
 
-    public File getQrImage() {
-        return qrImage;
+    public File getImageFile() {
+        return imageFile;
     }
 
-    public void setQrImage(File qrImage) {
-        this.qrImage = qrImage;
+    public void setImageFile(File imageFile) {
+        this.imageFile = imageFile;
     }
 
-    public String getAccountNo() {
-        return accountNo;
+    public String getPhotoPath() {
+        return photoPath;
     }
 
-    public void setAccountNo(String accountNo) {
-        this.accountNo = accountNo;
+    public void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
+    }
+
+    /** The QR code shown: the saved one's address, or the picked file's path. */
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
         notifyPropertyChanged(158);
     }
 
@@ -98,6 +109,7 @@ public class PaymentInfoForm extends BaseObservable {
 
     public void setRealName(String realName) {
         this.realName = realName;
+        notifyPropertyChanged(144);
         notifyPropertyChanged(80);
     }
 

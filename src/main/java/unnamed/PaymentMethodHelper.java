@@ -42,7 +42,7 @@ public class PaymentMethodHelper {
         if (StringUtils.isEmpty(state.getAlipayStatus())) {
             loadPaymentMethods();
         } else if (state.getAlipayStatus().equals("10")) {
-            checkAuthThenEdit(AppConstants.setBankCard, "0");
+            checkAuthThenEdit(AppConstants.setAliPay, "0");
         } else {
             ARouter.getInstance().build("/factory/currency/PaymentInfoDetailAct")
                     .withString("type", "0")
@@ -57,7 +57,7 @@ public class PaymentMethodHelper {
         if (StringUtils.isEmpty(state.getWechatStatus())) {
             loadPaymentMethods();
         } else if (state.getWechatStatus().equals("10")) {
-            checkAuthThenEdit(AppConstants.setBankCard, "1");
+            checkAuthThenEdit(AppConstants.setWeChat, "1");
         } else {
             ARouter.getInstance().build("/factory/currency/PaymentInfoDetailAct")
                     .withString("type", "1")

@@ -200,7 +200,7 @@ public class QuotesDetailInfoBinding extends ViewDataBinding {
             }
 
             if ((529L & dirtyFlags) != 0L && viewModel != null) {
-                changeText = viewModel.getChangeText();
+                changeText = viewModel.getChangePercentText();
             }
 
             if ((545L & dirtyFlags) != 0L && viewModel != null) {
@@ -253,7 +253,7 @@ public class QuotesDetailInfoBinding extends ViewDataBinding {
             if ((521L & dirtyFlags) != 0L) {
                 String basicCurrencyPrice0 = null;
                 if (viewModel != null) {
-                    basicCurrencyPrice0 = viewModel.getBasicCurrencyPrice();
+                    basicCurrencyPrice0 = viewModel.getChangeText();
                     // The remark goes into the first format argument and the basic currency price
                     // into the second.
                     basicCurrencyPrice = viewModel.getRemark();

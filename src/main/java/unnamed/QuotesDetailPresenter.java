@@ -12,6 +12,13 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.rd.factory.network.ApiCallback;
 import com.rd.factory.network.RetrofitClient;
 import com.rd.factory.network.api.QuotationService;
@@ -115,7 +122,10 @@ public class QuotesDetailPresenter {
                     viewModel.setMarketType(AppContext.getContext().getResources()
                             .getStringArray(R.array.quotation_quotes_detail_primary_quota_array)[index]);
                     // indicatorType 0, 1 and 2 select MA, EMA and BOLL. Other values draw no
-                    // overlay.
+                    // overlay. One indicator shows at a time: the lines of the previous one go.
+                    if (indicatorType != index && candleChart.getLineData() != null) {
+                        onItemDeselected(1, indicatorType);
+                    }
                     indicatorType = index;
                     updateChartByIndicator();
                 }
@@ -154,7 +164,7 @@ public class QuotesDetailPresenter {
         Gson gson = new Gson();
         String candleJson = (String) PreferenceCache.getInstance().getOrDefault("KLine" + viewModel.getEmptyText(), null);
         if(!StringUtils.isEmpty(candleJson)) {
-            List<CandlePoint> candlePoints = gson.fromJson(candleJson, new TypeToken<List<CandlePoint>>(){}.b());
+            List<CandlePoint> candlePoints = gson.fromJson(candleJson, new TypeToken<List<CandlePoint>>(){}.getType());
             // Seeds the extremes from the same fields the loop compares: getLow() for maxPrice and
             // getClose() for minPrice.
             maxPrice = candlePoints.get(0).getLow();
@@ -179,8 +189,8 @@ public class QuotesDetailPresenter {
     }
 
     private void setupCandleChart() {
-        candleChart.getDescription().e(false);
-        candleChart.getLegend().e(false);
+        candleChart.getDescription().setEnabled(false);
+        candleChart.getLegend().setEnabled(false);
         candleChart.setNoDataText("");
         candleChart.setTouchEnabled(true);
         candleChart.setDragEnabled(true);
@@ -190,7 +200,7 @@ public class QuotesDetailPresenter {
         candleChart.setDoubleTapToZoomEnabled(false);
         candleChart.setScaleYEnabled(false);
         candleChart.setScaleXEnabled(true);
-        candleChart.b(0f, 10f, 0f, 10f);
+        candleChart.setExtraOffsets(0f, 10f, 0f, 10f);
         candleChart.setMinOffset(0f);
         // Candles are drawn first so the indicator lines sit on top of them.
         candleChart.setDrawOrder(new CombinedChart.DrawOrder[] {
@@ -201,14 +211,14 @@ public class QuotesDetailPresenter {
         candleChart.setMarker(markView);
 
         com.github.mikephil.charting.components.XAxis xAxis = candleChart.getXAxis();
-        xAxis.b(false);
-        xAxis.a(false);
-        xAxis.f(true);
-        xAxis.a(4, true);
-        xAxis.a(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
-        xAxis.d(AppContext.getContext().getResources().getColor(R.color.text_black));
-        xAxis.a(AppContext.getContext().getResources().getColor(R.color.line_grey));
-        xAxis.a(new IAxisValueFormatter() {
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setLabelCount(4, true);
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(AppContext.getContext().getResources().getColor(R.color.text_black));
+        xAxis.setGridColor(AppContext.getContext().getResources().getColor(R.color.line_grey));
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // The value is rounded to the nearest candle index, for example 12.6 gives 13.
@@ -223,48 +233,48 @@ public class QuotesDetailPresenter {
                 }
             }
         });
-        candleChart.getAxisLeft().e(false);
+        candleChart.getAxisLeft().setEnabled(false);
 
         com.github.mikephil.charting.components.YAxis rightAxis = candleChart.getAxisRight();
-        rightAxis.e(true);
-        rightAxis.d(true);
-        rightAxis.a(false);
-        rightAxis.a(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.INSIDE_CHART);
-        rightAxis.c(true);
-        rightAxis.a(6, true);
-        rightAxis.d(AppContext.getContext().getResources().getColor(R.color.text_black));
+        rightAxis.setEnabled(true);
+        rightAxis.setDrawLabels(true);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.INSIDE_CHART);
+        rightAxis.setDrawLimitLinesBehindData(true);
+        rightAxis.setLabelCount(6, true);
+        rightAxis.setTextColor(AppContext.getContext().getResources().getColor(R.color.text_black));
         // onQuoteUpdated writes to index 0 of the right axis's m() list, so this line must stay
         // the first one added.
         com.github.mikephil.charting.components.LimitLine line = new com.github.mikephil.charting.components.LimitLine(0f);
-        line.a(AppContext.getContext().getResources().getColor(R.color.line_grey));
-        line.d(AppContext.getContext().getResources().getColor(R.color.text_grey));
-        line.a(4f, 1f, 0f);
-        line.a(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.LEFT_BOTTOM);
-        rightAxis.a(line);
+        line.setLineColor(AppContext.getContext().getResources().getColor(R.color.line_grey));
+        line.setTextColor(AppContext.getContext().getResources().getColor(R.color.text_grey));
+        line.enableDashedLine(4f, 1f, 0f);
+        line.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.LEFT_BOTTOM);
+        rightAxis.addLimitLine(line);
 
         candleChart.setOnChartGestureListener(new OnChartGestureListener() {
             @Override
-            public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+            public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
             }
 
             @Override
-            public void b(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+            public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
             }
 
             @Override
-            public void a(MotionEvent me) {
+            public void onChartLongPressed(MotionEvent me) {
 
             }
 
             @Override
-            public void b(MotionEvent me) {
+            public void onChartDoubleTapped(MotionEvent me) {
 
             }
 
             @Override
-            public void c(MotionEvent me) {
+            public void onChartSingleTapped(MotionEvent me) {
 
             }
 
@@ -274,10 +284,10 @@ public class QuotesDetailPresenter {
             }
 
             @Override
-            public void a(MotionEvent me, float scaleX, float scaleY) {
+            public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
                 // Copies this chart's viewport state to the volume chart after a scale gesture so
                 // both zoom together. The volume listener mirrors this back the other way.
-                volumeChart.getViewPortHandler().a(candleChart.getViewPortHandler().q(),
+                volumeChart.getViewPortHandler().refresh(candleChart.getViewPortHandler().getMatrixTouch(),
                         volumeChart, true);
                 if(candles.size() > loadThreshold) {
                     updateVisibleRange(true);
@@ -285,10 +295,10 @@ public class QuotesDetailPresenter {
             }
 
             @Override
-            public void b(MotionEvent me, float dX, float dY) {
+            public void onChartTranslate(MotionEvent me, float dX, float dY) {
                 // A drag passes this chart's lowest visible x to the volume chart so both show the
                 // same indices.
-                volumeChart.a(candleChart.getLowestVisibleX());
+                volumeChart.moveViewToX(candleChart.getLowestVisibleX());
                 if(candles.size() > loadThreshold) {
                     updateVisibleRange(true);
                 }
@@ -299,22 +309,22 @@ public class QuotesDetailPresenter {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 // Forwards the highlight so the volume bar under the touched candle is marked too.
-                volumeChart.a(h);
-                int actualIndex = (int) e.i();
+                volumeChart.highlightValue(h);
+                int actualIndex = (int) e.getX();
                 int decimalNum = NumberFormatter.getDecimalCount(viewModel.getSymbol());
                 if (indicatorType == 0) {
                     com.github.mikephil.charting.data.LineDataSet ma5 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                            .a(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false
+                            .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false
                             );
                     com.github.mikephil.charting.data.LineDataSet ma10 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                            .a(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false
+                            .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false
                             );
-                    if (ma5 != null || ma10 != null) {
+                    if (ma5 != null && ma10 != null) {
                         // The offsets assume the MA5 list starts at candle 4 and MA10 at candle 9.
                         // For example, candle 12 reads MA5 entry 8 and MA10 entry 3. Below those
                         // starts the matching text is blank.
-                        int ma5Index = (ma5.H().size() < actualIndex - 4 + 1) ? -1 : actualIndex - 4;
-                        int ma10Index = (ma5.H().size() < actualIndex - 9 + 1) ? -1 : actualIndex - 9;
+                        int ma5Index = (ma5.getValues().size() < actualIndex - 4 + 1) ? -1 : actualIndex - 4;
+                        int ma10Index = (ma10.getValues().size() < actualIndex - 9 + 1) ? -1 : actualIndex - 9;
                         if (ma5Index == -1 || ma10Index == -1) {
                             return;
                         }
@@ -323,52 +333,52 @@ public class QuotesDetailPresenter {
                         viewModel.setDescription(AppContext.getString(R.string.quotation_quotes_detail_ma_indicator,
                                 actualIndex < 4? "":
                                         NumberFormatter.format(decimalNum,
-                                                String.valueOf(ma5.H().get(ma5Index).b())),
+                                                String.valueOf(ma5.getValues().get(ma5Index).getY())),
                                 actualIndex < 9? "":
                                         NumberFormatter.format(decimalNum,
-                                                String.valueOf(ma10.H().get(ma10Index).b()))));
+                                                String.valueOf(ma10.getValues().get(ma10Index).getY()))));
                     }
                 } else if (indicatorType == 1) {
                     com.github.mikephil.charting.data.LineDataSet ema12 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                            .a(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false
+                            .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false
                             );
                     com.github.mikephil.charting.data.LineDataSet ema26 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                            .a(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false
+                            .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false
                             );
-                    if (ema12 != null || ema26 != null) {
+                    if (ema12 != null && ema26 != null) {
                         // EMA lists are read one entry per candle, so the touched index is used
                         // unchanged.
-                        if (ema12.H().size() < actualIndex + 1) {
+                        if (ema12.getValues().size() < actualIndex + 1) {
                             return;
                         }
                         viewModel.setDescription(AppContext.getString(R.string.quotation_quotes_detail_ema_indicator,
                                 NumberFormatter.format(decimalNum,
-                                        String.valueOf(ema12.H().get(actualIndex).b())),
+                                        String.valueOf(ema12.getValues().get(actualIndex).getY())),
                                 NumberFormatter.format(decimalNum,
-                                        String.valueOf(ema26.H().get(actualIndex).b()))
+                                        String.valueOf(ema26.getValues().get(actualIndex).getY()))
                                 ));
                     }
                 } else if (indicatorType == 2 && actualIndex > 18) {
                     com.github.mikephil.charting.data.LineDataSet boll = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                            .a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false
+                            .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false
                             );
                     com.github.mikephil.charting.data.LineDataSet up = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                            .a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false
+                            .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false
                             );
                     com.github.mikephil.charting.data.LineDataSet dn = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                            .a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false
+                            .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false
                             );
-                    if (boll != null || up != null || dn != null) {
+                    if (boll != null && up != null && dn != null) {
                         // The BOLL list is read from candle 19 on. For example, candle 25 reads
                         // entry 6 of all three bands. Indexes of 18 or below never reach this
                         // branch.
-                        if (boll.H().size() < actualIndex - 19 + 1) {
+                        if (boll.getValues().size() < actualIndex - 19 + 1) {
                             return;
                         }
                         viewModel.setDescription(AppContext.getString(R.string.quotation_quotes_detail_boll_indicator,
-                                boll.H().get(actualIndex - 19).b(),
-                                up.H().get(actualIndex - 19).b(),
-                                dn.H().get(actualIndex - 19).b()
+                                boll.getValues().get(actualIndex - 19).getY(),
+                                up.getValues().get(actualIndex - 19).getY(),
+                                dn.getValues().get(actualIndex - 19).getY()
                                 ));
                     }
                 }
@@ -386,9 +396,9 @@ public class QuotesDetailPresenter {
      * 成交量图表
      */
     private void setupVolumeChart() {
-        volumeChart.getDescription().e(false);
+        volumeChart.getDescription().setEnabled(false);
         volumeChart.setNoDataText("");
-        volumeChart.getLegend().e(false);
+        volumeChart.getLegend().setEnabled(false);
         volumeChart.setTouchEnabled(true);
         volumeChart.setDragEnabled(true);
         volumeChart.setDragDecelerationFrictionCoef(0f);
@@ -401,38 +411,38 @@ public class QuotesDetailPresenter {
         });
 
         com.github.mikephil.charting.components.XAxis xAxis = volumeChart.getXAxis();
-        xAxis.a(4, true);
-        xAxis.f(true);
-        xAxis.a(AppContext.getContext().getResources().getColor(R.color.line_grey));
-        xAxis.a(false);
-        xAxis.d(false);
-        xAxis.a(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
-        volumeChart.getAxisLeft().e(false);
-        volumeChart.getAxisRight().e(false);
+        xAxis.setLabelCount(4, true);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setGridColor(AppContext.getContext().getResources().getColor(R.color.line_grey));
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawLabels(false);
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        volumeChart.getAxisLeft().setEnabled(false);
+        volumeChart.getAxisRight().setEnabled(false);
 
         volumeChart.setOnChartGestureListener(new OnChartGestureListener() {
             @Override
-            public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+            public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
             }
 
             @Override
-            public void b(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+            public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
             }
 
             @Override
-            public void a(MotionEvent me) {
+            public void onChartLongPressed(MotionEvent me) {
 
             }
 
             @Override
-            public void b(MotionEvent me) {
+            public void onChartDoubleTapped(MotionEvent me) {
 
             }
 
             @Override
-            public void c(MotionEvent me) {
+            public void onChartSingleTapped(MotionEvent me) {
 
             }
 
@@ -442,8 +452,8 @@ public class QuotesDetailPresenter {
             }
 
             @Override
-            public void a(MotionEvent me, float scaleX, float scaleY) {
-                candleChart.getViewPortHandler().a(volumeChart.getViewPortHandler().q(),
+            public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
+                candleChart.getViewPortHandler().refresh(volumeChart.getViewPortHandler().getMatrixTouch(),
                         candleChart, true);
                 if(candles.size() > loadThreshold) {
                     updateVisibleRange(true);
@@ -451,8 +461,8 @@ public class QuotesDetailPresenter {
             }
 
             @Override
-            public void b(MotionEvent me, float dX, float dY) {
-                candleChart.a(volumeChart.getLowestVisibleX());
+            public void onChartTranslate(MotionEvent me, float dX, float dY) {
+                candleChart.moveViewToX(volumeChart.getLowestVisibleX());
                 if(candles.size() > loadThreshold) {
                     updateVisibleRange(true);
                 }
@@ -462,7 +472,7 @@ public class QuotesDetailPresenter {
         volumeChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                candleChart.a(h);
+                candleChart.highlightValue(h);
             }
 
             @Override
@@ -477,15 +487,15 @@ public class QuotesDetailPresenter {
      * call outside a full replace.
      */
     private void updateCandleData() {
-        if(candleChart.getCandleData() != null && candleChart.getCandleData().d() > 0
+        if(candleChart.getCandleData() != null && candleChart.getCandleData().getDataSetCount() > 0
                 && !this.needsReload) {
             com.github.mikephil.charting.data.CandleDataSet set = (com.github.mikephil.charting.data.CandleDataSet)
-                    ((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).p().i().get(0);
+                    ((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).getCandleData().getDataSets().get(0);
             if(set != null) {
                 if(lastBarUpdated) {
-                    set.H().remove(set.H().size() - 1);
+                    set.getValues().remove(set.getValues().size() - 1);
                 }
-                fillCandleEntries(set.H(), candles.size() - 1);
+                fillCandleEntries(set.getValues(), candles.size() - 1);
             }
         } else {
             List<CandleEntry> candleEntries = new ArrayList<>();
@@ -493,47 +503,47 @@ public class QuotesDetailPresenter {
             com.github.mikephil.charting.data.CandleDataSet candleDataSet = new com.github.mikephil.charting.data.CandleDataSet(candleEntries,
                     AppContext.getString(R.string.quotation_quotes_detail_chart_candle)
                     );
-            candleDataSet.b(0.9f);
-            candleDataSet.a(0.1f);
-            candleDataSet.c(true);
-            candleDataSet.d(true);
-            candleDataSet.a(true);
-            candleDataSet.f(AppContext.getContext().getResources().getColor(R.color.up_color)); // Up price
-            candleDataSet.a(Paint.Style.FILL);
-            candleDataSet.g(AppContext.getContext().getResources().getColor(R.color.down_color)); // Down price
-            candleDataSet.b(Paint.Style.FILL);
-            candleDataSet.e(AppContext.getContext().getResources().getColor(R.color.up_color));
-            candleDataSet.b(false);
-            candleDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+            candleDataSet.setShadowWidth(0.9f);
+            candleDataSet.setBarSpace(0.1f);
+            candleDataSet.setShowCandleBar(true);
+            candleDataSet.setShadowColorSameAsCandle(true);
+            candleDataSet.setDrawHighlightIndicators(true);
+            candleDataSet.setIncreasingColor(AppContext.getContext().getResources().getColor(R.color.up_color)); // Up price
+            candleDataSet.setIncreasingPaintStyle(Paint.Style.FILL);
+            candleDataSet.setDecreasingColor(AppContext.getContext().getResources().getColor(R.color.down_color)); // Down price
+            candleDataSet.setDecreasingPaintStyle(Paint.Style.FILL);
+            candleDataSet.setNeutralColor(AppContext.getContext().getResources().getColor(R.color.up_color));
+            candleDataSet.setDrawValues(false);
+            candleDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
             com.github.mikephil.charting.data.CandleData candleData =
                     new com.github.mikephil.charting.data.CandleData(candleDataSet);
 
             com.github.mikephil.charting.data.CombinedData combinedData =
                     new com.github.mikephil.charting.data.CombinedData();
-            combinedData.a(candleData);
+            combinedData.setData(candleData);
             candleChart.setData(combinedData);
             // Starts the view on the last visibleCandleCount indices. For example, 120 candles
             // pass 70.
-            candleChart.a(candles.size() > visibleCandleCount ?
+            candleChart.moveViewToX(candles.size() > visibleCandleCount ?
                     candles.size() - visibleCandleCount : 0f);
             candleChart.setVisibleXRangeMaximum(visibleCandleCount);
         }
     }
 
     private void updateBarData() {
-        if(volumeChart.getBarData() != null && volumeChart.getBarData().d() > 0
+        if(volumeChart.getBarData() != null && volumeChart.getBarData().getDataSetCount() > 0
                 && !this.needsReload) {
             com.github.mikephil.charting.data.BarDataSet barSet =
-                    (com.github.mikephil.charting.data.BarDataSet) volumeChart.getBarData().i().get(0);
+                    (com.github.mikephil.charting.data.BarDataSet) volumeChart.getBarData().getDataSets().get(0);
             // The incremental path needs at least two bars. Entries and colours are removed in
             // pairs so they stay index-aligned.
-            if(barSet != null && barSet.H().size() - 1 > 0) {
+            if(barSet != null && barSet.getValues().size() - 1 > 0) {
                 if(lastBarUpdated) {
-                    barSet.H().remove(barSet.H().size() - 1);
-                    barSet.i().remove(barSet.i().size() - 1);
+                    barSet.getValues().remove(barSet.getValues().size() - 1);
+                    barSet.getColors().remove(barSet.getColors().size() - 1);
                 }
-                fillBarEntries(barSet.H(), barSet.i(), candles.size() - 1);
+                fillBarEntries(barSet.getValues(), barSet.getColors(), candles.size() - 1);
             }
         } else {
             List<BarEntry> barEntries = new ArrayList<>();
@@ -541,16 +551,16 @@ public class QuotesDetailPresenter {
             fillBarEntries(barEntries, barColors, 0);
             com.github.mikephil.charting.data.BarDataSet barDataSet = new com.github.mikephil.charting.data.BarDataSet(barEntries,
                     AppContext.getString(R.string.quotation_quotes_detail_chart_bar));
-            barDataSet.a(barColors);
-            barDataSet.b(false);
+            barDataSet.setColors(barColors);
+            barDataSet.setDrawValues(false);
 
             com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(barDataSet);
 
             com.github.mikephil.charting.data.CombinedData comboChart = new com.github.mikephil.charting.data.CombinedData();
-            comboChart.a(barData);
+            comboChart.setData(barData);
 
             volumeChart.setData(comboChart);
-            volumeChart.a(candles.size() > visibleCandleCount?
+            volumeChart.moveViewToX(candles.size() > visibleCandleCount?
                     candles.size() - visibleCandleCount : 0f);
             volumeChart.setVisibleXRangeMaximum(visibleCandleCount);
         }
@@ -588,18 +598,18 @@ public class QuotesDetailPresenter {
     private void updateTimeShareData() {
         // Reuses the existing time-share set when present. Unlike the other updaters, this path
         // does not check needsReload.
-        if(candleChart.getLineData() != null && candleChart.getLineData().d() > 0) {
+        if(candleChart.getLineData() != null && candleChart.getLineData().getDataSetCount() > 0) {
             com.github.mikephil.charting.data.LineDataSet timeShare = (com.github.mikephil.charting.data.LineDataSet)
-                    ((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).m()
-                            .a(AppContext.getString(R.string.quotation_quotes_detail_chart_time_share), false);
+                    ((com.github.mikephil.charting.data.CombinedData) candleChart.getData()).getLineData()
+                            .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_chart_time_share), false);
             if(timeShare != null) {
-                if(lastBarUpdated && timeShare.H().size() > 0) {
-                    timeShare.H().remove(timeShare.H().size() - 1);
+                if(lastBarUpdated && timeShare.getValues().size() > 0) {
+                    timeShare.getValues().remove(timeShare.getValues().size() - 1);
                 }
-                fillTimeShareEntries(timeShare.H(), candles.size() - 1);
+                fillTimeShareEntries(timeShare.getValues(), candles.size() - 1);
 
-                candleChart.getLineData().j();
-                candleChart.getLineData().a(timeShare);
+                candleChart.getLineData().notifyDataChanged();
+                candleChart.getLineData().addDataSet(timeShare);
                 return;
             }
         }
@@ -607,19 +617,19 @@ public class QuotesDetailPresenter {
         fillTimeShareEntries(timeShare, 0);
         com.github.mikephil.charting.data.LineDataSet timeShareLine = new com.github.mikephil.charting.data.LineDataSet(timeShare,
                 AppContext.getString(R.string.quotation_quotes_detail_chart_time_share));
-        timeShareLine.c(AppContext.getContext().getResources().getColor(R.color.text_blue));
-        timeShareLine.f(AppContext.getContext().getResources().getColor(R.color.text_blue));
-        timeShareLine.d(true);
-        timeShareLine.c(false);
-        timeShareLine.b(false);
-        timeShareLine.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
-        timeShareLine.a(true);
+        timeShareLine.setColor(AppContext.getContext().getResources().getColor(R.color.text_blue));
+        timeShareLine.setFillColor(AppContext.getContext().getResources().getColor(R.color.text_blue));
+        timeShareLine.setDrawFilled(true);
+        timeShareLine.setDrawCircles(false);
+        timeShareLine.setDrawValues(false);
+        timeShareLine.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+        timeShareLine.setDrawHighlightIndicators(true);
 
         com.github.mikephil.charting.data.LineData timeShareData =
                 new com.github.mikephil.charting.data.LineData(timeShareLine);
 
         com.github.mikephil.charting.data.CombinedData timeShareChart = new com.github.mikephil.charting.data.CombinedData();
-        timeShareChart.a(timeShareData);
+        timeShareChart.setData(timeShareData);
         candleChart.setData(timeShareChart);
     }
 
@@ -638,26 +648,26 @@ public class QuotesDetailPresenter {
     private void updateMaLines() {
         // Rebuilds MA5 and MA10 from scratch, or, on the incremental path, recomputes only from
         // the last candle onward.
-        if(candleChart.getLineData() != null && candleChart.getLineData().d() > 0
+        if(candleChart.getLineData() != null && candleChart.getLineData().getDataSetCount() > 0
                 && !this.needsReload) {
             com.github.mikephil.charting.data.LineDataSet ma5 = (com.github.mikephil.charting.data.LineDataSet) candleChart
-                    .getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false
+                    .getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false
                     );
             com.github.mikephil.charting.data.LineDataSet ma10 = (com.github.mikephil.charting.data.LineDataSet) candleChart
-                    .getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false
+                    .getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false
                     );
             if(ma5 != null && ma10 != null) {
-                int ma5Size = ma5.H().size();
-                int ma10Size = ma10.H().size();
+                int ma5Size = ma5.getValues().size();
+                int ma10Size = ma10.getValues().size();
                 // 如果最后一个点更新，ma点删除一个再计算
                 if(lastBarUpdated) {
                     // 防止size为0的异常
                     if(ma5Size != 0) {
-                        ma5.H().remove(ma5.H().size() - 1);
+                        ma5.getValues().remove(ma5.getValues().size() - 1);
                         ma5Size = ma5Size - 1;
                     }
                     if(ma10Size != 0) {
-                        ma10.H().remove(ma10.H().size() - 1);
+                        ma10.getValues().remove(ma10.getValues().size() - 1);
                         ma10Size = ma10Size - 1;
                     }
                 }
@@ -666,15 +676,15 @@ public class QuotesDetailPresenter {
                 // MA5 of 2.0 seeds 10.0, and a last MA10 of 3.0 seeds 30.0. An empty list seeds 0.
                 // After a last-bar removal, the seed comes from the entry for the candle before
                 // it.
-                IndicatorCalculator.calculateMa(candles, ma5.H(), ma10.H(),
+                IndicatorCalculator.calculateMa(candles, ma5.getValues(), ma10.getValues(),
                         candles.size() - 1,
-                        ma5Size == 0? 0: ma5.H().get(ma5Size - 1).b() * 5,
-                        ma10Size == 0? 0: ma10.H().get(ma10Size - 1).b() * 10
+                        ma5Size == 0? 0: ma5.getValues().get(ma5Size - 1).getY() * 5,
+                        ma10Size == 0? 0: ma10.getValues().get(ma10Size - 1).getY() * 10
                         );
 
-                candleChart.getLineData().j();
-                candleChart.getLineData().a(ma5);
-                candleChart.getLineData().a(ma10);
+                candleChart.getLineData().notifyDataChanged();
+                candleChart.getLineData().addDataSet(ma5);
+                candleChart.getLineData().addDataSet(ma10);
                 return;
             }
         }
@@ -684,44 +694,44 @@ public class QuotesDetailPresenter {
 
         com.github.mikephil.charting.data.LineDataSet ma5DataSet = new com.github.mikephil.charting.data.LineDataSet(ma5Line,
                 AppContext.getString(R.string.quotation_quotes_detail_line_ma5));
-        ma5DataSet.c(AppContext.getContext().getResources().getColor(R.color.black));
-        ma5DataSet.c(false);
-        ma5DataSet.b(false);
-        ma5DataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+        ma5DataSet.setColor(AppContext.getContext().getResources().getColor(R.color.black));
+        ma5DataSet.setDrawCircles(false);
+        ma5DataSet.setDrawValues(false);
+        ma5DataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
         com.github.mikephil.charting.data.LineDataSet ma10DataSet = new com.github.mikephil.charting.data.LineDataSet(ma10Line,
                 AppContext.getString(R.string.quotation_quotes_detail_line_ma10));
-        ma10DataSet.c(AppContext.getContext().getResources().getColor(R.color.purple));
-        ma10DataSet.c(false);
-        ma10DataSet.b(false);
-        ma10DataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+        ma10DataSet.setColor(AppContext.getContext().getResources().getColor(R.color.purple));
+        ma10DataSet.setDrawCircles(false);
+        ma10DataSet.setDrawValues(false);
+        ma10DataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
         // When no line data exists yet, the new lines are combined with the current candle data so
         // the candles keep being drawn.
         if(candleChart.getLineData() != null) {
-            candleChart.getLineData().j();
-            candleChart.getLineData().a(ma5DataSet);
-            candleChart.getLineData().a(ma10DataSet);
+            candleChart.getLineData().notifyDataChanged();
+            candleChart.getLineData().addDataSet(ma5DataSet);
+            candleChart.getLineData().addDataSet(ma10DataSet);
         } else {
             com.github.mikephil.charting.data.LineData lineChart =
                     new com.github.mikephil.charting.data.LineData(ma5DataSet, ma10DataSet);
-            lineChart.a(false);
+            lineChart.setDrawValues(false);
             com.github.mikephil.charting.data.CombinedData comboChart = new com.github.mikephil.charting.data.CombinedData();
-            comboChart.a(lineChart);
-            comboChart.a(candleChart.getCandleData());
+            comboChart.setData(lineChart);
+            comboChart.setData(candleChart.getCandleData());
             candleChart.setData(comboChart);
         }
     }
 
     private void removeMaLines() {
         com.github.mikephil.charting.data.LineDataSet ma5 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                .a(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false);
+                .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma5), false);
         com.github.mikephil.charting.data.LineDataSet ma10 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                .a(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false);
-        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).a(ma5);
-        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).a(ma10);
+                .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ma10), false);
+        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).removeDataSet(ma5);
+        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).removeDataSet(ma10);
         // Sets are found by their label strings, so these labels must match the ones used when the
         // lines were built.
-        candleChart.h();
+        candleChart.notifyDataSetChanged();
         candleChart.invalidate();
     }
 
@@ -729,35 +739,35 @@ public class QuotesDetailPresenter {
      * Update ema line
      */
     private void updateEmaLines() {
-        if(candleChart.getLineData() != null && candleChart.getLineData().d() > 0
+        if(candleChart.getLineData() != null && candleChart.getLineData().getDataSetCount() > 0
                 && !this.needsReload) {
             com.github.mikephil.charting.data.LineDataSet ema12 = (com.github.mikephil.charting.data.LineDataSet) candleChart
-                    .getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false
+                    .getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false
                     );
             com.github.mikephil.charting.data.LineDataSet ema26 = (com.github.mikephil.charting.data.LineDataSet) candleChart
-                    .getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false
+                    .getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false
                     );
             if(ema12 != null && ema26 != null) {
                 if(lastBarUpdated) {
-                    int ema12Size = ema12.H().size();
-                    int ema26Size = ema26.H().size();
+                    int ema12Size = ema12.getValues().size();
+                    int ema26Size = ema26.getValues().size();
                     // 防止size为0的异常
                     if(ema12Size != 0) {
-                        ema12.H().remove(ema12.H().size() - 1);
+                        ema12.getValues().remove(ema12.getValues().size() - 1);
                     }
                     if(ema26Size != 0) {
-                        ema26.H().remove(ema26.H().size() - 1);
+                        ema26.getValues().remove(ema26.getValues().size() - 1);
                     }
                 }
                 // Needs at least two candles, because both EMA seeds are read from the getHigh()
                 // of the second-to-last candle.
-                IndicatorCalculator.calculateEma(candles, ema12.H(), ema26.H(),
-                        candles.size() - 1, candles.get(candles.size() - 1 - 1).getHigh(),
-                        candles.get(candles.size() - 1 - 1).getHigh());
+                IndicatorCalculator.calculateEma(candles, ema12.getValues(), ema26.getValues(),
+                        candles.size() - 1, candles.get(Math.max(candles.size() - 2, 0)).getHigh(),
+                        candles.get(Math.max(candles.size() - 2, 0)).getHigh());
 
-                candleChart.getLineData().j();
-                candleChart.getLineData().a(ema12);
-                candleChart.getLineData().a(ema26);
+                candleChart.getLineData().notifyDataChanged();
+                candleChart.getLineData().addDataSet(ema12);
+                candleChart.getLineData().addDataSet(ema26);
                 return;
             }
         }
@@ -769,40 +779,40 @@ public class QuotesDetailPresenter {
 
         com.github.mikephil.charting.data.LineDataSet ema12DataSet = new com.github.mikephil.charting.data.LineDataSet(ema12Line,
                 AppContext.getString(R.string.quotation_quotes_detail_line_ema12));
-        ema12DataSet.c(AppContext.getContext().getResources().getColor(R.color.red));
-        ema12DataSet.c(false);
-        ema12DataSet.b(false);
-        ema12DataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+        ema12DataSet.setColor(AppContext.getContext().getResources().getColor(R.color.red));
+        ema12DataSet.setDrawCircles(false);
+        ema12DataSet.setDrawValues(false);
+        ema12DataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
         com.github.mikephil.charting.data.LineDataSet ema26DataSet = new com.github.mikephil.charting.data.LineDataSet(ema26Line,
                 AppContext.getString(R.string.quotation_quotes_detail_line_ema26));
-        ema26DataSet.c(AppContext.getContext().getResources().getColor(R.color.green));
-        ema26DataSet.c(false);
-        ema26DataSet.b(false);
-        ema26DataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+        ema26DataSet.setColor(AppContext.getContext().getResources().getColor(R.color.green));
+        ema26DataSet.setDrawCircles(false);
+        ema26DataSet.setDrawValues(false);
+        ema26DataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
         if(candleChart.getLineData() != null) {
-            candleChart.getLineData().j();
-            candleChart.getLineData().a(ema12DataSet);
-            candleChart.getLineData().a(ema26DataSet);
+            candleChart.getLineData().notifyDataChanged();
+            candleChart.getLineData().addDataSet(ema12DataSet);
+            candleChart.getLineData().addDataSet(ema26DataSet);
         } else {
             com.github.mikephil.charting.data.LineData lineChart =
                     new com.github.mikephil.charting.data.LineData(ema12DataSet, ema26DataSet);
-            lineChart.a(false);
+            lineChart.setDrawValues(false);
             com.github.mikephil.charting.data.CombinedData comboChart = new com.github.mikephil.charting.data.CombinedData();
-            comboChart.a(lineChart);
-            comboChart.a(candleChart.getCandleData());
+            comboChart.setData(lineChart);
+            comboChart.setData(candleChart.getCandleData());
             candleChart.setData(comboChart);
         }
     }
 
     private void removeEmaLines() {
         com.github.mikephil.charting.data.LineDataSet ma5 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                .a(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false);
+                .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema12), false);
         com.github.mikephil.charting.data.LineDataSet ma10 = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                .a(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false);
-        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).a(ma5);
-        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).a(ma10);
-        candleChart.h();
+                .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_ema26), false);
+        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).removeDataSet(ma5);
+        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).removeDataSet(ma10);
+        candleChart.notifyDataSetChanged();
         candleChart.invalidate();
 
     }
@@ -814,46 +824,46 @@ public class QuotesDetailPresenter {
         // Unlike the MA and EMA paths, this check does not require a non-empty line data.
         if(candleChart.getData() != null && candleChart.getLineData() != null && !this.needsReload) {
             com.github.mikephil.charting.data.LineDataSet boll = (com.github.mikephil.charting.data.LineDataSet) candleChart
-                    .getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false
+                    .getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false
                     );
             com.github.mikephil.charting.data.LineDataSet up = (com.github.mikephil.charting.data.LineDataSet) candleChart
-                    .getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false
+                    .getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false
                     );
             com.github.mikephil.charting.data.LineDataSet dn = (com.github.mikephil.charting.data.LineDataSet) candleChart
-                    .getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false
+                    .getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false
                     );
             if(boll != null && up != null && dn != null) {
-                int bollSize = boll.H().size();
+                int bollSize = boll.getValues().size();
                 if(lastBarUpdated) {
                     // When the last bar was replaced but no middle-band entry exists, the BOLL
                     // lines are left unchanged.
                     if(bollSize == 0) {
                         return;
                     }
-                    if(boll.H().size() > 0) {
-                        boll.H().remove(boll.H().size() - 1);
+                    if(boll.getValues().size() > 0) {
+                        boll.getValues().remove(boll.getValues().size() - 1);
                         bollSize = bollSize - 1;
                     }
 
-                    if(up.H().size() > 0) {
-                        up.H().remove(up.H().size() - 1);
+                    if(up.getValues().size() > 0) {
+                        up.getValues().remove(up.getValues().size() - 1);
                     }
 
-                    if(dn.H().size() > 0) {
-                        dn.H().remove(dn.H().size() - 1);
+                    if(dn.getValues().size() > 0) {
+                        dn.getValues().remove(dn.getValues().size() - 1);
                     }
                 }
                 // The seed is the last middle-band value times 20, for example 3.5 gives 70.0.
                 // This path needs at least one middle-band entry, since it reads index bollSize -
                 // 1.
-                IndicatorCalculator.calculateBoll(candles, boll.H(), up.H(), dn.H(),
+                IndicatorCalculator.calculateBoll(candles, boll.getValues(), up.getValues(), dn.getValues(),
                         candles.size() - 1,
-                        boll.H().get(bollSize - 1).b() * 20.0f);
+                        bollSize == 0? 0: boll.getValues().get(bollSize - 1).getY() * 20.0f);
 
-                candleChart.getLineData().j();
-                candleChart.getLineData().a(boll);
-                candleChart.getLineData().a(up);
-                candleChart.getLineData().a(dn);
+                candleChart.getLineData().notifyDataChanged();
+                candleChart.getLineData().addDataSet(boll);
+                candleChart.getLineData().addDataSet(up);
+                candleChart.getLineData().addDataSet(dn);
                 return;
             }
         }
@@ -864,52 +874,52 @@ public class QuotesDetailPresenter {
 
         com.github.mikephil.charting.data.LineDataSet bollDataSet = new com.github.mikephil.charting.data.LineDataSet(bollLine,
                 AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb));
-        bollDataSet.b(false);
-        bollDataSet.c(false);
-        bollDataSet.c(AppContext.getContext().getResources().getColor(R.color.blue));
-        bollDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+        bollDataSet.setDrawValues(false);
+        bollDataSet.setDrawCircles(false);
+        bollDataSet.setColor(AppContext.getContext().getResources().getColor(R.color.blue));
+        bollDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
         com.github.mikephil.charting.data.LineDataSet upDataSet = new com.github.mikephil.charting.data.LineDataSet(up,
                 AppContext.getString(R.string.quotation_quotes_detail_line_boll_up));
-        upDataSet.b(false);
-        upDataSet.c(false);
-        upDataSet.c(AppContext.getContext().getResources().getColor(R.color.yellow));
-        upDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+        upDataSet.setDrawValues(false);
+        upDataSet.setDrawCircles(false);
+        upDataSet.setColor(AppContext.getContext().getResources().getColor(R.color.yellow));
+        upDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
         com.github.mikephil.charting.data.LineDataSet dnDataSet = new com.github.mikephil.charting.data.LineDataSet(dn,
                 AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn));
-        dnDataSet.b(false);
-        dnDataSet.c(false);
-        dnDataSet.c(AppContext.getContext().getResources().getColor(R.color.purple));
-        dnDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+        dnDataSet.setDrawValues(false);
+        dnDataSet.setDrawCircles(false);
+        dnDataSet.setColor(AppContext.getContext().getResources().getColor(R.color.purple));
+        dnDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
         if(candleChart.getLineData() != null) {
-            candleChart.getLineData().j();
-            candleChart.getLineData().a(bollDataSet);
-            candleChart.getLineData().a(upDataSet);
-            candleChart.getLineData().a(dnDataSet);
+            candleChart.getLineData().notifyDataChanged();
+            candleChart.getLineData().addDataSet(bollDataSet);
+            candleChart.getLineData().addDataSet(upDataSet);
+            candleChart.getLineData().addDataSet(dnDataSet);
         } else {
             com.github.mikephil.charting.data.LineData lineChart =
                     new com.github.mikephil.charting.data.LineData(bollDataSet, upDataSet, dnDataSet);
-            lineChart.a(false);
+            lineChart.setDrawValues(false);
             com.github.mikephil.charting.data.CombinedData comboChart = new com.github.mikephil.charting.data.CombinedData();
-            comboChart.a(candleChart.getCandleData());
-            comboChart.a(lineChart);
+            comboChart.setData(candleChart.getCandleData());
+            comboChart.setData(lineChart);
             candleChart.setData(comboChart);
         }
     }
 
     private void removeBollLines() {
         com.github.mikephil.charting.data.LineDataSet boll = (com.github.mikephil.charting.data.LineDataSet)
-                candleChart.getLineData().a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false);
+                candleChart.getLineData().getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_mb), false);
         com.github.mikephil.charting.data.LineDataSet up = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                .a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false);
+                .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_up), false);
         com.github.mikephil.charting.data.LineDataSet dn = (com.github.mikephil.charting.data.LineDataSet) candleChart.getLineData()
-                .a(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false);
-        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).a(boll);
-        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).a(up);
-        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).a(dn);
-        candleChart.h();
+                .getDataSetByLabel(AppContext.getString(R.string.quotation_quotes_detail_line_boll_dn), false);
+        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).removeDataSet(boll);
+        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).removeDataSet(up);
+        ((com.github.mikephil.charting.data.CombinedData)candleChart.getData()).removeDataSet(dn);
+        candleChart.notifyDataSetChanged();
         candleChart.invalidate();
     }
 
@@ -1143,17 +1153,17 @@ public class QuotesDetailPresenter {
             } else {
                 viewModel.setSelected(CoinUtils.hasOptional(viewModel.getTradeDate() + "/" + viewModel.getStockName()));
             }
-            ((com.github.mikephil.charting.components.LimitLine) candleChart.getAxisRight().m()
-                    .get(0)).a(viewModel.getOpenPrice());
-            ((com.github.mikephil.charting.components.LimitLine) candleChart.getAxisRight().m()
-                    .get(0)).a(SafeNumbers.parseFloat(viewModel.getOpenPrice()));
+            ((com.github.mikephil.charting.components.LimitLine) candleChart.getAxisRight().getLimitLines()
+                    .get(0)).setLabel(viewModel.getOpenPrice());
+            ((com.github.mikephil.charting.components.LimitLine) candleChart.getAxisRight().getLimitLines()
+                    .get(0)).setLimit(SafeNumbers.parseFloat(viewModel.getOpenPrice()));
         }
     }
 
     /**
      * Applies a K-line response to candles. It is either a full replace, an in-place update of the
-     * last bar, a single appended bar, or it is ignored. A response for another pair or for a
-     * period other than klineParams is never merged.
+     * last bar, a single appended bar, or rows replacing the candles from their first timestamp on.
+     * A response for another pair or for a period other than klineParams is never merged.
      */
     public void onKLineUpdated(KlineData kLineData, KlineRequest kLineRequest) {
         if(kLineRequest.getBaseCurrencyId().equals(viewModel.getStockName()) &&
@@ -1162,10 +1172,10 @@ public class QuotesDetailPresenter {
             // the charts and leaves candles as they are.
             if (kLineData.getS().equals("no_data") || kLineData.getC().size() <= 0 || !klineParams.getPeriod().equals(kLineRequest.getPeriod())) {
                 // Clear all K line data
-                candleChart.w();
+                candleChart.clear();
                 candleChart.setNoDataText(AppContext.getString(R.string.placeholder_empty));
                 candleChart.setNoDataTextColor(AppContext.getContext().getResources().getColor(R.color.text_grey));
-                volumeChart.w();
+                volumeChart.clear();
                 return;
             }
             // Full replace when nothing is loaded yet, when a period change set needsReload, or
@@ -1179,8 +1189,8 @@ public class QuotesDetailPresenter {
                 maxPrice = SafeNumbers.parseFloat(kLineData.getH().get(pos));
                 minPrice = SafeNumbers.parseFloat(kLineData.getL().get(pos));
                 maxVolume = 0;
-                candleChart.w();
-                volumeChart.w();
+                candleChart.clear();
+                volumeChart.clear();
                 AppLog.debug("KLINE FULL UPDATE" + kLineData.getC().size() + initialLoad);
             } else if (kLineData.getC().size() == 1 &&
                     SafeNumbers.parseLong(kLineData.getT().get(0)) == candles.get(candles.size() - 1).getTimestamp()) {
@@ -1192,10 +1202,17 @@ public class QuotesDetailPresenter {
                 AppLog.debug("KLINE UPDATE");
             } else if (kLineData.getC().size() != 1 ||
                     SafeNumbers.parseLong(kLineData.getT().get(0)) == candles.get(candles.size() - 1).getTimestamp()) {
-                // The equal-timestamp case was handled above, so this return drops every response
-                // of more than one row once candles are loaded. Only a single row with a new
-                // timestamp reaches the append branch.
-                return;
+                // More than one row once candles are loaded (the catch-up sent again on resume, or
+                // the rows since the cached candles): the rows replace the candles from the first
+                // row's timestamp on, and every dataset is rebuilt.
+                long firstTimestamp = SafeNumbers.parseLong(kLineData.getT().get(0));
+                while (candles.size() > 0 && candles.get(candles.size() - 1).getTimestamp() >= firstTimestamp) {
+                    candles.remove(candles.size() - 1);
+                }
+                candleChart.clear();
+                volumeChart.clear();
+                needsReload = true;
+                AppLog.debug("KLINE MERGE");
             } else {
                 AppLog.debug("KLINE ADD");
             }
@@ -1242,27 +1259,27 @@ public class QuotesDetailPresenter {
         com.github.mikephil.charting.components.XAxis xAxisVolume = volumeChart.getXAxis();
         com.github.mikephil.charting.components.YAxis rightAxisVolume = volumeChart.getAxisRight();
 
-        rightAxis.b(maxPrice);
-        rightAxis.a(minPrice);
+        rightAxis.setAxisMaximum(maxPrice);
+        rightAxis.setAxisMinimum(minPrice);
 
-        rightAxisVolume.b(maxVolume);
-        rightAxisVolume.a(0f);
+        rightAxisVolume.setAxisMaximum(maxVolume);
+        rightAxisVolume.setAxisMinimum(0f);
 
         // With visibleCandleCount or fewer candles the x axis still spans 0 to visibleCandleCount.
         // For example, 30 candles leave indices 30 to 50 without bars, and the formatter gives
         // those labels as empty.
         if(candles.size() > visibleCandleCount) {
-            xAxis.b((float) (candles.size() - 1));
-            xAxis.a(0f);
+            xAxis.setAxisMaximum((float) (candles.size() - 1));
+            xAxis.setAxisMinimum(0f);
 
-            xAxisVolume.b((float) (candles.size() - 1));
-            xAxisVolume.a(0f);
+            xAxisVolume.setAxisMaximum((float) (candles.size() - 1));
+            xAxisVolume.setAxisMinimum(0f);
         } else {
-            xAxis.b((float) visibleCandleCount);
-            xAxis.a(0f);
+            xAxis.setAxisMaximum((float) visibleCandleCount);
+            xAxis.setAxisMinimum(0f);
 
-            xAxisVolume.b((float) visibleCandleCount);
-            xAxisVolume.a(0f);
+            xAxisVolume.setAxisMaximum((float) visibleCandleCount);
+            xAxisVolume.setAxisMinimum(0f);
         }
 
         // Time-share mode draws only the price line, with no candles or indicator overlays. The
@@ -1280,10 +1297,10 @@ public class QuotesDetailPresenter {
         volumeChart.setVisibleXRangeMinimum(lastBarUpdated? loadThreshold: visibleCandleCount);
         updateBarData();
 
-        candleChart.h();
+        candleChart.notifyDataSetChanged();
         candleChart.invalidate();
 
-        volumeChart.h();
+        volumeChart.notifyDataSetChanged();
         volumeChart.invalidate();
 
         // This runs after updateCandleData and updateBarData, so candles.size() replaces the
@@ -1299,7 +1316,7 @@ public class QuotesDetailPresenter {
         // Ceil and floor keep only fully visible indices. For example, a visible x of 10.3 to 59.8
         // scans candles 11 to 59. Callers run this only when candles.size() exceeds loadThreshold.
         int lowest = (int) Math.ceil(candleChart.getLowestVisibleX());
-        int highest = (int) Math.floor(candleChart.getHighestVisibleX());
+        int highest = Math.min((int) Math.floor(candleChart.getHighestVisibleX()), candles.size() - 1);
         maxPrice = candles.get(lowest).getLow();
         minPrice = candles.get(lowest).getClose();
         maxVolume = candles.get(lowest).getVolume();
@@ -1311,28 +1328,28 @@ public class QuotesDetailPresenter {
         }
 
         com.github.mikephil.charting.components.YAxis rightAxis = candleChart.getAxisRight();
-        // The price axis is rewritten only when t is below maxPrice or u is above minPrice, padded
-        // by 5 on each side. For example, extremes of 100 and 90 pass 105 and 85. Otherwise
-        // nothing changes here.
-        if(rightAxis.t < maxPrice || rightAxis.u > minPrice) {
-            rightAxis.b(maxPrice + 5);
-            rightAxis.a(minPrice - 5);
+        // The price axis is rewritten only when its maximum is below maxPrice or its minimum above
+        // minPrice, padded by 5% of the range on each side. For example, extremes of 100 and 90
+        // pass 100.5 and 89.5. Otherwise nothing changes here.
+        if(rightAxis.mAxisMaximum < maxPrice || rightAxis.mAxisMinimum > minPrice) {
+            rightAxis.setAxisMaximum(maxPrice + (maxPrice - minPrice) * 0.05f);
+            rightAxis.setAxisMinimum(minPrice - (maxPrice - minPrice) * 0.05f);
             // animate controls only whether the charts are redrawn at once. The axis values are
             // written either way.
             if(animate) {
-                candleChart.h();
+                candleChart.notifyDataSetChanged();
                 candleChart.invalidate();
             }
         }
 
         com.github.mikephil.charting.components.YAxis rightAxisVolume = volumeChart.getAxisRight();
-        if(rightAxisVolume.t < maxVolume) {
-            rightAxisVolume.b(maxVolume);
+        if(rightAxisVolume.mAxisMaximum < maxVolume) {
+            rightAxisVolume.setAxisMaximum(maxVolume);
             // The volume axis is passed -1f as its lower value, unlike the 0f used in
             // refreshChartAxes.
-            rightAxisVolume.a(-1f);
+            rightAxisVolume.setAxisMinimum(-1f);
             if(animate) {
-                volumeChart.h();
+                volumeChart.notifyDataSetChanged();
                 volumeChart.invalidate();
             }
         }
@@ -1340,12 +1357,12 @@ public class QuotesDetailPresenter {
 
     public void saveKLineCache() {
         Gson gson = new Gson();
-        // Only a list of 300 or more candles is stored, and then only its last 300. For example,
-        // 420 candles save indices 120 to 419. Shorter lists leave the previous cache entry in
-        // place.
-        if(candles != null && candles.size() >= 300) {
+        // Only a list of 300 or more candles of the period "1" (the one the screen opens with) is
+        // stored, and then only its last 300. For example, 420 candles save indices 120 to 419.
+        // Shorter lists and other periods leave the previous cache entry in place.
+        if(candles != null && candles.size() >= 300 && "1".equals(klineParams.getPeriod())) {
             String candleJsonArray = gson.toJson(candles.subList(candles.size() - 300, candles.size()),
-                    new TypeToken<List<CandlePoint>>(){}.b());
+                    new TypeToken<List<CandlePoint>>(){}.getType());
             PreferenceCache.getInstance().put("KLine" + viewModel.getEmptyText(), candleJsonArray);
         }
     }

@@ -369,7 +369,7 @@ public class RealNameActBinding extends ViewDataBinding implements ClickHandler.
                     viewModelCardModelIdentityIdUrl = viewModelCardModel.getFrontUrl();
                 }
             }
-            // isEmptyNumber picks which of two containers is shown. With a null cardModel it stays
+            // isVerified (true on the name step) picks which of two containers is shown. With a null cardModel it stays
             // false.
             if ((dirtyFlags & 0x20bL) != 0) {
                 if (viewModelCardModel != null) {
@@ -386,7 +386,7 @@ public class RealNameActBinding extends ViewDataBinding implements ClickHandler.
                         dirtyFlags = dirtyFlags | 0x400L | 0x1000L;
                     }
                 }
-                // The two values are always opposite. For example, emptyNumber true gives
+                // The two values are always opposite. For example, verified true gives
                 // infoLayout VISIBLE and scrollView GONE, so exactly one of them is shown.
                 viewModelEmptyNumberViewViewVISIBLE = (viewModelEmptyNumberGet) ? (View.VISIBLE) : (View.GONE);
                 viewModelEmptyNumberViewViewGONE = (viewModelEmptyNumberGet) ? (View.GONE) : (View.VISIBLE);

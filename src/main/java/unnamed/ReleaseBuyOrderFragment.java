@@ -29,8 +29,8 @@ public class ReleaseBuyOrderFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle b) {
         String currencyId = getArguments().getString("currencyId");
         CurrencyReleaseBuyOrderFragBinding binding = DataBindingUtil.inflate(inflater, R.layout.currency_release_buy_order_frag, container, false);
-        // The releaser is given the root view from the binding along with the currency id.
-        BuyOrderReleaser releaser = new BuyOrderReleaser(currencyId, binding.root);
+        // The releaser is given the protocol links' container from the binding along with the currency id.
+        BuyOrderReleaser releaser = new BuyOrderReleaser(currencyId, binding.protocol);
         binding.setViewModel(releaser);
         return binding.getRoot();
     }

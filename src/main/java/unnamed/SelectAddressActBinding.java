@@ -227,7 +227,7 @@ public class SelectAddressActBinding extends ViewDataBinding implements ClickHan
             viewModelNonNull = false;
         }
         if (viewModelNonNull) {
-            viewModel.onConfirmClick(callbackArg);
+            viewModel.onAddClick(callbackArg);
         }
     }
 

@@ -21,7 +21,7 @@ import com.rd.views.LeftRightLayout;
 import com.rd.views.NoDoubleClickButton;
 
 /**
- * Binds the sell-order form to viewModel.orderInfo. Bits: 0x1 the whole orderInfo, 0x2
+ * Binds the sell-order form to viewModel.state. Bits: 0x1 the whole orderInfo, 0x2
  * setViewModel, and 0x2000 a full refresh. The remaining bits are orderInfo fields: 0x4 is 120
  * (price), 0x8 is 95 (orderNumberText) and 0x10 is 119 (quantity). 0x20 is 159 (priceUnit), 0x40
  * is 97 (priceHint) and 0x80 is 100 (totalAmountText). 0x100 is 125 (minLimit), 0x200 is 124
@@ -73,13 +73,13 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
     private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.orderInfo.agreed
-            //         is viewModel.orderInfo.setAgreed((boolean) newValue)
+            // Inverse of viewModel.state.agreed
+            //         is viewModel.state.setAgreed((boolean) newValue)
             boolean agreeCheckIsChecked = agreeCheck.isChecked();
             // localize variables for thread safety
-            // viewModel.orderInfo != null
+            // viewModel.state != null
             boolean viewModelOrderInfoJavaLangObjectNotNull = false;
-            // viewModel.orderInfo
+            // viewModel.state
             ReleaseOrderFormModel viewModelOrderInfo = null;
             // viewModel
             SellOrderReleaser viewModel = SellOrderFragBinding.this.viewModel;
@@ -88,7 +88,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
             // viewModel != null
             boolean viewModelJavaLangObjectNotNull = !viewModelJavaLangObjectNull;
             if (viewModelJavaLangObjectNotNull) {
-                viewModelOrderInfo = viewModel.orderInfo;
+                viewModelOrderInfo = viewModel.state;
                 viewModelOrderInfoJavaLangObjectNotNull = (viewModelOrderInfo) != (null);
                 if (viewModelOrderInfoJavaLangObjectNotNull) {
                     viewModelOrderInfo.setAgreed(((boolean) agreeCheckIsChecked));
@@ -103,13 +103,13 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
     private InverseBindingListener priceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.orderInfo.price
-            //         is viewModel.orderInfo.setPrice((java.lang.String) newValue)
+            // Inverse of viewModel.state.price
+            //         is viewModel.state.setPrice((java.lang.String) newValue)
             String priceInputGetTextString = TextViewBindingAdapter.getTextString(priceInput);
             // localize variables for thread safety
-            // viewModel.orderInfo != null
+            // viewModel.state != null
             boolean viewModelOrderInfoJavaLangObjectNotNull = false;
-            // viewModel.orderInfo
+            // viewModel.state
             ReleaseOrderFormModel viewModelOrderInfo = null;
             // viewModel
             SellOrderReleaser viewModel = SellOrderFragBinding.this.viewModel;
@@ -118,7 +118,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
             // viewModel != null
             boolean viewModelJavaLangObjectNotNull = !viewModelJavaLangObjectNull;
             if (viewModelJavaLangObjectNotNull) {
-                viewModelOrderInfo = viewModel.orderInfo;
+                viewModelOrderInfo = viewModel.state;
                 viewModelOrderInfoJavaLangObjectNotNull = (viewModelOrderInfo) != (null);
                 if (viewModelOrderInfoJavaLangObjectNotNull) {
                     viewModelOrderInfo.setPrice(((java.lang.String) priceInputGetTextString));
@@ -133,13 +133,13 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
     private InverseBindingListener quantityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.orderInfo.quantity
-            //         is viewModel.orderInfo.setQuantity((java.lang.String) newValue)
+            // Inverse of viewModel.state.quantity
+            //         is viewModel.state.setQuantity((java.lang.String) newValue)
             String quantityInputGetTextString = TextViewBindingAdapter.getTextString(quantityInput);
             // localize variables for thread safety
-            // viewModel.orderInfo != null
+            // viewModel.state != null
             boolean viewModelOrderInfoJavaLangObjectNotNull = false;
-            // viewModel.orderInfo
+            // viewModel.state
             ReleaseOrderFormModel viewModelOrderInfo = null;
             // viewModel
             SellOrderReleaser viewModel = SellOrderFragBinding.this.viewModel;
@@ -148,7 +148,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
             // viewModel != null
             boolean viewModelJavaLangObjectNotNull = !viewModelJavaLangObjectNull;
             if (viewModelJavaLangObjectNotNull) {
-                viewModelOrderInfo = viewModel.orderInfo;
+                viewModelOrderInfo = viewModel.state;
                 viewModelOrderInfoJavaLangObjectNotNull = (viewModelOrderInfo) != (null);
                 if (viewModelOrderInfoJavaLangObjectNotNull) {
                     viewModelOrderInfo.setQuantity(((java.lang.String) quantityInputGetTextString));
@@ -163,13 +163,13 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
     private InverseBindingListener amountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.orderInfo.minLimit
-            //         is viewModel.orderInfo.setMinLimit((java.lang.String) newValue)
+            // Inverse of viewModel.state.minLimit
+            //         is viewModel.state.setMinLimit((java.lang.String) newValue)
             String amountInputGetTextString = TextViewBindingAdapter.getTextString(amountInput);
             // localize variables for thread safety
-            // viewModel.orderInfo != null
+            // viewModel.state != null
             boolean viewModelOrderInfoJavaLangObjectNotNull = false;
-            // viewModel.orderInfo
+            // viewModel.state
             ReleaseOrderFormModel viewModelOrderInfo = null;
             // viewModel
             SellOrderReleaser viewModel = SellOrderFragBinding.this.viewModel;
@@ -178,7 +178,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
             // viewModel != null
             boolean viewModelJavaLangObjectNotNull = !viewModelJavaLangObjectNull;
             if (viewModelJavaLangObjectNotNull) {
-                viewModelOrderInfo = viewModel.orderInfo;
+                viewModelOrderInfo = viewModel.state;
                 viewModelOrderInfoJavaLangObjectNotNull = (viewModelOrderInfo) != (null);
                 if (viewModelOrderInfoJavaLangObjectNotNull) {
                     viewModelOrderInfo.setMinLimit(((java.lang.String) amountInputGetTextString));
@@ -193,13 +193,13 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
     private InverseBindingListener remarkListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.orderInfo.maxLimit
-            //         is viewModel.orderInfo.setMaxLimit((java.lang.String) newValue)
+            // Inverse of viewModel.state.maxLimit
+            //         is viewModel.state.setMaxLimit((java.lang.String) newValue)
             String remarkInputGetTextString = TextViewBindingAdapter.getTextString(remarkInput);
             // localize variables for thread safety
-            // viewModel.orderInfo != null
+            // viewModel.state != null
             boolean viewModelOrderInfoJavaLangObjectNotNull = false;
-            // viewModel.orderInfo
+            // viewModel.state
             ReleaseOrderFormModel viewModelOrderInfo = null;
             // viewModel
             SellOrderReleaser viewModel = SellOrderFragBinding.this.viewModel;
@@ -208,7 +208,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
             // viewModel != null
             boolean viewModelJavaLangObjectNotNull = !viewModelJavaLangObjectNull;
             if (viewModelJavaLangObjectNotNull) {
-                viewModelOrderInfo = viewModel.orderInfo;
+                viewModelOrderInfo = viewModel.state;
                 viewModelOrderInfoJavaLangObjectNotNull = (viewModelOrderInfo) != (null);
                 if (viewModelOrderInfoJavaLangObjectNotNull) {
                     viewModelOrderInfo.setMaxLimit(((java.lang.String) remarkInputGetTextString));
@@ -220,7 +220,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
     // bit set of the bindings that still have to be evaluated
     private long mDirtyFlags = -1L;
     public SellOrderFragBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // One observed slot: local field 0 is viewModel.orderInfo. The viewModel itself is not
+        // One observed slot: local field 0 is viewModel.state. The viewModel itself is not
         // observed.
         super(bindingComponent, root, 1);
         // Eleven views; index 10 comes from the id map and the rest come from layout tags.
@@ -286,7 +286,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
     }
 
     public void setViewModel(@Nullable SellOrderReleaser viewModel) {
-        // Reassigning viewModel.orderInfo elsewhere is not observed. It is picked up only through
+        // Reassigning viewModel.state elsewhere is not observed. It is picked up only through
         // this setter or invalidateAll.
         this.viewModel = viewModel;
         synchronized(this) {
@@ -415,8 +415,8 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
 
 
                 if (viewModel != null) {
-                    // read viewModel.orderInfo
-                    viewModelOrderInfo = viewModel.orderInfo;
+                    // read viewModel.state
+                    viewModelOrderInfo = viewModel.state;
                 }
                 // Re-registered on every pass so observation follows the current orderInfo before
                 // its fields are read.
@@ -428,8 +428,8 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
                 if ((dirtyFlags & 0x2403l) != 0) {
 
                         if (viewModelOrderInfo != null) {
-                            // read viewModel.orderInfo.orderRate
-                            orderInfoOrderRate = viewModelOrderInfo.getOrderRate();
+                            // read viewModel.state.orderRate
+                            orderInfoOrderRate = viewModelOrderInfo.getOrderId();
                         }
                         // Formatted with totalRow's resources even when orderInfo is null, in
                         // which case the argument is null.
@@ -438,70 +438,70 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
                 if ((dirtyFlags & 0x2083l) != 0) {
 
                         if (viewModelOrderInfo != null) {
-                            // read viewModel.orderInfo.totalAmountText
+                            // read viewModel.state.totalAmountText
                             orderInfoTotalAmountText = viewModelOrderInfo.getTotalAmountText();
                         }
                 }
                 if ((dirtyFlags & 0x3003l) != 0) {
 
                         if (viewModelOrderInfo != null) {
-                            // read viewModel.orderInfo.formValid
+                            // read viewModel.state.formValid
                             orderInfoFormValid = viewModelOrderInfo.isFormValid();
                         }
                 }
                 if ((dirtyFlags & 0x2103l) != 0) {
 
                         if (viewModelOrderInfo != null) {
-                            // read viewModel.orderInfo.minLimit
+                            // read viewModel.state.minLimit
                             orderInfoMinLimit = viewModelOrderInfo.getMinLimit();
                         }
                 }
                 if ((dirtyFlags & 0x2013l) != 0) {
 
                         if (viewModelOrderInfo != null) {
-                            // read viewModel.orderInfo.quantity
+                            // read viewModel.state.quantity
                             orderInfoQuantity = viewModelOrderInfo.getQuantity();
                         }
                 }
                 if ((dirtyFlags & 0x2007l) != 0) {
 
                         if (viewModelOrderInfo != null) {
-                            // read viewModel.orderInfo.price
+                            // read viewModel.state.price
                             orderInfoPrice = viewModelOrderInfo.getPrice();
                         }
                 }
                 if ((dirtyFlags & 0x2023l) != 0) {
 
                         if (viewModelOrderInfo != null) {
-                            // read viewModel.orderInfo.priceUnit
+                            // read viewModel.state.priceUnit
                             orderInfoPriceUnit = viewModelOrderInfo.getPriceUnit();
                         }
                 }
                 if ((dirtyFlags & 0x2803l) != 0) {
 
                         if (viewModelOrderInfo != null) {
-                            // read viewModel.orderInfo.agreed
+                            // read viewModel.state.agreed
                             orderInfoAgreed = viewModelOrderInfo.isAgreed();
                         }
                 }
                 if ((dirtyFlags & 0x2203l) != 0) {
 
                         if (viewModelOrderInfo != null) {
-                            // read viewModel.orderInfo.maxLimit
+                            // read viewModel.state.maxLimit
                             orderInfoMaxLimit = viewModelOrderInfo.getMaxLimit();
                         }
                 }
                 if ((dirtyFlags & 0x200bl) != 0) {
 
                         if (viewModelOrderInfo != null) {
-                            // read viewModel.orderInfo.orderNumberText
+                            // read viewModel.state.orderNumberText
                             orderInfoOrderNumberText = viewModelOrderInfo.getOrderNumberText();
                         }
                 }
                 if ((dirtyFlags & 0x2043l) != 0) {
 
                         if (viewModelOrderInfo != null) {
-                            // read viewModel.orderInfo.priceHint
+                            // read viewModel.state.priceHint
                             orderInfoPriceHint = viewModelOrderInfo.getPriceHint();
                         }
                 }

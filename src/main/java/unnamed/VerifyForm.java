@@ -6,7 +6,7 @@ import com.rd.szzc.R;
 
 public class VerifyForm extends BaseObservable {
     private String verifyType;
-    private String code;
+    private String verifyCode;
     private String hint;
     private String value;
 
@@ -15,7 +15,7 @@ public class VerifyForm extends BaseObservable {
     }
 
     /**
-     * Notifies the ids of the getters derived from verifyType. Unlike setCode, it does not notify
+     * Notifies the ids of the getters derived from verifyType. Unlike setVerifyCode, it does not notify
      * 80.
      */
     public void setVerifyType(String verifyType) {
@@ -45,15 +45,15 @@ public class VerifyForm extends BaseObservable {
      * An empty code passes only for type "204". verifyType is read only when code is empty.
      */
     public boolean isCodeValid() {
-        return !StringUtils.isEmpty(code)|| verifyType.equals("204");
+        return !StringUtils.isEmpty(verifyCode)|| verifyType.equals("204");
     }
 
-    public String getCode() {
-        return code;
+    public String getVerifyCode() {
+        return verifyCode;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
         notifyPropertyChanged(116);
         notifyPropertyChanged(80);
     }

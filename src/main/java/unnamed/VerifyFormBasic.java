@@ -4,14 +4,18 @@ import android.databinding.BaseObservable;
 
 import com.rd.szzc.R;
 
+/**
+ * The code form of an appeal: how the code is sent (verifyType) and where (verification), the code
+ * typed, and the appeal itself (order number, buyer "10" or seller "20", text, uploaded images).
+ */
 public class VerifyFormBasic extends BaseObservable {
     private String verifyType;
-    private String code;
-    private String hint;
-    private String value;
-    private String extraOne;
-    private String extraTwo;
-    private String extraThree;
+    private String verifyCode;
+    private String verification;
+    private String orderNo;
+    private String appealDirection;
+    private String appealContent;
+    private String images;
 
     public String getVerifyType() {
         return verifyType;
@@ -24,63 +28,63 @@ public class VerifyFormBasic extends BaseObservable {
         notifyPropertyChanged(203);
     }
 
-    public String getHint() {
-        return hint;
+    public String getVerification() {
+        return verification;
     }
 
-    public void setHint(String hint) {
-        this.hint = hint;
+    public void setVerification(String verification) {
+        this.verification = verification;
     }
 
-    public String getValue() {
-        return value;
+    public String getOrderNo() {
+        return orderNo;
     }
 
-    public void setValue(String value) {
-        this.value = value;
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
     }
 
-    public String getExtraOne() {
-        return extraOne;
+    public String getAppealDirection() {
+        return appealDirection;
     }
 
     /**
-     * The three extra fields are plain storage with no notification, and no getter here depends on
+     * The appeal's fields are plain storage with no notification, and no getter here depends on
      * them.
      */
-    public void setExtraOne(String extraOne) {
-        this.extraOne = extraOne;
+    public void setAppealDirection(String appealDirection) {
+        this.appealDirection = appealDirection;
     }
 
-    public String getExtraTwo() {
-        return extraTwo;
+    public String getAppealContent() {
+        return appealContent;
     }
 
-    public void setExtraTwo(String extraTwo) {
-        this.extraTwo = extraTwo;
+    public void setAppealContent(String appealContent) {
+        this.appealContent = appealContent;
     }
 
-    public String getExtraThree() {
-        return extraThree;
+    public String getImages() {
+        return images;
     }
 
-    public void setExtraThree(String extraThree) {
-        this.extraThree = extraThree;
+    public void setImages(String images) {
+        this.images = images;
     }
 
     /**
      * An empty code passes only for type "204". verifyType is read only when code is empty.
      */
     public boolean isCodeValid() {
-        return !StringUtils.isEmpty(code)|| verifyType.equals("204");
+        return !StringUtils.isEmpty(verifyCode)|| verifyType.equals("204");
     }
 
-    public String getCode() {
-        return code;
+    public String getVerifyCode() {
+        return verifyCode;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
         notifyPropertyChanged(116);
         notifyPropertyChanged(80);
     }

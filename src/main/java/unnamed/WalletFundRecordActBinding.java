@@ -344,7 +344,7 @@ public class WalletFundRecordActBinding extends ViewDataBinding implements Click
             if ((130053 & dirtyFlags) != 0) {
                 WithdrawFormModel item;
                 if (viewModel != null) {
-                    item = viewModel.getItem();
+                    item = viewModel.getQuery();
                 } else {
                     item = null;
                 }
@@ -355,7 +355,7 @@ public class WalletFundRecordActBinding extends ViewDataBinding implements Click
                 if ((67589 & dirtyFlags) != 0) {
                     boolean isBalanceExpanded;
                     if (item != null) {
-                        isBalanceExpanded = item.isBalanceExpanded();
+                        isBalanceExpanded = item.isEnabled();
                     } else {
                         isBalanceExpanded = false;
                     }
@@ -382,7 +382,7 @@ public class WalletFundRecordActBinding extends ViewDataBinding implements Click
                 if ((98309 & dirtyFlags) != 0) {
                     boolean isExpenseExpanded;
                     if (item != null) {
-                        isExpenseExpanded = item.isExpenseExpanded();
+                        isExpenseExpanded = item.isVerified();
                     } else {
                         isExpenseExpanded = false;
                     }
@@ -409,7 +409,7 @@ public class WalletFundRecordActBinding extends ViewDataBinding implements Click
                 if ((73733 & dirtyFlags) != 0) {
                     boolean isIncomeExpanded;
                     if (item != null) {
-                        isIncomeExpanded = item.isIncomeExpanded();
+                        isIncomeExpanded = item.isChecked();
                     } else {
                         isIncomeExpanded = false;
                     }
@@ -436,17 +436,17 @@ public class WalletFundRecordActBinding extends ViewDataBinding implements Click
                 // are set to null.
                 if ((81925 & dirtyFlags) != 0) {
                     if (item != null) {
-                        expense = item.getExpense();
+                        expense = item.getRemark();
                     }
                 }
                 if ((69637 & dirtyFlags) != 0) {
                     if (item != null) {
-                        income = item.getIncome();
+                        income = item.getAmount();
                     }
                 }
                 if ((66565 & dirtyFlags) != 0) {
                     if (item != null) {
-                        balanceValue = item.getBalance();
+                        balanceValue = item.getAvailable();
                     }
                 }
             }

@@ -331,4 +331,385 @@ public class FiatMarket {
             return list;
         }
     }
+
+    // ---- ads by id, revoking an ad ----
+
+    /** The ad with this id, or null. */
+    public Ad ad(String id) {
+        synchronized (state) {
+            for (Ad ad : ads) {
+                if (ad.id.equals(id)) {
+                    return ad;
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * The advertiser takes an open or partly traded ad off the market: what is still usable is
+     * cancelled (a sell ad's coins go back to the fiat account); open deals of the ad go on.
+     */
+    public void revoke(State.User user, Ad ad) {
+        synchronized (state) {
+            if (ad == null || ad.user != user) {
+                throw new IllegalArgumentException("挂单不存在");
+            }
+            String adState = ad.state();
+            if (!AD_OPEN.equals(adState) && !AD_PARTLY.equals(adState)) {
+                throw new IllegalArgumentException("该挂单不能撤销");
+            }
+            BigDecimal rest = ad.usable();
+            ad.cancelled = ad.cancelled.add(rest);
+            ad.revoked = true;
+            if (SELL.equals(ad.orderType)) {
+                State.Balance balance = state.balance(user, State.FRENCH, ad.currency.coin.id);
+                balance.frozen = balance.frozen.subtract(rest);
+                balance.available = balance.available.add(rest);
+            }
+            state.changed();
+        }
+    }
+
+    // ---- deals: orders taken from ads, their life cycle and appeals ----
+
+    /** Deal states: awaiting payment, paid, under appeal, completed, cancelled. */
+    public static final String DEAL_UNPAID = "10", DEAL_PAID = "20", DEAL_APPEAL = "30", DEAL_DONE = "40", DEAL_CANCELLED = "50";
+    /** Order lists (status): in progress (unpaid, paid, under appeal), completed, cancelled. */
+    public static final String LIST_ACTIVE = "10", LIST_DONE = "20", LIST_CANCELLED = "30";
+
+    /** One deal: the buyer pays the seller amount CNY outside the exchange for number of the ad's coin at the ad's price. */
+    public static class Deal {
+        public final String id;
+        public final String orderNo;
+        public final Ad ad;
+        public final State.User buyer;
+        public final State.User seller;
+        public final BigDecimal number;
+        public final BigDecimal amount;
+        public final long createdAt;
+        public String state = DEAL_UNPAID;
+        public long paidAt, endedAt;
+        /** the appeal under way or the last one made, or null */
+        public Appeal appeal;
+
+        Deal(String id, String orderNo, Ad ad, State.User buyer, State.User seller, BigDecimal number, BigDecimal amount, long createdAt) {
+            this.id = id;
+            this.orderNo = orderNo;
+            this.ad = ad;
+            this.buyer = buyer;
+            this.seller = seller;
+            this.number = number;
+            this.amount = amount;
+            this.createdAt = createdAt;
+        }
+
+        public boolean isParty(State.User user) {
+            return user == buyer || user == seller;
+        }
+    }
+
+    /** An appeal of a paid deal by its buyer ("10") or seller ("20"), with its text and screenshots. */
+    public static class Appeal {
+        public final String id;
+        public final Deal deal;
+        public final State.User user;
+        public final String direction;
+        public final String content;
+        public final List<String> images;
+        public final long time;
+        public boolean cancelled;
+
+        Appeal(String id, Deal deal, State.User user, String direction, String content, List<String> images, long time) {
+            this.id = id;
+            this.deal = deal;
+            this.user = user;
+            this.direction = direction;
+            this.content = content;
+            this.images = images;
+            this.time = time;
+        }
+    }
+
+    private final List<Deal> deals = new ArrayList<>();
+    private int nextDealId = 1, nextAppealId = 1;
+
+    /**
+     * The user takes an ad: direction "10" buys from a sell ad, "20" sells to a buy ad, number of the
+     * coin for amount CNY at the ad's price. The amount must lie within the ad's limits (and what is
+     * left of it) and match number × price to within one quantity step; the taker must be verified and
+     * not the advertiser, and the seller must have a payment method. A seller who takes a buy ad has
+     * number frozen in the fiat account (a sell ad's coins are frozen already).
+     */
+    public Deal take(State.User user, String adId, String direction, BigDecimal number, BigDecimal amount, BigDecimal price) {
+        synchronized (state) {
+            Ad ad = ad(adId);
+            if (ad == null || !ad.isOpen()) {
+                throw new IllegalArgumentException("挂单已下架或已成交");
+            }
+            if (!(BUY.equals(direction) ? SELL : BUY).equals(ad.orderType)) {
+                throw new IllegalArgumentException("交易方向有误");
+            }
+            if (ad.user == user) {
+                throw new IllegalArgumentException("不能与自己的挂单交易");
+            }
+            if (!State.ID_PASSED.equals(state.idState(user))) {
+                throw new IllegalArgumentException("请先完成实名认证");
+            }
+            if (!ad.currency.validateFbDeal) {
+                throw new IllegalArgumentException(ad.currency.coin.name + "暂未开放法币交易");
+            }
+            if (price != null && price.compareTo(ad.price) != 0) {
+                throw new IllegalArgumentException("挂单价格已变动，请刷新后重试");
+            }
+            BigDecimal n = number.setScale(ad.currency.numScale, RoundingMode.DOWN);
+            BigDecimal a = amount.setScale(CNY_SCALE, RoundingMode.HALF_UP);
+            if (n.signum() <= 0 || a.signum() <= 0) {
+                throw new IllegalArgumentException("数量和金额须大于0");
+            }
+            if (n.compareTo(ad.usable()) > 0) {
+                throw new IllegalArgumentException("超过挂单可交易数量");
+            }
+            if (a.compareTo(ad.priceMin) < 0) {
+                throw new IllegalArgumentException("交易金额低于最小限额");
+            }
+            if (a.compareTo(ad.effectiveMax()) > 0) {
+                throw new IllegalArgumentException("交易金额高于最大限额");
+            }
+            BigDecimal step = BigDecimal.ONE.movePointLeft(ad.currency.numScale).multiply(ad.price);
+            if (n.multiply(ad.price).subtract(a).abs().compareTo(step.max(new BigDecimal("0.01"))) > 0) {
+                throw new IllegalArgumentException("交易金额与数量不符");
+            }
+            State.User buyer = BUY.equals(direction) ? user : ad.user;
+            State.User seller = BUY.equals(direction) ? ad.user : user;
+            if (payment(seller, BANK) == null && payment(seller, ALIPAY) == null && payment(seller, WECHAT) == null) {
+                throw new IllegalArgumentException(seller == user ? "请先设置收款方式" : "对方未设置收款方式");
+            }
+            if (BUY.equals(ad.orderType)) {
+                State.Balance balance = state.balance(seller, State.FRENCH, ad.currency.coin.id);
+                if (balance.available.compareTo(n) < 0) {
+                    throw new IllegalArgumentException("可用余额不足");
+                }
+                balance.available = balance.available.subtract(n);
+                balance.frozen = balance.frozen.add(n);
+            }
+            ad.frozen = ad.frozen.add(n);
+            long now = System.currentTimeMillis();
+            String id = String.valueOf(nextDealId++);
+            String orderNo = "JY" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date(now)) + String.format(Locale.ROOT, "%04d", Integer.parseInt(id));
+            Deal deal = new Deal(id, orderNo, ad, buyer, seller, n, a, now);
+            deals.add(deal);
+            state.changed();
+            return deal;
+        }
+    }
+
+    public Deal deal(String id) {
+        synchronized (state) {
+            for (Deal deal : deals) {
+                if (deal.id.equals(id)) {
+                    return deal;
+                }
+            }
+            return null;
+        }
+    }
+
+    public Deal dealByNo(String orderNo) {
+        synchronized (state) {
+            for (Deal deal : deals) {
+                if (deal.orderNo.equals(orderNo)) {
+                    return deal;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The user's deals in one coin (all coins for a null id) in one list (LIST_ACTIVE, LIST_DONE, LIST_CANCELLED), newest first. */
+    public List<Deal> dealsOf(State.User user, String coinId, String list) {
+        synchronized (state) {
+            List<Deal> out = new ArrayList<>();
+            for (Deal deal : deals) {
+                if (!deal.isParty(user) || (coinId != null && !deal.ad.currency.coin.id.equals(coinId))) {
+                    continue;
+                }
+                String group = DEAL_DONE.equals(deal.state) ? LIST_DONE : DEAL_CANCELLED.equals(deal.state) ? LIST_CANCELLED : LIST_ACTIVE;
+                if (group.equals(list)) {
+                    out.add(0, deal);
+                }
+            }
+            return out;
+        }
+    }
+
+    /** The buyer calls off an unpaid deal: its coins go back to the ad (or to the seller when the ad is revoked or was the seller's taking of a buy ad). */
+    public void cancelDeal(State.User user, Deal deal) {
+        synchronized (state) {
+            requireState(deal, DEAL_UNPAID);
+            if (user != deal.buyer) {
+                throw new IllegalArgumentException("只有买方可以取消订单");
+            }
+            Ad ad = deal.ad;
+            ad.frozen = ad.frozen.subtract(deal.number);
+            boolean backToSeller = BUY.equals(ad.orderType) || ad.revoked;
+            if (ad.revoked) {
+                ad.cancelled = ad.cancelled.add(deal.number);
+            }
+            if (backToSeller) {
+                State.Balance balance = state.balance(deal.seller, State.FRENCH, ad.currency.coin.id);
+                balance.frozen = balance.frozen.subtract(deal.number);
+                balance.available = balance.available.add(deal.number);
+            }
+            deal.state = DEAL_CANCELLED;
+            deal.endedAt = System.currentTimeMillis();
+            dealStats.computeIfAbsent(user.userId, k -> new int[2])[0]++;
+            state.changed();
+        }
+    }
+
+    /** The buyer says the CNY is paid. */
+    public void confirmPaid(State.User user, Deal deal) {
+        synchronized (state) {
+            requireState(deal, DEAL_UNPAID);
+            if (user != deal.buyer) {
+                throw new IllegalArgumentException("只有买方可以确认付款");
+            }
+            deal.state = DEAL_PAID;
+            deal.paidAt = System.currentTimeMillis();
+            state.changed();
+        }
+    }
+
+    /** The seller confirms the CNY arrived and releases the coins: they leave the seller's frozen balance for the buyer's fiat account. */
+    public void release(State.User user, Deal deal) {
+        synchronized (state) {
+            requireState(deal, DEAL_PAID);
+            if (user != deal.seller) {
+                throw new IllegalArgumentException("只有卖方可以放行");
+            }
+            String coinId = deal.ad.currency.coin.id;
+            State.Balance from = state.balance(deal.seller, State.FRENCH, coinId);
+            from.frozen = from.frozen.subtract(deal.number);
+            State.Balance to = state.balance(deal.buyer, State.FRENCH, coinId);
+            to.available = to.available.add(deal.number);
+            deal.ad.frozen = deal.ad.frozen.subtract(deal.number);
+            deal.ad.dealt = deal.ad.dealt.add(deal.number);
+            deal.state = DEAL_DONE;
+            deal.endedAt = System.currentTimeMillis();
+            for (State.User party : new State.User[]{deal.buyer, deal.seller}) {
+                int[] stats = dealStats.computeIfAbsent(party.userId, k -> new int[2]);
+                stats[0]++;
+                stats[1]++;
+            }
+            state.changed();
+        }
+    }
+
+    /** The buyer ("10") or the seller ("20") of a paid deal appeals it; the deal waits under appeal. */
+    public Appeal appeal(State.User user, Deal deal, String direction, String content, List<String> images) {
+        synchronized (state) {
+            requireState(deal, DEAL_PAID);
+            State.User appellant = BUY.equals(direction) ? deal.buyer : SELL.equals(direction) ? deal.seller : null;
+            if (appellant != user) {
+                throw new IllegalArgumentException("申诉方有误");
+            }
+            deal.appeal = new Appeal(String.valueOf(nextAppealId++), deal, user, direction, content, new ArrayList<>(images), System.currentTimeMillis());
+            deal.state = DEAL_APPEAL;
+            state.changed();
+            return deal.appeal;
+        }
+    }
+
+    /** The appellant withdraws the appeal: the deal is paid again. */
+    public void cancelAppeal(State.User user, Deal deal) {
+        synchronized (state) {
+            requireState(deal, DEAL_APPEAL);
+            if (deal.appeal == null || deal.appeal.user != user) {
+                throw new IllegalArgumentException("只有申诉方可以取消申诉");
+            }
+            deal.appeal.cancelled = true;
+            deal.state = DEAL_PAID;
+            state.changed();
+        }
+    }
+
+    private static void requireState(Deal deal, String expected) {
+        if (deal == null) {
+            throw new IllegalArgumentException("订单不存在");
+        }
+        if (!expected.equals(deal.state)) {
+            throw new IllegalArgumentException("订单状态已变更，请刷新");
+        }
+    }
+
+    // ---- payment details and the bank list ----
+
+    /** One payment method in full: the account (card number), the QR code image of Alipay / WeChat, a card's bank and branch. */
+    public static class PaymentInfo {
+        public final String account;
+        public final String image;
+        public final String bankCode;
+        public final String bankName;
+        public final String branch;
+
+        PaymentInfo(String account, String image, String bankCode, String bankName, String branch) {
+            this.account = account;
+            this.image = image;
+            this.bankCode = bankCode;
+            this.bankName = bankName;
+            this.branch = branch;
+        }
+    }
+
+    /** Banks a card can be bound at (dictionary BANK_TYPE): code, name. */
+    public static final String[][] BANKS = {
+            {"ICBC", "中国工商银行"}, {"ABC", "中国农业银行"}, {"BOC", "中国银行"},
+            {"CCB", "中国建设银行"}, {"BCM", "交通银行"}, {"CMB", "招商银行"}};
+
+    /** user id -> method -> details (methods set through setPaymentInfo; seeded ones have none) */
+    private final Map<String, Map<String, PaymentInfo>> paymentInfos = new LinkedHashMap<>();
+
+    /** Sets a payment method with its details; a card's bank must be one of {@link #BANKS}. */
+    public void setPaymentInfo(State.User user, String method, String account, String image, String bankCode, String branch) {
+        synchronized (state) {
+            if (account == null || account.trim().isEmpty()) {
+                throw new IllegalArgumentException("请输入账号");
+            }
+            String bankName = null;
+            if (BANK.equals(method)) {
+                bankName = bankName(bankCode);
+                if (bankName == null) {
+                    throw new IllegalArgumentException("请选择开户银行");
+                }
+            }
+            setPayment(user, method, account.trim());
+            paymentInfos.computeIfAbsent(user.userId, k -> new LinkedHashMap<>())
+                    .put(method, new PaymentInfo(account.trim(), image, bankCode, bankName, branch));
+            state.changed();
+        }
+    }
+
+    /** The method's details, or null when it is not set; a seeded method has its account only. */
+    public PaymentInfo paymentInfo(State.User user, String method) {
+        synchronized (state) {
+            String account = payment(user, method);
+            if (account == null) {
+                return null;
+            }
+            Map<String, PaymentInfo> infos = paymentInfos.get(user.userId);
+            PaymentInfo info = infos == null ? null : infos.get(method);
+            return info != null ? info : new PaymentInfo(account, null, BANK.equals(method) ? BANKS[0][0] : null,
+                    BANK.equals(method) ? BANKS[0][1] : null, BANK.equals(method) ? "营业部" : null);
+        }
+    }
+
+    public static String bankName(String bankCode) {
+        for (String[] bank : BANKS) {
+            if (bank[0].equals(bankCode)) {
+                return bank[1];
+            }
+        }
+        return null;
+    }
 }

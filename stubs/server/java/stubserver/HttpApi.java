@@ -139,6 +139,8 @@ class HttpApi {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     /** More GET pages under /static/: file name -> its HTML body, made at each request */
     final Map<String, java.util.function.Supplier<String>> pages = new HashMap<>();
+    /** Uploaded images under /static/: file name -> its bytes */
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     HttpApi(State state) {
         this.state = state;
@@ -345,6 +347,9 @@ class HttpApi {
     }
 
     private FullHttpResponse staticFile(String name, String base) throws IOException {
+        if (files.containsKey(name)) {
+            return bytes(HttpResponseStatus.OK, "application/octet-stream", files.get(name));
+        }
         if (name.startsWith("coin/") && name.endsWith(".png") && state.coinByName(name.substring(5, name.length() - 4)) != null) {
             return bytes(HttpResponseStatus.OK, "image/png", coinIcon(name.substring(5, name.length() - 4)));
         }

@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * coins, pairs and their last prices, notices, balances and what they are worth.
  * <p>
  * Seeded demo user: phone 13800000000, password Demo1234 (user id 10001).
+ * Seeded second user: phone 13900000000, password Demo1234 (user id 10002), whose logins need an SMS code.
  */
 public class State {
 
@@ -1031,7 +1032,8 @@ public class State {
         public final BigDecimal balance;
         /** the pair a trade was made in, or null */
         public final Pair pair;
-        public final long time;
+        /** when it happened (a test may move it into the past) */
+        public long time;
 
         Bill(String id, User user, String account, String coinId, String business, BigDecimal change,
              BigDecimal fee, BigDecimal balance, Pair pair, long time) {
@@ -1070,5 +1072,20 @@ public class State {
             }
         }
         return list;
+    }
+
+    // ---- wallet: deposits, the withdraw address book, withdrawals, transfers between accounts (see Wallet) ----
+
+    /** Bill businesses of the wallet: a withdrawal to an outside address, a deposit from outside. */
+    public static final String BILL_WITHDRAW = "5", BILL_DEPOSIT = "6";
+
+    private Wallet wallet;
+
+    /** The wallet over this state. */
+    public synchronized Wallet wallet() {
+        if (wallet == null) {
+            wallet = new Wallet(this);
+        }
+        return wallet;
     }
 }

@@ -68,6 +68,9 @@ public final class StubServer {
         new CurrencyApi(state).register(http, push);
         new FiatOrderApi(state).register(http);
         new CoinApi(state).register(http, push);
+        new WalletApi(state).register(http);
+        new QuotesDetailApi(state).register(http, push);
+        new CoinBillApi(state).register(http);
         httpChannel = new ServerBootstrap().group(boss, workers).channel(NioServerSocketChannel.class)
                 .childHandler(new ChannelInitializer<SocketChannel>() {
                     @Override

@@ -18,6 +18,76 @@ public class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.withdraw_address_item:
+                return unnamed.WithdrawAddressItemBinding.bind(view, bindingComponent);
+            case R.layout.bill_entrust_act:
+                return unnamed.BillEntrustActBinding.bind(view, bindingComponent);
+            case R.layout.bill_entrust_item:
+                return unnamed.BillEntrustItemBinding.bind(view, bindingComponent);
+            case R.layout.c2c_bill_act:
+                return unnamed.C2cBillActBinding.bind(view, bindingComponent);
+            case R.layout.c2c_bill_choose_act:
+                return unnamed.BillChooseActBinding.bind(view, bindingComponent);
+            case R.layout.c2c_bill_item:
+                return unnamed.BillItemBinding.bind(view, bindingComponent);
+            case R.layout.c2c_index_act:
+                return unnamed.IndexActBinding.bind(view, bindingComponent);
+            case R.layout.coin_item:
+                return unnamed.CoinItemBinding.bind(view, bindingComponent);
+            case R.layout.coin_type_item:
+                return unnamed.CoinTypeItemBinding.bind(view, bindingComponent);
+            case R.layout.currency_bank_card_detail_act:
+                return unnamed.BankCardDetailBinding.bind(view, bindingComponent);
+            case R.layout.currency_bank_list_item:
+                return unnamed.BankListItemBinding.bind(view, bindingComponent);
+            case R.layout.currency_bind_change_bankcard_act:
+                return unnamed.BindChangeBankcardBinding.bind(view, bindingComponent);
+            case R.layout.currency_cancel_complaint_act:
+                return unnamed.CurrencyCancelComplaintActBinding.bind(view, bindingComponent);
+            case R.layout.currency_cancel_order_act:
+                return unnamed.CurrencyCancelOrderActBinding.bind(view, bindingComponent);
+            case R.layout.currency_change_payment_info_act:
+                return unnamed.CurrencyChangePaymentInfoBinding.bind(view, bindingComponent);
+            case R.layout.currency_complaint_detail_act:
+                return unnamed.CurrencyComplaintDetailBinding.bind(view, bindingComponent);
+            case R.layout.currency_confirm_complaint_act:
+                return unnamed.CurrencyConfirmComplaintBinding.bind(view, bindingComponent);
+            case R.layout.currency_confirm_discharged_act:
+                return unnamed.CurrencyConfirmDischargedBinding.bind(view, bindingComponent);
+            case R.layout.currency_confirm_payment_act:
+                return unnamed.CurrencyConfirmPaymentActBinding.bind(view, bindingComponent);
+            case R.layout.currency_order_detail_act:
+                return unnamed.CurrencyOrderDetailActBinding.bind(view, bindingComponent);
+            case R.layout.currency_order_detail_alipay:
+                return unnamed.CurrencyOrderDetailAlipayBinding.bind(view, bindingComponent);
+            case R.layout.currency_order_detail_bank:
+                return unnamed.CurrencyOrderDetailBankBinding.bind(view, bindingComponent);
+            case R.layout.currency_order_detail_wechat:
+                return unnamed.CurrencyOrderDetailWechatBinding.bind(view, bindingComponent);
+            case R.layout.currency_order_form_act:
+                return unnamed.CurrencyOrderFormActBinding.bind(view, bindingComponent);
+            case R.layout.currency_order_frag:
+                return unnamed.CurrencyOrderFragBinding.bind(view, bindingComponent);
+            case R.layout.currency_order_item:
+                return unnamed.CurrencyOrderItemBinding.bind(view, bindingComponent);
+            case R.layout.currency_payment_info_detail_act:
+                return unnamed.CurrencyPaymentInfoDetailActBinding.bind(view, bindingComponent);
+            case R.layout.currency_payment_setting_act:
+                return unnamed.CurrencyPaymentSettingActBinding.bind(view, bindingComponent);
+            case R.layout.currency_release_buy_order_frag:
+                return unnamed.CurrencyReleaseBuyOrderFragBinding.bind(view, bindingComponent);
+            case R.layout.currency_release_complaint_act:
+                return unnamed.ComplaintActBinding.bind(view, bindingComponent);
+            case R.layout.currency_release_complaint_item:
+                return unnamed.ComplaintItemBinding.bind(view, bindingComponent);
+            case R.layout.currency_release_order_act:
+                return unnamed.OrderActBinding.bind(view, bindingComponent);
+            case R.layout.currency_release_sell_order_frag:
+                return unnamed.SellOrderFragBinding.bind(view, bindingComponent);
+            case R.layout.currency_revoke_order_act:
+                return unnamed.CurrencyRevokeOrderActBinding.bind(view, bindingComponent);
+            case R.layout.wallet_assets_detail_item:
+                return unnamed.WalletAssetsDetailItemBinding.bind(view, bindingComponent);
             case R.layout.about_us_act:
                 return unnamed.AboutUsActBinding.bind(view, bindingComponent);
             case R.layout.bind_email_act:
@@ -48,6 +118,10 @@ public class DataBinderMapper {
                 return unnamed.AccountDetailItemBinding.bind(view, bindingComponent);
             case R.layout.currency_buy_frag:
                 return unnamed.CurrencyBuyFragBinding.bind(view, bindingComponent);
+            case R.layout.currency_confirm_buy_act:
+                return unnamed.CurrencyConfirmBuyActBinding.bind(view, bindingComponent);
+            case R.layout.currency_confirm_sell_act:
+                return unnamed.CurrencyConfirmSellActBinding.bind(view, bindingComponent);
             case R.layout.currency_frag:
                 return unnamed.CurrencyFragBinding.bind(view, bindingComponent);
             case R.layout.currency_list_popwindow_option_item:
@@ -94,6 +168,20 @@ public class DataBinderMapper {
                 return unnamed.QuotationOptionalFragBinding.bind(view, bindingComponent);
             case R.layout.quotation_quotes_detail_depth_item:
                 return unnamed.QuotesDetailDepthItemBinding.bind(view, bindingComponent);
+            case R.layout.quotation_quotes_detail_act:
+                return unnamed.QuotationQuotesDetailActBinding.bind(view, bindingComponent);
+            case R.layout.quotation_quotes_detail_chart_act:
+                return unnamed.ChartDetailBinding.bind(view, bindingComponent);
+            case R.layout.quotation_quotes_detail_deal_frag:
+                return unnamed.DealListBinding.bind(view, bindingComponent);
+            case R.layout.quotation_quotes_detail_deal_item:
+                return unnamed.DealItemBinding.bind(view, bindingComponent);
+            case R.layout.quotation_quotes_detail_depth_frag:
+                return unnamed.QuotesDetailDepthFragBinding.bind(view, bindingComponent);
+            case R.layout.quotation_quotes_detail_info:
+                return unnamed.QuotesDetailInfoBinding.bind(view, bindingComponent);
+            case R.layout.quotation_quotes_detail_share_dialog:
+                return unnamed.QuotesDetailShareDialogBinding.bind(view, bindingComponent);
             case R.layout.rate_act:
                 return unnamed.RateActBinding.bind(view, bindingComponent);
             case R.layout.real_name_act:
@@ -124,6 +212,32 @@ public class DataBinderMapper {
                 return unnamed.SwitchAccountActBinding.bind(view, bindingComponent);
             case R.layout.account_item:
                 return unnamed.AccountItemBinding.bind(view, bindingComponent);
+            case R.layout.charge_item:
+                return unnamed.ChargeItemBinding.bind(view, bindingComponent);
+            case R.layout.coin_address_item:
+                return unnamed.CoinAddressItemBinding.bind(view, bindingComponent);
+            case R.layout.select_address_act:
+                return unnamed.SelectAddressActBinding.bind(view, bindingComponent);
+            case R.layout.wallet_coin_select_act:
+                return unnamed.WalletCoinSelectActBinding.bind(view, bindingComponent);
+            case R.layout.wallet_coin_select_item:
+                return unnamed.CoinSelectItemBinding.bind(view, bindingComponent);
+            case R.layout.wallet_fund_item:
+                return unnamed.WalletFundItemBinding.bind(view, bindingComponent);
+            case R.layout.wallet_fund_record_act:
+                return unnamed.WalletFundRecordActBinding.bind(view, bindingComponent);
+            case R.layout.wallet_index:
+                return unnamed.WalletIndexBinding.bind(view, bindingComponent);
+            case R.layout.wallet_recharge_act:
+                return unnamed.WalletRechargeActBinding.bind(view, bindingComponent);
+            case R.layout.wallet_transform_act:
+                return unnamed.WalletTransformActBinding.bind(view, bindingComponent);
+            case R.layout.wallet_withdraw_act:
+                return unnamed.WalletWithdrawActBinding.bind(view, bindingComponent);
+            case R.layout.wallet_withdraw_address_add_act:
+                return unnamed.WalletWithdrawAddressAddActBinding.bind(view, bindingComponent);
+            case R.layout.withdraw_item:
+                return unnamed.WithdrawItemBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -138,6 +252,76 @@ public class DataBinderMapper {
             return 0;
         }
         switch (tag) {
+            case "layout/withdraw_address_item_0":
+                return R.layout.withdraw_address_item;
+            case "layout/bill_entrust_act_0":
+                return R.layout.bill_entrust_act;
+            case "layout/bill_entrust_item_0":
+                return R.layout.bill_entrust_item;
+            case "layout/c2c_bill_act_0":
+                return R.layout.c2c_bill_act;
+            case "layout/c2c_bill_choose_act_0":
+                return R.layout.c2c_bill_choose_act;
+            case "layout/c2c_bill_item_0":
+                return R.layout.c2c_bill_item;
+            case "layout/c2c_index_act_0":
+                return R.layout.c2c_index_act;
+            case "layout/coin_item_0":
+                return R.layout.coin_item;
+            case "layout/coin_type_item_0":
+                return R.layout.coin_type_item;
+            case "layout/currency_bank_card_detail_act_0":
+                return R.layout.currency_bank_card_detail_act;
+            case "layout/currency_bank_list_item_0":
+                return R.layout.currency_bank_list_item;
+            case "layout/currency_bind_change_bankcard_act_0":
+                return R.layout.currency_bind_change_bankcard_act;
+            case "layout/currency_cancel_complaint_act_0":
+                return R.layout.currency_cancel_complaint_act;
+            case "layout/currency_cancel_order_act_0":
+                return R.layout.currency_cancel_order_act;
+            case "layout/currency_change_payment_info_act_0":
+                return R.layout.currency_change_payment_info_act;
+            case "layout/currency_complaint_detail_act_0":
+                return R.layout.currency_complaint_detail_act;
+            case "layout/currency_confirm_complaint_act_0":
+                return R.layout.currency_confirm_complaint_act;
+            case "layout/currency_confirm_discharged_act_0":
+                return R.layout.currency_confirm_discharged_act;
+            case "layout/currency_confirm_payment_act_0":
+                return R.layout.currency_confirm_payment_act;
+            case "layout/currency_order_detail_act_0":
+                return R.layout.currency_order_detail_act;
+            case "layout/currency_order_detail_alipay_0":
+                return R.layout.currency_order_detail_alipay;
+            case "layout/currency_order_detail_bank_0":
+                return R.layout.currency_order_detail_bank;
+            case "layout/currency_order_detail_wechat_0":
+                return R.layout.currency_order_detail_wechat;
+            case "layout/currency_order_form_act_0":
+                return R.layout.currency_order_form_act;
+            case "layout/currency_order_frag_0":
+                return R.layout.currency_order_frag;
+            case "layout/currency_order_item_0":
+                return R.layout.currency_order_item;
+            case "layout/currency_payment_info_detail_act_0":
+                return R.layout.currency_payment_info_detail_act;
+            case "layout/currency_payment_setting_act_0":
+                return R.layout.currency_payment_setting_act;
+            case "layout/currency_release_buy_order_frag_0":
+                return R.layout.currency_release_buy_order_frag;
+            case "layout/currency_release_complaint_act_0":
+                return R.layout.currency_release_complaint_act;
+            case "layout/currency_release_complaint_item_0":
+                return R.layout.currency_release_complaint_item;
+            case "layout/currency_release_order_act_0":
+                return R.layout.currency_release_order_act;
+            case "layout/currency_release_sell_order_frag_0":
+                return R.layout.currency_release_sell_order_frag;
+            case "layout/currency_revoke_order_act_0":
+                return R.layout.currency_revoke_order_act;
+            case "layout/wallet_assets_detail_item_0":
+                return R.layout.wallet_assets_detail_item;
             case "layout/about_us_act_0":
                 return R.layout.about_us_act;
             case "layout/bind_email_act_0":
@@ -168,6 +352,10 @@ public class DataBinderMapper {
                 return R.layout.currency_account_detail_item;
             case "layout/currency_buy_frag_0":
                 return R.layout.currency_buy_frag;
+            case "layout/currency_confirm_buy_act_0":
+                return R.layout.currency_confirm_buy_act;
+            case "layout/currency_confirm_sell_act_0":
+                return R.layout.currency_confirm_sell_act;
             case "layout/currency_frag_0":
                 return R.layout.currency_frag;
             case "layout/currency_list_popwindow_option_item_0":
@@ -214,6 +402,20 @@ public class DataBinderMapper {
                 return R.layout.quotation_optional_frag;
             case "layout/quotation_quotes_detail_depth_item_0":
                 return R.layout.quotation_quotes_detail_depth_item;
+            case "layout/quotation_quotes_detail_act_0":
+                return R.layout.quotation_quotes_detail_act;
+            case "layout/quotation_quotes_detail_chart_act_0":
+                return R.layout.quotation_quotes_detail_chart_act;
+            case "layout/quotation_quotes_detail_deal_frag_0":
+                return R.layout.quotation_quotes_detail_deal_frag;
+            case "layout/quotation_quotes_detail_deal_item_0":
+                return R.layout.quotation_quotes_detail_deal_item;
+            case "layout/quotation_quotes_detail_depth_frag_0":
+                return R.layout.quotation_quotes_detail_depth_frag;
+            case "layout/quotation_quotes_detail_info_0":
+                return R.layout.quotation_quotes_detail_info;
+            case "layout/quotation_quotes_detail_share_dialog_0":
+                return R.layout.quotation_quotes_detail_share_dialog;
             case "layout/rate_act_0":
                 return R.layout.rate_act;
             case "layout/real_name_act_0":
@@ -244,6 +446,32 @@ public class DataBinderMapper {
                 return R.layout.switch_account_act;
             case "layout/account_item_0":
                 return R.layout.account_item;
+            case "layout/charge_item_0":
+                return R.layout.charge_item;
+            case "layout/coin_address_item_0":
+                return R.layout.coin_address_item;
+            case "layout/select_address_act_0":
+                return R.layout.select_address_act;
+            case "layout/wallet_coin_select_act_0":
+                return R.layout.wallet_coin_select_act;
+            case "layout/wallet_coin_select_item_0":
+                return R.layout.wallet_coin_select_item;
+            case "layout/wallet_fund_item_0":
+                return R.layout.wallet_fund_item;
+            case "layout/wallet_fund_record_act_0":
+                return R.layout.wallet_fund_record_act;
+            case "layout/wallet_index_0":
+                return R.layout.wallet_index;
+            case "layout/wallet_recharge_act_0":
+                return R.layout.wallet_recharge_act;
+            case "layout/wallet_transform_act_0":
+                return R.layout.wallet_transform_act;
+            case "layout/wallet_withdraw_act_0":
+                return R.layout.wallet_withdraw_act;
+            case "layout/wallet_withdraw_address_add_act_0":
+                return R.layout.wallet_withdraw_address_add_act;
+            case "layout/withdraw_item_0":
+                return R.layout.withdraw_item;
         }
         return 0;
     }

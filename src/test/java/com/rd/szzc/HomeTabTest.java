@@ -17,6 +17,7 @@ import android.widget.ViewFlipper;
 
 import com.rd.factory.MainActivity;
 import com.rd.factory.module.common.ui.WebViewAct;
+import com.rd.factory.module.user.ui.LoginAct;
 import com.rd.szzc.testing.MissingRoutes;
 import com.rd.szzc.testing.Sessions;
 import com.rd.szzc.testing.Views;
@@ -71,12 +72,21 @@ public class HomeTabTest {
             runner.step();
             assertEquals(expected(state, user), shownAmounts(rows));
 
-            // the rows lead to the wallet, the coin-to-coin index and the fiat account
+            // the rows lead to the wallet, the coin-to-coin index and the fiat account (each one's screen
+            // opens when it is in the build, else its path is reported missing)
+            List<String> reached = new ArrayList<>();
             for (TextView[] row : rows) {
                 Views.tap(row[0]);
+                runner.step();
+                if (runner.current() != main) {
+                    reached.add(pathOf(runner.current()));
+                    runner.current().finish();
+                    assertTrue(runner.waitUntil(() -> runner.current() == main, 5000));
+                } else {
+                    reached.add(routes.paths().get(routes.paths().size() - 1));
+                }
             }
-            runner.step();
-            assertEquals(Arrays.asList("/factory/wallet/index", "/factory/c2c/index", "/factory/currency/CurrencyAccountAct"), routes.paths());
+            assertEquals(Arrays.asList("/factory/wallet/index", "/factory/c2c/index", "/factory/currency/CurrencyAccountAct"), reached);
 
             // pull to refresh asks home() again and shows the new worth
             state.deposit(user, State.WALLET, state.coinByName("BTC").id, "1");
@@ -104,11 +114,22 @@ public class HomeTabTest {
             runner.app.sendBroadcast(new Intent("loginStatusChanged"));
             assertTrue(runner.waitUntil(prompt::isShown, 5000));
             Views.tap(prompt);
-            runner.step();
-            assertEquals("/factory/user/login", routes.paths().get(routes.paths().size() - 1));
+            assertTrue(runner.waitUntil(() -> runner.current() instanceof LoginAct, 5000));
         } finally {
             runner.stop();
         }
+    }
+
+    /** The route path the app's route table gives for this activity's class. */
+    private static String pathOf(android.app.Activity activity) {
+        java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta> atlas = new java.util.HashMap<>();
+        new com.alibaba.android.arouter.routes.ARouter$$Group$$factory().loadInto(atlas);
+        for (java.util.Map.Entry<String, com.alibaba.android.arouter.facade.model.RouteMeta> e : atlas.entrySet()) {
+            if (e.getValue().getDestination() == activity.getClass()) {
+                return e.getKey();
+            }
+        }
+        return activity.getClass().getName();
     }
 
     /** Per row (wallet, coin-to-coin, fiat): worth in BTC and in the valuation currency, as home() computes them. */

@@ -13,6 +13,7 @@ import android.view.View;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.rd.factory.MainActivity;
 import com.rd.factory.module.common.ui.SplashAct;
+import com.rd.factory.module.user.ui.LoginAct;
 import com.rd.szzc.testing.MissingRoutes;
 import com.rd.szzc.testing.Views;
 
@@ -61,12 +62,11 @@ public class LaunchTest {
             assertTrue(quotation.isHidden());
             assertEquals(Collections.emptyList(), routes.paths());
 
-            // logged out, the mine tab asks for the login screen instead of showing its fragment
+            // logged out, the mine tab opens the login screen instead of showing its fragment
             Views.tap(Views.text(bar, "我的"));
-            runner.step();
-            assertEquals(Collections.singletonList("/factory/user/login"), routes.paths());
+            assertTrue(runner.waitUntil(() -> runner.current() instanceof LoginAct, 5000));
+            assertEquals(Collections.emptyList(), routes.paths());
             assertNull(fragments.findFragmentByTag("MineFragment"));
-            assertSame(main, runner.current());
             assertFalse(main.isFinishing());
         } finally {
             runner.stop();

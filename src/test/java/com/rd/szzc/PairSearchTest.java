@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -15,20 +15,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.rd.factory.MainActivity;
 import com.rd.factory.module.common.ui.SearchAct;
+import com.rd.factory.module.quotation.ui.activity.QuotesDetailAct;
 import com.rd.views.appbar.ToolBar;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -39,27 +34,12 @@ import stubserver.State;
 import unnamed.DatabaseManager;
 import unnamed.SearchBean;
 
-/** J7: pair search from the Quotation tab's toolbar: server results, saved history, the detail route asked for, clear. */
+/** J7: pair search from the Quotation tab's toolbar: server results, saved history, the pair's detail opened, clear. */
 @RunWith(RobolectricTestRunner.class)
 public class PairSearchTest {
 
-    /** ARouter's hook for a route it cannot find (QuotesDetailAct is not in the build yet): records what was asked. */
-    public static class LostRoutes implements DegradeService {
-        static final List<Postcard> lost = new ArrayList<>();
-
-        @Override
-        public void onLost(Context context, Postcard postcard) {
-            lost.add(postcard);
-        }
-
-        @Override
-        public void init(Context context) {
-        }
-    }
-
     @Test
     public void keywordFindsPairsTapSavesHistoryOnceAndClearEmptiesIt() throws Exception {
-        registerLostRoutes();
         AppRunner runner = new AppRunner();
         try {
             State state = runner.server.state();
@@ -85,17 +65,20 @@ public class PairSearchTest {
             keyword.setText("eth");
             assertTrue(runner.waitUntil(() -> eth.equals(rows(list)), 5000));
 
-            // a tap asks for the pair's detail and saves the pair, once however often it is tapped
+            // a tap opens the pair's detail and saves the pair, once however often it is tapped
             tap(list, list.getChildAt(1));
+            assertTrue(runner.waitUntil(() -> runner.current() instanceof QuotesDetailAct, 5000));
+            Intent detail = runner.current().getIntent();
+            assertEquals(state.coinByName("BTC").id, detail.getStringExtra("baseCurrencyId"));
+            assertEquals(state.coinByName("ETH").id, detail.getStringExtra("benchmarkingCurrencyId"));
+            assertEquals("ETH/BTC", detail.getStringExtra("title"));
+            runner.current().finish();
+            assertTrue(runner.waitUntil(() -> runner.current() == search, 5000));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             tap(list, list.getChildAt(1));
-            runner.step();
-            assertEquals(2, LostRoutes.lost.size());
-            Postcard detail = LostRoutes.lost.get(0);
-            assertEquals("/factory/quotation/QuotesDetailAct", detail.getPath());
-            assertEquals(state.coinByName("BTC").id, detail.getExtras().getString("baseCurrencyId"));
-            assertEquals(state.coinByName("ETH").id, detail.getExtras().getString("benchmarkingCurrencyId"));
-            assertEquals("ETH/BTC", detail.getExtras().getString("title"));
+            assertTrue(runner.waitUntil(() -> runner.current() instanceof QuotesDetailAct, 5000));
+            runner.current().finish();
+            assertTrue(runner.waitUntil(() -> runner.current() == search, 5000));
             List<SearchBean> saved = DatabaseManager.getDaoSession().getSearchBeanDao().loadAll();
             assertEquals(1, saved.size());
             assertEquals(state.coinByName("BTC").id, saved.get(0).getBasicCurrencyId());
@@ -110,17 +93,6 @@ public class PairSearchTest {
             assertEquals(0, DatabaseManager.getDaoSession().getSearchBeanDao().count());
         } finally {
             runner.stop();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void registerLostRoutes() throws ReflectiveOperationException {
-        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, LostRoutes.class, "/test/lostRoutes", "test", -1, Integer.MIN_VALUE);
-        for (String[] entry : new String[][]{{"providersIndex", DegradeService.class.getName()}, {"routes", meta.getPath()}}) {
-            Field field = warehouse.getDeclaredField(entry[0]);
-            field.setAccessible(true);
-            ((Map<String, RouteMeta>) field.get(null)).put(entry[1], meta);
         }
     }
 

@@ -8,36 +8,37 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.rd.factory.R;
 import com.rd.views.LeftRightLayout;
 
 import java.lang.ref.WeakReference;
 
 import unnamed.CandlePoint;
-import unnamed.Highlight;
-import unnamed.MarkerOffset;
 import unnamed.NumberFormatter;
 
 /**
  *K线浮框层
  */
 
-public class QuotesDetailMarkView extends RelativeLayout implements com.github.mikephil.charting.components.d {
+public class QuotesDetailMarkView extends RelativeLayout implements IMarker {
 
     /**
-     * Never null, because setOffset falls back to a fresh MarkerOffset and computeOffset writes
-     * into it.
+     * Never null, because setOffset falls back to a fresh MPPointF and getOffsetForDrawingAtPoint
+     * writes into it.
      */
-    private MarkerOffset offset = new MarkerOffset();
+    private MPPointF offset = new MPPointF();
     /**
      * Held weakly so the marker does not keep the chart alive. getChartView returns null if it was
      * never set or has been collected.
      */
     private WeakReference<Chart> chartRef;
 
-    private int decimals;
+    private int decimals = 4;
 
     private LeftRightLayout openView;
     private LeftRightLayout highView;
@@ -64,21 +65,20 @@ public class QuotesDetailMarkView extends RelativeLayout implements com.github.m
                 .LayoutParams.WRAP_CONTENT));
     }
 
-    public void setOffset(MarkerOffset offset) {
+    public void setOffset(MPPointF offset) {
         this.offset = offset;
 
         if (null == this.offset) {
-            this.offset = new MarkerOffset();
+            this.offset = new MPPointF();
         }
     }
 
     public void setDec(int decimals) {
-        if (decimals == 0) {
-            this.decimals = decimals;
-        }
+        this.decimals = decimals;
     }
 
-    public MarkerOffset getOffset() {
+    @Override
+    public MPPointF getOffset() {
         return offset;
     }
 
@@ -97,7 +97,8 @@ public class QuotesDetailMarkView extends RelativeLayout implements com.github.m
      * at 780, 20 from the right edge. This keeps the box on the side away from the touch. y is
      * fixed at 20.
      */
-    public MarkerOffset computeOffset(float posX, float posY) {
+    @Override
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         offset.x = 0;
         offset.y = 20;
 
@@ -123,20 +124,20 @@ public class QuotesDetailMarkView extends RelativeLayout implements com.github.m
      * wrap size, so draw has real bounds even though the view is not attached.
      */
     @Override
-    public void a(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            openView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(ce.e())));
-            highView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(ce.a())));
-            lowView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(ce.c())));
-            closeView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(ce.d())));
+            openView.setRightTxt(NumberFormatter.format(10, decimals, String.valueOf(ce.getOpen())));
+            highView.setRightTxt(NumberFormatter.format(10, decimals, String.valueOf(ce.getHigh())));
+            lowView.setRightTxt(NumberFormatter.format(10, decimals, String.valueOf(ce.getLow())));
+            closeView.setRightTxt(NumberFormatter.format(10, decimals, String.valueOf(ce.getClose())));
 
-        } else if (null != e.h()) {
-            CandlePoint candlePoint = (CandlePoint) e.h();
-            openView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getOpen())));
-            highView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getLow())));
-            lowView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getClose())));
-            closeView.setRightTxt(NumberFormatter.format(10, 4, String.valueOf(candlePoint.getHigh())));
+        } else if (null != e.getData()) {
+            CandlePoint candlePoint = (CandlePoint) e.getData();
+            openView.setRightTxt(NumberFormatter.format(10, decimals, String.valueOf(candlePoint.getOpen())));
+            highView.setRightTxt(NumberFormatter.format(10, decimals, String.valueOf(candlePoint.getLow())));
+            lowView.setRightTxt(NumberFormatter.format(10, decimals, String.valueOf(candlePoint.getClose())));
+            closeView.setRightTxt(NumberFormatter.format(10, decimals, String.valueOf(candlePoint.getHigh())));
         }
 
         // this will perform necessary layouting
@@ -146,8 +147,8 @@ public class QuotesDetailMarkView extends RelativeLayout implements com.github.m
     }
 
     @Override
-    public void a(Canvas canvas, float posX, float posY) {
-        MarkerOffset offset = computeOffset(posX, posY);
+    public void draw(Canvas canvas, float posX, float posY) {
+        MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
         // Save and restore so the translate does not carry into the chart's later drawing.
         int saveId = canvas.save();
         canvas.translate(posX + offset.x, offset.y);

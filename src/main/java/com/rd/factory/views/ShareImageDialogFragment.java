@@ -43,7 +43,7 @@ public class ShareImageDialogFragment extends DialogFragment {
      */
     private void setupViews() {
         binding.shareImage.setImageBitmap(bitmap);
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -47,7 +47,7 @@ public class ReleaseComplaintAct extends BaseActivity {
 					// Only files whose name contains photoPrefix are uploaded; any other file is
 					// ignored.
 					if (file.getName().indexOf(ComplaintPhotoPresenter.photoPrefix) > -1) {
-						complaintModel.complaint.setFile(file);
+						complaintModel.complaint.setScreenshot(file);
 						complaintModel.complaint.setFilePath(file.getAbsolutePath());
 						complaintModel.uploadPhoto();
 					}

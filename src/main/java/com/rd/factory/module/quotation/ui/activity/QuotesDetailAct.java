@@ -77,8 +77,8 @@ public class QuotesDetailAct extends BaseActivity {
         public void onCurrencyDepth(EventResult<DepthData, CurrencyPairParam> eventResult) {
             // Only apply updates that belong to the currency pair shown here
             if (depthFragment != null) {
-                if (eventResult.getParam().getBasicCurrencyId().equals(quotesPresenter.viewModel.getBasicCurrencyId()) &&
-                        eventResult.getParam().getBenchmarkingCurrencyId().equals(quotesPresenter.viewModel.getBenchmarkingCurrencyId()))
+                if (eventResult.getParam().getBasicCurrencyId().equals(quotesPresenter.viewModel.getStockName()) &&
+                        eventResult.getParam().getBenchmarkingCurrencyId().equals(quotesPresenter.viewModel.getTradeDate()))
                     depthFragment.updateDepth(eventResult.getData());
             }
         }
@@ -87,8 +87,8 @@ public class QuotesDetailAct extends BaseActivity {
         public void onNewPrice(EventResult<RecentDeals, CurrencyPairQuery> eventResult) {
             // Uses the same pair filter as depth, so recent deals for any other pair are dropped.
             if (priceFragment != null) {
-                if (eventResult.getParam().getBasicCurrencyId().equals(quotesPresenter.viewModel.getBasicCurrencyId()) &&
-                        eventResult.getParam().getBenchmarkingCurrencyId().equals(quotesPresenter.viewModel.getBenchmarkingCurrencyId()))
+                if (eventResult.getParam().getBasicCurrencyId().equals(quotesPresenter.viewModel.getStockName()) &&
+                        eventResult.getParam().getBenchmarkingCurrencyId().equals(quotesPresenter.viewModel.getTradeDate()))
                     priceFragment.updateDeals(eventResult.getData());
             }
         }
@@ -152,8 +152,8 @@ public class QuotesDetailAct extends BaseActivity {
                 getSupportFragmentManager(),
                 title);
         binding.setViewModel(quotesPresenter);
-        quotesPresenter.viewModel.setBaseCurrencyId(baseCurrencyId);
-        quotesPresenter.viewModel.setTargetCurrencyId(benchmarkingCurrencyId);
+        quotesPresenter.viewModel.setStockName(baseCurrencyId);
+        quotesPresenter.viewModel.setTradeDate(benchmarkingCurrencyId);
     }
 
     private void setRequestParams() {

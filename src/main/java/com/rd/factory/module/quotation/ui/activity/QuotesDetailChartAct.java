@@ -9,13 +9,13 @@ import com.rd.factory.R;
 
 import unnamed.AppContext;
 import unnamed.ChartDetailBinding;
+import unnamed.ChartViewModel;
 import unnamed.CurrencyPairParam;
 import unnamed.CurrencyPairQuery;
 import unnamed.CurrencyRequest;
 import unnamed.DepthData;
 import unnamed.EventResult;
 import unnamed.IpcClient;
-import unnamed.KLineChartHolder;
 import unnamed.KlineData;
 import unnamed.KlineRequest;
 import unnamed.ListResponse;
@@ -35,7 +35,7 @@ import unnamed.CurrencyRate;
  */
 public class QuotesDetailChartAct extends BaseActivity {
 
-    private KLineChartHolder chartPresenter;
+    private ChartViewModel chartPresenter;
 
     private ChartDetailBinding binding;
 
@@ -118,14 +118,14 @@ public class QuotesDetailChartAct extends BaseActivity {
     };
 
     private void initChartPresenter() {
-        chartPresenter = new KLineChartHolder(binding.topChart,
+        chartPresenter = new ChartViewModel(binding.topChart,
                 binding.bottomChart,
                 title,
                 timeShareIndex);
         binding.setViewModel(chartPresenter);
-        chartPresenter.chartState.setBaseCurrencyId(baseCurrencyId);
-        chartPresenter.chartState.setTargetCurrencyId(benchmarkingCurrencyId);
-        chartPresenter.chartState.setSymbol(title);
+        chartPresenter.chartState.setStockCode(baseCurrencyId);
+        chartPresenter.chartState.setPrice(benchmarkingCurrencyId);
+        chartPresenter.chartState.setUpdateTime(title);
     }
 
     private void setChartRequestParams(){

@@ -58,7 +58,7 @@ public class CoinSelectAct extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (presenter.getOptions().isShowing()) {
+        if (presenter.getOptions().isChecked()) {
             presenter.toggleChecked();
         } else {
             super.onBackPressed();

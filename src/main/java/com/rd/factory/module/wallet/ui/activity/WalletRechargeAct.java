@@ -22,7 +22,7 @@ public class WalletRechargeAct extends BaseActivity {
 
     private RechargeAddressViewModel presenter;
     String id;//币种id
-    String data;//币种地址
+    String data;//币种名称
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
