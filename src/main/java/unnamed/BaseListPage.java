@@ -60,6 +60,13 @@ public class BaseListPage extends BaseObservable {
                 refreshHandler.onRetry();
             }
         }
+
+        @Override
+        public void onFirstLoad() {
+            if (!pager.requested) {
+                onRetry();
+            }
+        }
     };
 
     private final PlaceholderLayout.PlaceholderListener placeholderListener = new PlaceholderLayout.PlaceholderListener() {
@@ -171,6 +178,11 @@ public class BaseListPage extends BaseObservable {
         private final PageInfo pageInfo = new PageInfo();
         private int startPage = 1;
         private PtrFrameLayout refreshLayout;
+        /**
+         * Set once a request of the list has gone out (ApiCallback), so the binding's first load
+         * does not ask for the page again.
+         */
+        private boolean requested;
 
         public PageInfo getPageInfo() {
             return pageInfo;
@@ -185,6 +197,10 @@ public class BaseListPage extends BaseObservable {
          */
         public boolean isFirstPage() {
             return pageInfo.getCurrent() == startPage;
+        }
+
+        public void setRequested() {
+            requested = true;
         }
 
         /**

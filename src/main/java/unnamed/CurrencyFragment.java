@@ -35,6 +35,7 @@ public class CurrencyFragment extends LazyFragment {
         if (null != pagerAdapter) {
             // Re-registers the adapter as the IPC listener on every data load.
             IpcClient.getInstance().setListener(pagerAdapter);
+            pagerAdapter.requestTradePrice();
             List<Fragment> fragments = pagerAdapter.fragments;
             // Guards an empty list. getCurrentItem must still be a valid index into fragments.
             if (fragments.size() > 0) {

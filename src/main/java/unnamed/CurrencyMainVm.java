@@ -239,6 +239,15 @@ public class CurrencyMainVm implements QuoteListener {
     }
 
     /**
+     * Asks the push channel for the selected pair's price; once the pairs have loaded, as the tab
+     * shows (the request sent when they loaded may have gone out before the channel was up).
+     */
+    public void requestTradePrice() {
+        if (currencyLoaded)
+            IpcClient.getInstance().send(priceRequest, "FbTradePrice");
+    }
+
+    /**
      * Release needs both login and an enabled pair. It is recomputed only when this is called, not
      * when login state changes.
      */

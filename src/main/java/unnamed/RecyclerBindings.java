@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -72,10 +74,10 @@ public class RecyclerBindings {
     }
 
     /**
-     * A pull refreshes through the handler. A new handler also loads the first page, once the frame is laid out.
-     * Without a handler the frame cannot be pulled.
+     * A pull refreshes through the handler. A new handler also makes the list's first load (onFirstLoad), once the
+     * frame shows. Without a handler the frame cannot be pulled.
      */
-    public static void setRefreshHandler(PtrFrameLayout refreshLayout, final RefreshHandler refreshHandler) {
+    public static void setRefreshHandler(final PtrFrameLayout refreshLayout, final RefreshHandler refreshHandler) {
         if (refreshLayout.getTag(R.id.adapter_refresh_handler) == refreshHandler) {
             return;
         }
@@ -90,10 +92,21 @@ public class RecyclerBindings {
                 refreshHandler.onRefresh(frame);
             }
         });
-        refreshLayout.post(new Runnable() {
+        // The first load waits until the list is on screen (not a pager's page beside the shown one, nor a hidden tab):
+        // a screen that loads its list itself, as it shows, has asked by then.
+        refreshLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
-            public void run() {
-                refreshHandler.onRetry();
+            public boolean onPreDraw() {
+                if (refreshLayout.isShown() && refreshLayout.getGlobalVisibleRect(new Rect())) {
+                    refreshLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+                    refreshLayout.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            refreshHandler.onFirstLoad();
+                        }
+                    });
+                }
+                return true;
             }
         });
     }

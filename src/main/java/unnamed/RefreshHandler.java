@@ -15,4 +15,12 @@ public interface RefreshHandler {
     void onLoadMore(BaseQuickAdapter adapter);
 
     void onRetry();
+
+    /**
+     * The list binding's first load, once the list is bound: the current page, unless the screen
+     * has already asked for one itself.
+     */
+    default void onFirstLoad() {
+        onRetry();
+    }
 }

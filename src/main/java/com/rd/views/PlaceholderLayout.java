@@ -32,6 +32,9 @@ public class PlaceholderLayout extends FrameLayout {
 
     public PlaceholderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Shown, it covers the list it stands for, so no old rows show or take taps behind it.
+        setBackgroundColor(ContextCompat.getColor(context, R.color.placeholder_background_views));
+        setClickable(true);
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);

@@ -128,6 +128,34 @@ final class FiatTestSupport {
         result.invoke(to, requestCode, shadow.getResultCode(), shadow.getResultIntent());
     }
 
+    /** The ad lists of the fiat tab's pages (buy, sell, my ads). */
+    static List<RecyclerView> adLists(Activity main) {
+        View pager = main.findViewById(com.rd.factory.R.id.pager);
+        List<RecyclerView> out = new ArrayList<>();
+        for (View list : com.rd.szzc.testing.Views.all(pager, v -> v instanceof RecyclerView)) {
+            out.add((RecyclerView) list);
+        }
+        return out;
+    }
+
+    /** The advertiser of each row of an ad list, in order. */
+    static List<String> advertisers(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (String row : com.rd.szzc.testing.Lists.rows(list)) {
+            out.add(row.split(" ")[0]);
+        }
+        return out;
+    }
+
+    /** The row of the list that shows this text. */
+    static View row(RecyclerView list, String text) {
+        View view = com.rd.szzc.testing.Views.text(list, text);
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** A finger tap on a view inside a list row (a child the row's holder listens to). */
     static void tapChild(RecyclerView list, View child) {
         android.graphics.Rect bounds = new android.graphics.Rect(0, 0, child.getWidth(), child.getHeight());

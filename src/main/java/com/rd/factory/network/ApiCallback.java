@@ -45,6 +45,9 @@ public abstract class ApiCallback<T> implements Callback<T> {
     public ApiCallback(BaseListPage.Pager pager, ObservableInt loadingState) {
         this.pager = pager;
         this.loadingState = loadingState;
+        if (pager != null) {
+            pager.setRequested();
+        }
     }
 
     public abstract void onSuccess(Call<T> call, Response<T> response);
