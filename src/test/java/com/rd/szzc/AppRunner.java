@@ -107,20 +107,25 @@ public final class AppRunner {
                 startService(service);
             }
         }
+        // Robolectric hands the newest request out first; the system starts them in the order they were made.
+        List<Intent> requested = new ArrayList<>();
         Intent next;
         while ((next = shadowApp.getNextStartedActivity()) != null) {
-            startActivity(next);
+            requested.add(0, next);
         }
+        requested.forEach(this::startActivity);
+        // As Android: a finishing activity pauses, the one below it comes back, then the finishing one stops.
         for (int i = controllers.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = controllers.get(i);
             if (controller.get().isFinishing()) {
                 boolean top = i == controllers.size() - 1;
-                controller.pause().stop().destroy();
+                controller.pause();
                 controllers.remove(i);
                 activities.remove(i);
-                if (top && !controllers.isEmpty()) {
+                if (top && !controllers.isEmpty() && !current().isFinishing()) {
                     controllers.get(controllers.size() - 1).restart().resume();
                 }
+                controller.stop().destroy();
             }
         }
         runDueTasks();

@@ -94,7 +94,7 @@ public class SafetyCenterTest {
     }
 
     /** Taps the row, types the password into the check dialog and confirms. */
-    private static void confirmPassword(AppRunner runner, Activity activity, int row, String password) {
+    static void confirmPassword(AppRunner runner, Activity activity, int row, String password) {
         MineScreens.clickText(activity, runner.app.getString(row));
         runner.step();
         AlertDialog dialog = MineScreens.shownDialog();
