@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The coin-to-coin trade tab's paths: CoinService's precision, balance, valuation, orders and
  * entrusts, UserService.doExtractVerify, and the pushes CurrencyDepth (the order book) and
  * CurrencyStateInfo (the pair's ticker), all over {@link CoinMarket}.

@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The coin account's screens (C2C index, bill records, the pair filter of the entrust bills):
  * CoinService.currencyList() (pair groups), currencyList(type) (coin balances), coinIndex (valuation),
  * businessList, timeList and billList (the ledger of the coin account, {@link State#bills}).

@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The coin-to-coin market of the stand-in: one order book per pair that matches limit and market
  * orders by price, then time (a deal is made at the resting order's price), the entrusts of every
  * user, and the moves of the coin-account balances they cause: an order freezes what it may spend

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * CommonService's code paths: sending a verification code (getSmsCode) and the caller's second-step check
  * (verification). Codes go through {@link State#issueCode} under the target and type the app sent, so the routes
  * that take a code check it with {@link State#checkCode}(target, type, code).
@@ -55,10 +56,10 @@ class CommonApi {
             state.issueCode(target, type);
             return new HttpApi.Ok("验证码已发送", null);
         });
-        // CommonService.verification: how the caller confirms an operation. Every user has a phone, so
-        // the code goes there ("201"); the bound mailbox is returned too.
+        // CommonService.verification: how the caller confirms an operation, the user's second step (201 SMS to
+        // the phone, 202 Google, 203 e-mail to the mailbox; 201 for none), with the phone and the bound mailbox.
         http.route("act/userInfo/verification.htm", true, req -> StubServer.map(
-                "code", "201",
+                "code", state.verifyStep(req.user),
                 "phone", req.user.phone,
                 "email", state.email(req.user)));
     }

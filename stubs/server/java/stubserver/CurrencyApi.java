@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The fiat (OTC) tab's paths over {@link FiatMarket}: the fiat currencies (CurrencyService.getFrenchList),
  * the buy / sell ad lists with their limit and payment filters (getBuyOrSellList), the caller's own ads
  * (getListedOrder), the caller's verification state (UserService.getAuthInfo) and the CNY price push

@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The fiat (OTC) market of the stand-in: the coins traded against CNY, users' payment methods and
  * deal statistics, and the ads (listed orders) users publish to buy or sell a coin for CNY. Every
  * method locks the {@link State} it belongs to.

@@ -11,9 +11,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The fiat (OTC) screens behind the fiat tab, over {@link FiatMarket}: the fiat account
  * (CurrencyService.getCurrencyList, getCurrencyAccountInfo), the confirmation of an operation
- * (UserService.doVerification: a code to the caller's phone, checked by the operation), taking an ad
+ * (UserService.doVerification: the caller's second step, checked by the operation), taking an ad
  * (getBuyOrSellDetail, doBuyOrSell), publishing and revoking ads (getFindAccount, doReleaseOrder,
  * doCancelOrder), the deals (getListedTransactionOrder, getOrderDetail, doCancel, doConfirmPay,
  * doConfirmPass), appeals (doAppealAudit, getComplaintDetail, doDelete), image uploads (doImageUpload)
@@ -36,8 +37,6 @@ class FiatOrderApi {
     /** The code type each verified operation sends its code under (AppConstants). */
     static final String FB_TRANSACTION = "fbTransaction", APPLY_APPEAL = "applyAppeal", CANCEL_APPEAL = "cancelAppeal",
             SET_ALIPAY = "setAliPay", SET_WECHAT = "setWeChat", SET_BANK_CARD = "setBankCard";
-    /** doVerification's answer: the code goes by SMS to the phone. */
-    static final String VERIFY_SMS = "201";
     /** UserService.doExtractVerify: the deal password is asked for. */
     static final String DEAL_PWD_NEEDED = "10";
     /** getBankList's dictionary type. */
@@ -107,14 +106,16 @@ class FiatOrderApi {
     // ---------------------------------------------------------------- confirming an operation
 
     private void verifyRoutes(HttpApi http) {
-        // UserService.doVerification(type): how the caller confirms the operation: a code by SMS to the phone.
+        // UserService.doVerification(type): how the caller confirms the operation, the user's second step, and where
+        // its code goes: the mailbox for e-mail, else the phone.
         http.route("act/french/verification.htm", true, req -> {
             req.required("type");
-            return StubServer.map("code", VERIFY_SMS, "verification", req.user.phone);
+            String step = state.verifyStep(req.user);
+            return StubServer.map("code", step, "verification", State.STEP_EMAIL.equals(step) ? state.email(req.user) : req.user.phone);
         });
     }
 
-    /** The code sent to the caller's phone under one of the operation's types (the request's "type"). */
+    /** The caller's code by their second step (State#checkVerifyCode) under one of the operation's types (the request's "type"). */
     private void checkCode(HttpApi.Req req, String... types) throws HttpApi.ApiError {
         String type = req.param("type");
         if (type == null || !Arrays.asList(types).contains(type)) {
@@ -124,7 +125,7 @@ class FiatOrderApi {
         if (code == null || code.trim().isEmpty()) {
             throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "请输入验证码");
         }
-        if (!state.checkCode(req.user.phone, type, code.trim())) {
+        if (!state.checkVerifyCode(req.user, type, code.trim())) {
             throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "验证码错误或已失效");
         }
     }

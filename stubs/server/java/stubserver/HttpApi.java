@@ -34,6 +34,7 @@ import io.netty.handler.codec.http.multipart.HttpPostRequestDecoder;
 import io.netty.handler.codec.http.multipart.InterfaceHttpData;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The REST side: POST paths answered with {code, msg, data} by a handler per path, plus GET pages
  * (notices, news) and coin icons under /static/. The caller's token travels in the "token" header.
  */
@@ -169,10 +170,10 @@ class HttpApi {
             }
             return new Ok("登录有效", null);
         });
-        // UserService.doSendCode: a code to a registered user's phone.
+        // UserService.doSendCode: a code to a registered user's phone or bound mailbox.
         route("userInfo/sendCode.htm", false, req -> {
             String phone = req.required("loginName");
-            if (state.userByPhone(phone) == null) {
+            if (state.userByPhone(phone) == null && state.userByEmail(phone) == null) {
                 throw new ApiError(BAD_REQUEST, "该手机号未注册");
             }
             state.issueCode(phone, req.required("type"));

@@ -1,6 +1,7 @@
 package stubserver;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The mine tab's REST paths (MineService.mine, helperCenter) and its help page.
  */
 class MineApi {

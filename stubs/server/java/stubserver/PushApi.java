@@ -19,6 +19,7 @@ import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The push side (WebSocket at /appSocket). Each text frame is a request envelope {"path", "param"};
  * it subscribes the connection to that path (one param per path, the latest wins) and is answered
  * with {"url": path, "data": ..., "param": the param echoed}. Whenever the state changes every

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The quotation tab's paths: the market list (QuotationService.getQueryCurrency), the logged-in
  * favourites (doSave, doDelete) and the ticker pushes CurrencyGains, OptionalCoin and CurrencyOptional.
  */

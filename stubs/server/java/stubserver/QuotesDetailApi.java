@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The pair detail's pushes, computed from the markets' trades: Kline (candles per period), NewPrice (the
  * recent deals) and GetTime. The ticker (CurrencyStateInfo) and the book (CurrencyDepth) are CoinApi's.
  */

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The safety centre's REST paths (MineService): security state, login-password check, binding a phone or a
  * mailbox with a code, the trade password with a code, and the real-name upload.
  */
@@ -29,8 +30,8 @@ class SecurityApi {
                 "phoneState", state.phoneState(req.user),
                 "mailbox", state.email(req.user),
                 "mailState", state.mailState(req.user),
-                // no Google authenticator on this server
-                "googleState", State.BIND_NONE,
+                // bound for a user whose second step is Google (the state keeps their secret)
+                "googleState", State.STEP_GOOGLE.equals(state.loginStep(req.user)) ? State.BIND_DONE : State.BIND_NONE,
                 "dealPwdState", state.dealPwdState(req.user),
                 "idState", state.idState(req.user)));
         // MineService.validatePwd: the login password as upper-case hex MD5.

@@ -12,6 +12,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * In-memory state of the stand-in exchange, with its rules: users and tokens, the SMS code store,
  * coins, pairs and their last prices, notices, balances and what they are worth.
  * <p>
@@ -794,6 +795,19 @@ public class State {
     /** The second step the user's logins need ("201", "202", "203"), or null for none. */
     public synchronized String loginStep(User user) {
         return loginSteps.get(user.userId);
+    }
+
+    /** How the user confirms an operation (withdraw, address, fiat): the login's second step, or SMS for none. */
+    public synchronized String verifyStep(User user) {
+        String step = loginSteps.get(user.userId);
+        return step == null ? STEP_SMS : step;
+    }
+
+    /** True when the code confirms an operation of this purpose by the user's step: Google now, or sent to the mailbox or phone. */
+    public synchronized boolean checkVerifyCode(User user, String type, String code) {
+        String step = verifyStep(user);
+        return STEP_GOOGLE.equals(step) ? checkGoogleCode(user, code)
+                : checkCode(STEP_EMAIL.equals(step) ? email(user) : user.phone, type, code);
     }
 
     /** Sets (null clears) the second step of the user's logins; Google gets a secret, e-mail needs a bound mailbox. */

@@ -4,6 +4,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The account paths of UserService: login and its second step (SMS, Google or e-mail code), register,
  * forgotten password in two steps, and the protocol list of the register page (CommonService.protocolList).
  * Codes are the ones CommonApi's getSmsCode issued, checked with {@link State#checkCode}.

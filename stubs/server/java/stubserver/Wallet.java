@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * The wallet of the stand-in: per coin its withdraw rules (minimum, maximum, daily quota, fixed fee,
  * memo) and deposit rules (a coin may need a deposit code before its address is given), each user's
  * deposit addresses, deposits received, withdraw address book and withdrawals, and the transfers

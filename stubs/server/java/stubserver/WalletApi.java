@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
+ * Part of the stand-in of the exchange's servers ({@link StubServer}).
  * WalletService's paths over {@link Wallet}: the wallet overview and balances, the coin list, deposit
  * addresses (and the deposit code of a locked coin) and deposit records, the withdraw limits, fee,
  * address book and withdrawals (second-step code and deal password checked), withdraw records,
@@ -316,17 +317,15 @@ class WalletApi {
     }
 
     /**
-     * The second step of a wallet operation: the code sent for this purpose to the user's phone (the
-     * verification mode CommonApi gives) or bound mailbox.
+     * The second step of a wallet operation, by the verification mode CommonApi gives: the Google code, or
+     * the code sent for this purpose to the user's phone or bound mailbox.
      */
     private void checkCode(HttpApi.Req req, String purpose) throws HttpApi.ApiError {
         String code = req.param("vCode");
         if (code == null || code.trim().isEmpty()) {
             throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "请输入验证码");
         }
-        String email = state.email(req.user);
-        if (!state.checkCode(req.user.phone, purpose, code.trim())
-                && (email == null || !state.checkCode(email, purpose, code.trim()))) {
+        if (!state.checkVerifyCode(req.user, purpose, code.trim())) {
             throw new HttpApi.ApiError(HttpApi.BAD_REQUEST, "验证码错误或已过期");
         }
     }

@@ -76,12 +76,15 @@ public class SafetyCenterTest {
             assertEquals(3, LockManager.getInstance().getLockConfig(demo.userId).getTimeIndex());
             assertTrue(AppRunner.visibleTexts(safety).contains("10分钟"));
 
-            // change gesture: the unlock screen asks for the old pattern first (type = true)
+            // change gesture: the unlock screen asks for the old pattern first (type = true); meanwhile the user's
+            // second step becomes Google, which the centre shows as bound when it is back
+            state.setLoginStep(demo, State.STEP_GOOGLE);
             confirmPassword(runner, safety, R.string.safety_gesture_change, "Demo1234");
             assertTrue(runner.waitUntil(() -> runner.current() instanceof UnlockAct, 5000));
             assertTrue(runner.current().getIntent().getBooleanExtra("type", false));
             runner.current().finish();
-            assertTrue(runner.waitUntil(() -> runner.current() == safety, 5000));
+            assertTrue(runner.waitUntil(() -> runner.current() == safety
+                    && AppRunner.visibleTexts(safety).contains(runner.app.getString(R.string.google_verify_already)), 5000));
 
             // switching off removes the gesture
             confirmPassword(runner, safety, R.string.safety_gesture, "Demo1234");

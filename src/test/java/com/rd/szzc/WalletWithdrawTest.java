@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import unnamed.WalletWithdrawActBinding;
 
-/** J29: withdraw: address from the book, amount checks (minimum, what can be withdrawn), fee, SMS code, deal password; the balance drops. */
+/** J29: withdraw: address from the book, amount checks (minimum, what can be withdrawn), fee, SMS code (e-mail code for an e-mail user), deal password; the balance drops. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class WalletWithdrawTest {
@@ -51,18 +51,9 @@ public class WalletWithdrawTest {
             String usdt = state.coinByName("USDT").id;
             state.wallet().addAddress(user, usdt, "0x52908400098527886E0F7030069857D2E4169EE7", "cold wallet", null);
             runner.launch(() -> runner.current() instanceof MainActivity);
-            ARouter.getInstance().build("/factory/wallet/withdraw").withString("id", usdt).navigation();
-            assertTrue(runner.waitUntil(() -> runner.current() instanceof WalletWithdrawAct
-                    && AppRunner.visibleTexts(runner.current()).contains("可用 1000.00000000 USDT"), 10000));
-            WalletWithdrawAct withdraw = (WalletWithdrawAct) runner.current();
-            WalletWithdrawActBinding binding = DataBindingUtil.getBinding(((ViewGroup) withdraw.findViewById(android.R.id.content)).getChildAt(0));
-
             // the address comes from the address book
-            Views.tap(Views.text(root(runner), "请选择提币地址"));
-            assertTrue(runner.waitUntil(() -> runner.current() instanceof SelectAddressAct && list(runner).getChildCount() == 1, 10000));
-            ListTaps.tap(list(runner), list(runner).getChildAt(0));
-            assertTrue(runner.waitUntil(() -> runner.current() == withdraw
-                    && AppRunner.visibleTexts(withdraw).contains("0x52908400098527886E0F7030069857D2E4169EE7"), 10000));
+            WalletWithdrawAct withdraw = openWithAddress(runner, usdt, "可用 1000.00000000 USDT");
+            WalletWithdrawActBinding binding = DataBindingUtil.getBinding(((ViewGroup) withdraw.findViewById(android.R.id.content)).getChildAt(0));
 
             // below the minimum, above what can be withdrawn, no code yet
             binding.emailInput.setText("5");
@@ -78,25 +69,55 @@ public class WalletWithdrawTest {
             assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
 
             // the SMS code, then the deal password in the dialog: the withdrawal goes out
-            binding.timeButton.performClick();
-            assertTrue(runner.waitUntil(() -> runner.server.lastCode(user.phone) != null, 10000));
-            EditText code = (EditText) Views.all(root(runner), v -> v instanceof EditText
-                    && "请输入短信验证码".equals(String.valueOf(((EditText) v).getHint()))).get(0);
-            code.setText(runner.server.lastCode(user.phone));
-            submit(runner);
-            assertTrue(runner.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                    && ShadowDialog.getLatestDialog().isShowing()
-                    && !Views.all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText).isEmpty(), 10000));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            ((EditText) Views.all(dialog.getWindow().getDecorView(), v -> v instanceof EditText).get(0)).setText("Trade123");
-            ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            assertTrue(runner.waitUntil(() -> withdraw.isFinishing(), 10000));
-            assertEquals("提币申请已提交", ShadowToast.getTextOfLatestToast());
+            sendWithCode(runner, withdraw, binding, "请输入短信验证码", user.phone);
             assertEquals(0, new BigDecimal("900").compareTo(state.balance(user, State.WALLET, usdt).available));
             assertEquals("0x52908400098527886E0F7030069857D2E4169EE7", state.wallet().withdrawals(user).get(0).address);
+
+            // a user whose second step is e-mail is asked for an e-mail code, and the one sent to the mailbox passes
+            state.setEmail(user, "demo@example.com");
+            state.setLoginStep(user, State.STEP_EMAIL);
+            WalletWithdrawAct byMail = openWithAddress(runner, usdt, "可用 900.00000000 USDT");
+            WalletWithdrawActBinding mailBinding = DataBindingUtil.getBinding(((ViewGroup) byMail.findViewById(android.R.id.content)).getChildAt(0));
+            mailBinding.emailInput.setText("100");
+            submit(runner);
+            assertTrue(runner.waitUntil(() -> AppRunner.visibleTexts(byMail).stream().anyMatch(t -> t.startsWith("手续费：2 USDT")), 10000));
+            sendWithCode(runner, byMail, mailBinding, "请输入邮箱验证码", "demo@example.com");
+            assertEquals(0, new BigDecimal("800").compareTo(state.balance(user, State.WALLET, usdt).available));
         } finally {
             runner.stop();
         }
+    }
+
+    /** Opens the withdraw screen of the coin and picks the address book's one address. */
+    private static WalletWithdrawAct openWithAddress(AppRunner runner, String coinId, String available) {
+        ARouter.getInstance().build("/factory/wallet/withdraw").withString("id", coinId).navigation();
+        assertTrue(runner.waitUntil(() -> runner.current() instanceof WalletWithdrawAct
+                && AppRunner.visibleTexts(runner.current()).contains(available), 10000));
+        WalletWithdrawAct withdraw = (WalletWithdrawAct) runner.current();
+        Views.tap(Views.text(root(runner), "请选择提币地址"));
+        assertTrue(runner.waitUntil(() -> runner.current() instanceof SelectAddressAct && list(runner).getChildCount() == 1, 10000));
+        ListTaps.tap(list(runner), list(runner).getChildAt(0));
+        assertTrue(runner.waitUntil(() -> runner.current() == withdraw
+                && AppRunner.visibleTexts(withdraw).contains("0x52908400098527886E0F7030069857D2E4169EE7"), 10000));
+        return withdraw;
+    }
+
+    /** Sends the code to the target, types it into the input with that hint, submits with the deal password; the screen closes. */
+    private static void sendWithCode(AppRunner runner, WalletWithdrawAct withdraw, WalletWithdrawActBinding binding, String hint, String target) {
+        binding.timeButton.performClick();
+        assertTrue(runner.waitUntil(() -> runner.server.lastCode(target) != null, 10000));
+        EditText code = (EditText) Views.all(root(runner), v -> v instanceof EditText
+                && hint.equals(String.valueOf(((EditText) v).getHint()))).get(0);
+        code.setText(runner.server.lastCode(target));
+        submit(runner);
+        assertTrue(runner.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && !Views.all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText).isEmpty(), 10000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) Views.all(dialog.getWindow().getDecorView(), v -> v instanceof EditText).get(0)).setText("Trade123");
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(runner.waitUntil(() -> withdraw.isFinishing(), 10000));
+        assertEquals("提币申请已提交", ShadowToast.getTextOfLatestToast());
     }
 
     private static View root(AppRunner runner) {
