@@ -156,7 +156,8 @@ public class Coin2CoinFrag extends LazyFragment {
             viewModel.tradeState.setVolume(s[1]);
             viewModel.setTradeSide(getArguments().getInt("transactionType"));
             viewModel.setNeedRefresh(true);
-            // The entered amount belonged to the previous pair, so it is cleared.
+            // The entered price and amount belonged to the previous pair, so both are cleared.
+            viewModel.tradeState.setBuyAmount("");
             viewModel.tradeState.setSellAmount("");
         }
         //数据初始化
