@@ -179,8 +179,9 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
             @Override
             public void onRetry() {
                 AppLog.debug("--------");
-                // Without a login there are no orders to fetch, so loading just ends.
-                if (LoginSession.isLoggedIn()) {
+                // Without a login, or before a pair is chosen ("-1", as in reloadMarket), there are
+                // no orders to fetch, so loading just ends.
+                if (LoginSession.isLoggedIn() && !tradeState.getBidId().equals("-1") && !tradeState.getAskId().equals("-1")) {
                     loadEntrustList();
                 } else {
                     getPager().finish(true, true);

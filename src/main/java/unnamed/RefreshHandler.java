@@ -17,8 +17,8 @@ public interface RefreshHandler {
     void onRetry();
 
     /**
-     * The list binding's first load, once the list is bound: the current page, unless the screen
-     * has already asked for one itself.
+     * The list binding's first load, once the list shows: the current page (BaseListPage leaves it
+     * out where the screen has already asked for a page itself).
      */
     default void onFirstLoad() {
         onRetry();
