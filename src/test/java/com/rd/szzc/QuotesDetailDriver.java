@@ -1,9 +1,11 @@
 package com.rd.szzc;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,11 +17,14 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.rd.factory.MainActivity;
 import com.rd.factory.module.quotation.ui.activity.QuotesDetailAct;
 import com.rd.szzc.testing.Views;
+import com.rd.views.NoDoubleClickTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test support for the pair detail jobs (J50-J54): reaches the detail from the app's start and works its views. */
+import unnamed.Coin2CoinFragmentBinding;
+
+/** Test support for the pair detail and trade tab jobs (J50-J58): reaches the detail from the app's start and works its views and the trade tab's. */
 final class QuotesDetailDriver {
 
     private QuotesDetailDriver() {
@@ -75,6 +80,18 @@ final class QuotesDetailDriver {
             }
         }
         return false;
+    }
+
+    /** The detail's bottom-bar button with this text (deal rows show the same words). */
+    static View button(QuotesDetailAct detail, String text) {
+        return Views.all(detail.getWindow().getDecorView(),
+                v -> v instanceof NoDoubleClickTextView && text.contentEquals(((NoDoubleClickTextView) v).getText())).get(0);
+    }
+
+    /** The trade tab's binding, once its fragment has a view. */
+    static Coin2CoinFragmentBinding tradeBinding(MainActivity main) {
+        Fragment trade = main.getSupportFragmentManager().findFragmentByTag("Coin2CoinFrag");
+        return trade == null || trade.getView() == null ? null : DataBindingUtil.getBinding(trade.getView());
     }
 
     static CombinedChart chart(Activity activity, int id) {

@@ -9,7 +9,6 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.rd.factory.MainActivity;
 import com.rd.factory.module.quotation.ui.activity.QuotesDetailAct;
 import com.rd.szzc.testing.Views;
-import com.rd.views.NoDoubleClickTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ public class QuotesTradeJumpTest {
         AppRunner runner = new AppRunner();
         try {
             QuotesDetailAct detail = QuotesDetailDriver.openDetail(runner, "ETH/USDT");
-            button(detail, "买入").performClick();
+            QuotesDetailDriver.button(detail, "买入").performClick();
             assertTrue(runner.waitUntil(() -> runner.current() instanceof MainActivity, 10_000));
             MainActivity main = (MainActivity) runner.current();
             View root = main.getWindow().getDecorView();
@@ -33,18 +32,12 @@ public class QuotesTradeJumpTest {
 
             // back on the detail, sell
             detail = QuotesDetailDriver.openFromQuotationTab(runner, "ETH/USDT");
-            button(detail, "卖出").performClick();
+            QuotesDetailDriver.button(detail, "卖出").performClick();
             assertTrue(runner.waitUntil(() -> runner.current() == main
                     && AppRunner.visibleTexts(main).containsAll(java.util.Arrays.asList("ETH/USDT", "限价卖出")), 10_000));
             assertEquals(3, Views.first(root, BottomNavigationBar.class).getCurrentSelectedPosition());
         } finally {
             runner.stop();
         }
-    }
-
-    /** The detail's bottom-bar button with this text (deal rows show the same words). */
-    private static View button(QuotesDetailAct detail, String text) {
-        return Views.all(detail.getWindow().getDecorView(),
-                v -> v instanceof NoDoubleClickTextView && text.contentEquals(((NoDoubleClickTextView) v).getText())).get(0);
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
-import android.support.v4.app.Fragment;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.rd.factory.MainActivity;
@@ -60,7 +58,7 @@ public class TradeEntrustCancelTest {
             }
 
             // cancel, confirmed: the server cancels it and the list gives way to "no entrusts"
-            Coin2CoinFragmentBinding binding = binding(main);
+            Coin2CoinFragmentBinding binding = QuotesDetailDriver.tradeBinding(main);
             ListTaps.tap(binding.orderList, binding.orderList.getChildAt(0).findViewById(com.rd.factory.R.id.limit_order_item_cancel_btn));
             runner.step();
             AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -82,13 +80,8 @@ public class TradeEntrustCancelTest {
                 && channel.pipeline().get(HttpClientCodec.class) == null;
     }
 
-    private static Coin2CoinFragmentBinding binding(MainActivity main) {
-        Fragment trade = main.getSupportFragmentManager().findFragmentByTag("Coin2CoinFrag");
-        return trade == null || trade.getView() == null ? null : DataBindingUtil.getBinding(trade.getView());
-    }
-
     private static List<String> orders(MainActivity main) {
-        Coin2CoinFragmentBinding binding = binding(main);
+        Coin2CoinFragmentBinding binding = QuotesDetailDriver.tradeBinding(main);
         return binding == null ? java.util.Collections.emptyList() : Lists.rows(binding.orderList);
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.databinding.DataBindingUtil;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.CoinMarket;
 import stubserver.State;
-import unnamed.Coin2CoinFragmentBinding;
 import unnamed.IpcClient;
 import unnamed.NettyClient;
 
@@ -56,7 +53,7 @@ public class TradeMenuTest {
             assertTrue(runner.waitUntil(() -> runner.current() instanceof MainActivity && pushReady(), 10_000));
             MainActivity main = (MainActivity) runner.current();
             Views.tap(Views.text(Views.first(main.getWindow().getDecorView(), BottomNavigationBar.class), "币币"));
-            assertTrue(runner.waitUntil(() -> binding(main) != null && Lists.rows(binding(main).orderList).size() == 1, 10_000));
+            assertTrue(runner.waitUntil(() -> QuotesDetailDriver.tradeBinding(main) != null && Lists.rows(QuotesDetailDriver.tradeBinding(main).orderList).size() == 1, 10_000));
 
             // pending: the entrust bills on the current tab, for the tab's pair
             menu(main, runner, "当前委托");
@@ -84,7 +81,7 @@ public class TradeMenuTest {
 
     /** Opens the left menu from the trade tab's title bar and taps an entry. */
     private static void menu(MainActivity main, AppRunner runner, String entry) {
-        List<View> left = Views.all(binding(main).toolBar, v -> v instanceof ImageView && v.isShown() && v.hasOnClickListeners());
+        List<View> left = Views.all(QuotesDetailDriver.tradeBinding(main).toolBar, v -> v instanceof ImageView && v.isShown() && v.hasOnClickListeners());
         Views.tap(left.get(0));
         runner.step();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -114,10 +111,5 @@ public class TradeMenuTest {
         Channel channel = NettyClient.getInstance().getChannel();
         return IpcClient.getInstance().isConnected() && channel != null && channel.isActive()
                 && channel.pipeline().get(HttpClientCodec.class) == null;
-    }
-
-    private static Coin2CoinFragmentBinding binding(MainActivity main) {
-        Fragment trade = main.getSupportFragmentManager().findFragmentByTag("Coin2CoinFrag");
-        return trade == null || trade.getView() == null ? null : DataBindingUtil.getBinding(trade.getView());
     }
 }

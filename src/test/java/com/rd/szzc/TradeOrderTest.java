@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.databinding.DataBindingUtil;
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -46,9 +44,9 @@ public class TradeOrderTest {
             MainActivity main = (MainActivity) runner.current();
             Views.tap(Views.text(Views.first(main.getWindow().getDecorView(), BottomNavigationBar.class), "币币"));
             // the tab's pair, BTC/USDT, with its price from the book and no open entrusts
-            assertTrue(runner.waitUntil(() -> binding(main) != null && AppRunner.visibleTexts(main).containsAll(List.of("BTC/USDT", "可用 5000.00 USDT", "暂无委托"))
-                    && binding(main).amountInput.length() > 0, 10_000));
-            Coin2CoinFragmentBinding trade = binding(main);
+            assertTrue(runner.waitUntil(() -> QuotesDetailDriver.tradeBinding(main) != null && AppRunner.visibleTexts(main).containsAll(List.of("BTC/USDT", "可用 5000.00 USDT", "暂无委托"))
+                    && QuotesDetailDriver.tradeBinding(main).amountInput.length() > 0, 10_000));
+            Coin2CoinFragmentBinding trade = QuotesDetailDriver.tradeBinding(main);
 
             // a buy of 0.01 BTC at 60000 (below every ask), confirmed with the trade password
             // (the binding names the price field amountInput and the quantity field priceInput)
@@ -78,10 +76,5 @@ public class TradeOrderTest {
         } finally {
             runner.stop();
         }
-    }
-
-    private static Coin2CoinFragmentBinding binding(MainActivity main) {
-        Fragment trade = main.getSupportFragmentManager().findFragmentByTag("Coin2CoinFrag");
-        return trade == null || trade.getView() == null ? null : DataBindingUtil.getBinding(trade.getView());
     }
 }

@@ -1,19 +1,14 @@
 package com.rd.szzc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.databinding.DataBindingUtil;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.rd.factory.MainActivity;
 import com.rd.factory.module.quotation.ui.activity.QuotesDetailAct;
 import com.rd.szzc.testing.ListTaps;
-import com.rd.szzc.testing.Views;
-import com.rd.views.NoDoubleClickTextView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -35,17 +30,17 @@ public class TradeTabTest {
         try {
             // buy from ETH/USDT's detail: the trade tab on that pair, buying, its price from the book
             QuotesDetailAct detail = QuotesDetailDriver.openDetail(runner, "ETH/USDT");
-            button(detail, "买入").performClick();
+            QuotesDetailDriver.button(detail, "买入").performClick();
             assertTrue(runner.waitUntil(() -> runner.current() instanceof MainActivity, 10_000));
             MainActivity main = (MainActivity) runner.current();
             assertTrue(runner.waitUntil(() -> AppRunner.visibleTexts(main).containsAll(List.of("ETH/USDT", "限价买入"))
-                    && !price(main).isEmpty() && binding(main).depthList.getChildCount() > 0, 10_000));
+                    && !price(main).isEmpty() && QuotesDetailDriver.tradeBinding(main).depthList.getChildCount() > 0, 10_000));
 
             // a tap on a half of a book row copies the price shown in that half: bid on the left, ask on the right
-            ViewGroup row = (ViewGroup) binding(main).depthList.getChildAt(0);
+            ViewGroup row = (ViewGroup) QuotesDetailDriver.tradeBinding(main).depthList.getChildAt(0);
             for (int half = 0; half < 2; half++) {
                 View tapped = row.getChildAt(half), other = row.getChildAt(1 - half);
-                ListTaps.tap(binding(main).depthList, tapped);
+                ListTaps.tap(QuotesDetailDriver.tradeBinding(main).depthList, tapped);
                 runner.step();
                 BigDecimal copied = new BigDecimal(price(main));
                 assertTrue(copied + " in " + numbers(tapped), numbers(tapped).stream().anyMatch(n -> n.compareTo(copied) == 0));
@@ -54,30 +49,19 @@ public class TradeTabTest {
 
             // sell from LTC/USDT's detail: the old pair's price gives way to LTC/USDT's from its book
             detail = QuotesDetailDriver.openFromQuotationTab(runner, "LTC/USDT");
-            button(detail, "卖出").performClick();
+            QuotesDetailDriver.button(detail, "卖出").performClick();
             assertTrue(runner.waitUntil(() -> runner.current() == main
                     && AppRunner.visibleTexts(main).containsAll(List.of("LTC/USDT", "限价卖出")) && !price(main).isEmpty()
-                    && numbers(((ViewGroup) binding(main).depthList.getChildAt(0)).getChildAt(1)).stream()
+                    && numbers(((ViewGroup) QuotesDetailDriver.tradeBinding(main).depthList.getChildAt(0)).getChildAt(1)).stream()
                     .anyMatch(n -> n.compareTo(new BigDecimal(price(main))) == 0), 10_000));
         } finally {
             runner.stop();
         }
     }
 
-    /** The detail's bottom-bar button with this text (deal rows show the same words). */
-    private static View button(QuotesDetailAct detail, String text) {
-        return Views.all(detail.getWindow().getDecorView(),
-                v -> v instanceof NoDoubleClickTextView && text.contentEquals(((NoDoubleClickTextView) v).getText())).get(0);
-    }
-
-    private static Coin2CoinFragmentBinding binding(MainActivity main) {
-        Fragment trade = main.getSupportFragmentManager().findFragmentByTag("Coin2CoinFrag");
-        return trade == null || trade.getView() == null ? null : DataBindingUtil.getBinding(trade.getView());
-    }
-
     /** The price field (the binding's amountInput shows the state's price, buyAmount). */
     private static String price(MainActivity main) {
-        Coin2CoinFragmentBinding binding = binding(main);
+        Coin2CoinFragmentBinding binding = QuotesDetailDriver.tradeBinding(main);
         return binding == null ? "" : binding.amountInput.getText().toString();
     }
 
