@@ -81,6 +81,7 @@ public class QuotesDetailTest {
             // indicator: EMA replaces MA
             Views.tap(Views.text(root, "MA"));
             assertTrue(runner.waitUntil(() -> grid.getChildCount() == 3, 10_000));
+            runner.waitUntil(() -> false, 400); // further apart than a double tap on the grid
             tap(grid, grid.getChildAt(1));
             assertTrue(runner.waitUntil(() -> candles.getLineData().getDataSetByLabel("EMA12", false) != null, 10_000));
             assertEquals(count(candles), line(candles, "EMA12").size());
