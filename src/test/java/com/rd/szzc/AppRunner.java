@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import com.rd.factory.module.common.ui.SplashAct;
 
+import io.netty.channel.Channel;
+import io.netty.handler.codec.http.HttpClientCodec;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stubserver.StubServer;
+import unnamed.IpcClient;
+import unnamed.NettyClient;
 
 /**
  * Runs the app in Robolectric the way Android would: points its settings at the stand-in server, starts
@@ -218,6 +223,13 @@ public final class AppRunner {
 
     private void startService(Intent intent) {
         services.get(intent.getComponent().getClassName()).onStartCommand(intent, 0, 1);
+    }
+
+    /** The app's push channel is up: its IPC client bound, the socket open and the WebSocket handshake done. */
+    public static boolean pushReady() {
+        Channel channel = NettyClient.getInstance().getChannel();
+        return IpcClient.getInstance().isConnected() && channel != null && channel.isActive()
+                && channel.pipeline().get(HttpClientCodec.class) == null;
     }
 
     /** The texts a user sees in the activity's window, top to bottom. */

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,7 +56,7 @@ public class FiatAdListTest {
             assertEquals(255, ((ColorDrawable) empty.getBackground()).getAlpha());
             int[] at = new int[2];
             buy.getLocationInWindow(at);
-            touch(main.getWindow().getDecorView(), at[0] + buy.getWidth() / 2f, at[1] + 20);
+            QuotesDetailDriver.tapAt(main.getWindow().getDecorView(), at[0] + buy.getWidth() / 2f, at[1] + 20);
             runner.step();
             assertSame(main, runner.current());
 
@@ -100,11 +98,5 @@ public class FiatAdListTest {
         list.getLocationInWindow(b);
         return a[0] <= b[0] && a[1] <= b[1] && a[0] + cover.getWidth() >= b[0] + list.getWidth()
                 && a[1] + cover.getHeight() >= b[1] + list.getHeight();
-    }
-
-    private static void touch(View root, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

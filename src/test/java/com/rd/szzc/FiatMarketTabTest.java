@@ -14,8 +14,6 @@ import com.rd.factory.MainActivity;
 import com.rd.szzc.testing.ListTaps;
 import com.rd.szzc.testing.Views;
 
-import io.netty.channel.Channel;
-import io.netty.handler.codec.http.HttpClientCodec;
 
 import java.util.List;
 
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubserver.State;
-import unnamed.NettyClient;
 import unnamed.NumberFormatter;
 
 /** J35: the fiat tab: its pair, the price pushed for it, the buy / sell / my-ads pages, the pair picker. */
@@ -51,7 +48,7 @@ public class FiatMarketTabTest {
             // the channel back, the tab shown again asks for its pair's price: the pushed one replaces ¥0.00
             runner.server.setPushListening(true);
             reconnect(runner);
-            assertTrue(runner.waitUntil(FiatMarketTabTest::pushReady, 10_000));
+            assertTrue(runner.waitUntil(AppRunner::pushReady, 10_000));
             Views.tap(Views.text(main.getWindow().getDecorView(), runner.app.getString(R.string.tab_home)));
             Views.tap(Views.text(main.getWindow().getDecorView(), runner.app.getString(R.string.tab_currency)));
             String usdtPrice = price(state, "USDT");
@@ -85,10 +82,5 @@ public class FiatMarketTabTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         runner.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    }
-
-    private static boolean pushReady() {
-        Channel channel = NettyClient.getInstance().getChannel();
-        return channel != null && channel.isActive() && channel.pipeline().get(HttpClientCodec.class) == null;
     }
 }

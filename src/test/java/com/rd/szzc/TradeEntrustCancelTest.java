@@ -13,8 +13,6 @@ import com.rd.szzc.testing.Lists;
 import com.rd.szzc.testing.Sessions;
 import com.rd.szzc.testing.Views;
 
-import io.netty.channel.Channel;
-import io.netty.handler.codec.http.HttpClientCodec;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -27,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.CoinMarket;
 import stubserver.State;
 import unnamed.Coin2CoinFragmentBinding;
-import unnamed.IpcClient;
-import unnamed.NettyClient;
 
 /** J57: the current entrusts on the trade screen, and cancelling one there. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +41,8 @@ public class TradeEntrustCancelTest {
             CoinMarket.Order open = market.placeLimit(user, btc, true, new BigDecimal("50000"), new BigDecimal("0.01"));
             market.placeLimit(user, state.pair("1", "3"), true, new BigDecimal("2000"), new BigDecimal("0.1"));
             // the trade tab asks the push channel for its pair: once the channel is up
-            runner.launch(() -> runner.current() instanceof MainActivity && pushReady());
-            assertTrue(runner.waitUntil(() -> runner.current() instanceof MainActivity && pushReady(), 10_000));
+            runner.launch(() -> runner.current() instanceof MainActivity && AppRunner.pushReady());
+            assertTrue(runner.waitUntil(() -> runner.current() instanceof MainActivity && AppRunner.pushReady(), 10_000));
             MainActivity main = (MainActivity) runner.current();
             Views.tap(Views.text(Views.first(main.getWindow().getDecorView(), BottomNavigationBar.class), "币币"));
 
@@ -72,12 +68,6 @@ public class TradeEntrustCancelTest {
         } finally {
             runner.stop();
         }
-    }
-
-    private static boolean pushReady() {
-        Channel channel = NettyClient.getInstance().getChannel();
-        return IpcClient.getInstance().isConnected() && channel != null && channel.isActive()
-                && channel.pipeline().get(HttpClientCodec.class) == null;
     }
 
     private static List<String> orders(MainActivity main) {

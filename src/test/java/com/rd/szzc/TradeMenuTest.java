@@ -18,8 +18,6 @@ import com.rd.szzc.testing.Lists;
 import com.rd.szzc.testing.Sessions;
 import com.rd.szzc.testing.Views;
 
-import io.netty.channel.Channel;
-import io.netty.handler.codec.http.HttpClientCodec;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -31,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.CoinMarket;
 import stubserver.State;
-import unnamed.IpcClient;
-import unnamed.NettyClient;
 
 /** J58: the trade tab's left menu opens the pair's pending entrusts, its entrust history and its bills. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +45,8 @@ public class TradeMenuTest {
             CoinMarket.Order open = market.placeLimit(user, btc, true, new BigDecimal("50000"), new BigDecimal("0.01"));
             CoinMarket.Order done = market.placeLimit(user, btc, true, new BigDecimal("50001"), new BigDecimal("0.02"));
             market.cancel(user, done.orderNo);
-            runner.launch(() -> runner.current() instanceof MainActivity && pushReady());
-            assertTrue(runner.waitUntil(() -> runner.current() instanceof MainActivity && pushReady(), 10_000));
+            runner.launch(() -> runner.current() instanceof MainActivity && AppRunner.pushReady());
+            assertTrue(runner.waitUntil(() -> runner.current() instanceof MainActivity && AppRunner.pushReady(), 10_000));
             MainActivity main = (MainActivity) runner.current();
             Views.tap(Views.text(Views.first(main.getWindow().getDecorView(), BottomNavigationBar.class), "币币"));
             assertTrue(runner.waitUntil(() -> QuotesDetailDriver.tradeBinding(main) != null && Lists.rows(QuotesDetailDriver.tradeBinding(main).orderList).size() == 1, 10_000));
@@ -105,11 +101,5 @@ public class TradeMenuTest {
 
     private static List<String> rows(AppRunner runner) {
         return Lists.rows(Views.first(runner.current().getWindow().getDecorView(), RecyclerView.class));
-    }
-
-    private static boolean pushReady() {
-        Channel channel = NettyClient.getInstance().getChannel();
-        return IpcClient.getInstance().isConnected() && channel != null && channel.isActive()
-                && channel.pipeline().get(HttpClientCodec.class) == null;
     }
 }
