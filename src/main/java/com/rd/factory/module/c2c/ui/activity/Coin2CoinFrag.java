@@ -82,8 +82,8 @@ public class Coin2CoinFrag extends LazyFragment {
         binding.amountInput.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Rejects any new input once the text after the dot has getAccuracy() digits.
-                // With scale 2, "1.23" accepts nothing more, not even digits before the dot. "1."
+                // Rejects new input after the dot once the text after the dot has getAccuracy() digits.
+                // With scale 2, "1.23" accepts nothing more after the dot, but digits before it are accepted. "1."
                 // splits into one part and is not limited, and a paste into "1.2" is not trimmed.
                 String destText = dest.toString();
                 if (destText.contains(".")) {
@@ -91,7 +91,7 @@ public class Coin2CoinFrag extends LazyFragment {
                     if (destTemp.length == 2) {
                         //小数位数
                         int maxBit = viewModel.tradeState.getAccuracy();
-                        if (destTemp[1].length() >= maxBit) {
+                        if (destTemp[1].length() >= maxBit && dstart > destText.indexOf('.')) {
                             return "";
                         }
                     }
@@ -110,7 +110,7 @@ public class Coin2CoinFrag extends LazyFragment {
                     if (destTemp.length == 2) {
                         //小数位数
                         int maxBit = viewModel.tradeState.getMaxDigits();
-                        if (destTemp[1].length() >= maxBit) {
+                        if (destTemp[1].length() >= maxBit && dstart > destText.indexOf('.')) {
                             return "";
                         }
                     }
@@ -169,6 +169,12 @@ public class Coin2CoinFrag extends LazyFragment {
             viewModel.tradeState.setMemo(survey);
             viewModel.updateConversion(viewModel.tradeState.getBuyAmount());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        IpcClient.getInstance().setListener(null);
+        super.onDestroy();
     }
 
 
