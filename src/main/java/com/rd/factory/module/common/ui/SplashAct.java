@@ -12,23 +12,37 @@ import com.rd.factory.MainActivity;
 import com.rd.factory.R;
 
 public class SplashAct extends Activity {
+    private ImageView ivSplash;
+    private final Runnable openMain = new Runnable() {
+        @Override
+        public void run() {
+            startActivity(new Intent(SplashAct.this, MainActivity.class));
+            finish();
+        }
+    };
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImageView ivSplash = new ImageView(this);
+        ivSplash = new ImageView(this);
         ivSplash.setBackgroundResource(R.drawable.splash);
         ivSplash.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ivSplash.setLayoutParams(lp);
         setContentView(ivSplash);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Opens MainActivity after 2000 ms, then finishes so back does not return here. The
-        // runnable still fires if the user leaves the splash earlier.
-        ivSplash.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startActivity(new Intent(SplashAct.this, MainActivity.class));
-                finish();
-            }
-        }, 2000);
+        // pending launch is cancelled while the splash is not in the foreground.
+        ivSplash.postDelayed(openMain, 2000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ivSplash.removeCallbacks(openMain);
     }
 }
