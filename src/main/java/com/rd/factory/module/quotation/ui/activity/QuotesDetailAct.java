@@ -216,6 +216,12 @@ public class QuotesDetailAct extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        IpcClient.getInstance().setListener(null);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The K-line cache is saved when the screen is destroyed.
