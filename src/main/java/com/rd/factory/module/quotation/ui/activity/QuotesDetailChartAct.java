@@ -152,4 +152,10 @@ public class QuotesDetailChartAct extends BaseActivity {
         IpcClient.getInstance().send(chartPresenter.getRequest(), "Kline");
 
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        IpcClient.getInstance().setListener(null);
+    }
 }
