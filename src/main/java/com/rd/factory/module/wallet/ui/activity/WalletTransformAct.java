@@ -28,13 +28,13 @@ public class WalletTransformAct extends BaseActivity {
         WalletTransformActBinding binding = DataBindingUtil.setContentView(this, R.layout.wallet_transform_act);
         binding.setViewModel(presenter);
         registerReceiver(receiver, new IntentFilter("selectCoin"));
-        // reject input once the decimal part already has 8 digits
+        // reject input into the decimal part once it already has 8 digits
         binding.addressInput.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (dest.toString().contains(".")) {
                     String[] c = dest.toString().split("\\.");
-                    if (c.length > 1 && c[1].length() >= 8) {
+                    if (c.length > 1 && c[1].length() >= 8 && dstart > dest.toString().indexOf(".")) {
                         source = "";
                     }
                 }
