@@ -138,6 +138,7 @@ public class TextBannerView extends RelativeLayout {
 				.hasValue(R.styleable.TextBannerViewStyle_setDirection);
 		direction = a.getInt(R.styleable.TextBannerViewStyle_setDirection,
 				direction);
+		a.recycle();
 		// direction is used only when the attribute is present; values outside 0 to 3 keep the
 		// right-to-left pair from the field initializers.
 		if (hasDirection) {
