@@ -128,6 +128,9 @@ public class SingleSelectorView extends AppCompatEditText {
     public void setValueList(List<String> values) {
         this.values = values;
         valueListSet = true;
+        if (keyInitialized && values != null && values.size() > getPosition()) {
+            setText(values.get(getPosition()));
+        }
     }
 
     public void setButtonColor(int buttonColor) {
@@ -184,15 +187,13 @@ public class SingleSelectorView extends AppCompatEditText {
 
                 this.key = key;
 
-                // Only the first key sets the text here, and the flag goes from false to true only
+                // Every new key sets the text here, and the flag goes from false to true only
                 // once.
-                if (!keyInitialized) {
-                    int newIndex = getPosition();
-                    if (values != null && values.size() > newIndex) {
-                        setText(values.get(newIndex));
-                    }
-                    keyInitialized = !keyInitialized;
+                int newIndex = getPosition();
+                if (values != null && values.size() > newIndex) {
+                    setText(values.get(newIndex));
                 }
+                keyInitialized = true;
 
                 if (listener != null) {
                     listener.onValueChanged(SingleSelectorView.this, key);
