@@ -311,7 +311,7 @@ public class ChartViewModel {
 						int ma5_start = line5.getValues().size() < index - 4 + 1 ? -1 : index - 4;
 						int ma10_start = line10.getValues().size() < index - 9 + 1 ? -1 : index - 9;
 
-						if (ma5_start == -1 || ma10_start == -1) {
+						if ((index >= 4 && ma5_start == -1) || (index >= 9 && ma10_start == -1)) {
 							return;
 						}
 
@@ -519,9 +519,9 @@ public class ChartViewModel {
 		if (volumeChart.getBarData() != null && volumeChart.getBarData().getDataSetCount() > 0 && !periodChanged) {
 			com.github.mikephil.charting.data.BarDataSet set = (com.github.mikephil.charting.data.BarDataSet) volumeChart.getBarData().getDataSets().get(0);
 
-			// Incremental bar updates need at least two existing bars. With zero or one bar,
+			// Incremental bar updates need at least one existing bar. With zero bars,
 			// nothing is added on this call.
-			if (set != null && set.getValues().size() - 1 > 0) {
+			if (set != null && set.getValues().size() > 0) {
 
 				if (replaceLastEntry) {
 					set.getValues().remove(set.getValues().size() - 1);
@@ -597,7 +597,6 @@ public class ChartViewModel {
 				fillTimeShare(set.getValues(), entries.size() - 1);
 
 				candleChart.getLineData().notifyDataChanged();
-				candleChart.getLineData().addDataSet(set);
 
 				return;
 			}
@@ -665,8 +664,6 @@ public class ChartViewModel {
 						(i10 == 0) ? 0 : line10.getValues().get(i10 - 1).getY() * 10);
 
 				candleChart.getLineData().notifyDataChanged();
-				candleChart.getLineData().addDataSet(line5);
-				candleChart.getLineData().addDataSet(line10);
 
 				return;
 			}
@@ -743,8 +740,6 @@ public class ChartViewModel {
 						entries.get(Math.max(entries.size() - 2, 0)).getHigh());
 
 				candleChart.getLineData().notifyDataChanged();
-				candleChart.getLineData().addDataSet(line12);
-				candleChart.getLineData().addDataSet(line26);
 
 				return;
 			}
@@ -753,8 +748,9 @@ public class ChartViewModel {
 		List<Entry> line12 = new ArrayList<>();
 		List<Entry> line26 = new ArrayList<>();
 
-		// The full rebuild seeds both EMAs from the first entry's getHigh() and needs entries to
-		// be non-empty.
+		// The full rebuild seeds both EMAs from the first entry's getHigh(), so nothing is built
+		// while entries is empty.
+		if (entries.isEmpty()) return;
 		IndicatorCalculator.calculateEma(entries, line12, line26, 0, entries.get(0).getHigh(), entries.get(0).getHigh());
 
 		com.github.mikephil.charting.data.LineDataSet cLineDataSet12 = new com.github.mikephil.charting.data.LineDataSet(line12, AppContext.getString(R.string.quotation_quotes_detail_line_ema12));
@@ -829,9 +825,6 @@ public class ChartViewModel {
 				IndicatorCalculator.calculateBoll(entries, mb.getValues(), up.getValues(), dn.getValues(), entries.size() - 1, imb == 0 ? 0 : mb.getValues().get(imb - 1).getY() * 20);
 
 				candleChart.getLineData().notifyDataChanged();
-				candleChart.getLineData().addDataSet(mb);
-				candleChart.getLineData().addDataSet(up);
-				candleChart.getLineData().addDataSet(dn);
 
 				return;
 			}
