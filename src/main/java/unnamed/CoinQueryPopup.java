@@ -134,14 +134,15 @@ public class CoinQueryPopup extends PopupWindow
                 // Clicking the current tab does nothing. Otherwise the sort indicators are reset
                 // and a loading dialog stays up until setDetails dismisses it.
                 if (position != selectedTypeIndex) {
-                    DepthBindingAdapters.setSortState(changeRateView, -1);
-                    DepthBindingAdapters.setSortState(priceView, -1);
+                    DepthBindingAdapters.setSortState(changeRateView, changeRateSort = -1);
+                    DepthBindingAdapters.setSortState(priceView, priceSort = -1);
+                    query.resolveSortType(-1);
                     LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
                     if (position == 0) {
                         loadOptionalCoins();
                     } else {
-                        // Tabs after the first select a currency by id. The sort kept in query is
-                        // sent with it.
+                        // Tabs after the first select a currency by id, unsorted like the cleared
+                        // indicators.
                         query.setBasicCurrencyId(types.get(position).getId());
                         IpcClient.getInstance().send(query, "CurrencyGains");
                     }
