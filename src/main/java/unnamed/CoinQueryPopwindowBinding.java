@@ -49,11 +49,11 @@ public class CoinQueryPopwindowBinding extends android.databinding.ViewDataBindi
         final Object[] bindings = mapBindings(bindingComponent, root, 5,
                 sIncludes, sViewsWithIds);
         this.changeRateText = (DrawableWithContentTextView) bindings[1];
-        this.typeList = (RecyclerView) bindings[4];
+        this.typeList = (RecyclerView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.priceText = (DrawableWithContentTextView) bindings[2];
-        this.detailList = (RecyclerView) bindings[3];
+        this.detailList = (RecyclerView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
