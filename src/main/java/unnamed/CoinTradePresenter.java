@@ -1191,8 +1191,9 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
             // 市价买入时清空价格，按余额估算可买数量
             tradeState.setBuyAmount("");
             // The market-buy maximum is balance ÷ buyLimit, the first bid price.
-            tradeState.setFrozenAmount(String.valueOf(
-                    SafeNumbers.parseDouble(tradeState.getBalance()) / SafeNumbers.parseDouble(tradeState.getBuyLimit())));
+            double limit = SafeNumbers.parseDouble(tradeState.getBuyLimit());
+            tradeState.setFrozenAmount(limit > 0 ? String.valueOf(
+                    SafeNumbers.parseDouble(tradeState.getBalance()) / limit) : "0");
         }
         seekBar.setProgress(0);
     }
@@ -1248,10 +1249,10 @@ public class CoinTradePresenter extends BaseCoinPresenter implements QuoteListen
         tradeState.setMaxDigits(NumberFormatter.getDecimalCount(data.getMinNumber()));
         tradeState.setAmount(Math.pow(0.1, tradeState.getAccuracy()));
         tradeState.setPriceRate(Math.pow(0.1, tradeState.getMaxDigits()));
-        typePopup.setDigitItems(data.getDepthPrecision());
+        if (data.getDepthPrecision() != null) typePopup.setDigitItems(data.getDepthPrecision());
         // Precision resets to the first entry only after a pair change; otherwise the user's
         // choice stays.
-        if (depthInitPending) {
+        if (depthInitPending && data.getDepthPrecision() != null && data.getDepthPrecision().size() > 0) {
             tradeState.setPriceText(data.getDepthPrecision().get(0));
         }
         // Limits are taken only when the reply matches the current pair.
