@@ -92,7 +92,7 @@ public class CoinUtils
     public static boolean hasOptional(String coinName)
     {
         String str = (String) PreferenceCache.getInstance().getOrDefault("optional", "");
-        return str != null && str.contains(coinName);
+        return str != null && ("," + str + ",").contains("," + coinName + ",");
     }
     
     /**
