@@ -144,6 +144,7 @@ public class CurrencyBuyListVm extends BaseListPage {
         if (list == null || list.size() == 0) {
             if (getPager().isFirstPage()) {
                 itemList.clear();
+                getAdapter().notifyDataSetChanged();
                 setLoadingState(1);
             }
         } else {
