@@ -126,6 +126,7 @@ public class CurrencyLimitPopup extends PopupWindow
             item.setSelected(i == 0);
             payOptions.add(item);
         }
+        icons.recycle();
     }
     
     /**
