@@ -129,10 +129,15 @@ public class CurrencySearchViewModel extends RecyclerViewModel {
     }
 
     private void searchRemote() {
-        RetrofitClient.getService(CommonService.class).getQueryByblurStrList(keyword)
+        final String requestedKeyword = keyword;
+        RetrofitClient.getService(CommonService.class).getQueryByblurStrList(requestedKeyword)
                 .enqueue(new ApiCallback<ApiResponse<PageResult<CurrencyPairDto>>>() {
                     @Override
                     public void onSuccess(Call<ApiResponse<PageResult<CurrencyPairDto>>> call, Response<ApiResponse<PageResult<CurrencyPairDto>>> response) {
+                        // A reply for a keyword that has since changed is ignored.
+                        if (!requestedKeyword.equals(keyword)) {
+                            return;
+                        }
                         // A null or empty list clears the rows of the earlier search and sets
                         // loading state 1.
                         if (response.body().getData().getList() == null || response.body().getData().getList().size() == 0) {
