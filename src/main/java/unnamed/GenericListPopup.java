@@ -45,14 +45,16 @@ public class GenericListPopup<T> extends PopupWindow
         setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0x80000000);
         setBackgroundDrawable(dw);
-        // A release above the content view's top dismisses the popup. All touches are consumed.
+        // A release above the list's top dismisses the popup. All touches are consumed.
         contentView.setOnTouchListener(new View.OnTouchListener()
         {
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {
-                int height = contentView.getTop();
-                int y = (int) event.getY();
+                int[] location = new int[2];
+                listView.getLocationOnScreen(location);
+                int height = location[1];
+                int y = (int) event.getRawY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
                         dismiss();
