@@ -146,6 +146,10 @@ public class GestureSetupController {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // A reset since posting discards this save.
+                            if (step != 3 || !patternMatched) {
+                                return;
+                            }
                             // The config is saved before the lock timer is configured and started.
                             LockConfig config = new LockConfig();
                             config.setUserId(userId);
