@@ -13,7 +13,7 @@ public class KeywordHighlighter {
         Spannable spannable;
 
         if (keyword == null || text == null || !text.contains(keyword)) {
-            spannable = new SpannableString(text);
+            spannable = new SpannableString(text == null ? "" : text);
             return spannable;
         }
         int begin = text.indexOf(keyword);
