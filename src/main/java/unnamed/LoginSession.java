@@ -104,7 +104,7 @@ public class LoginSession {
         if(list != null && list.size() >= 5) {
             boolean exists = false;
             for (int i = 0; i < list.size(); i++) {
-                if(userInfo.getUserId().equals(list.get(i).getUserId())) {
+                if(TextUtils.equals(userInfo.getUserId(), list.get(i).getUserId())) {
                     exists = true;
                 }
             }
