@@ -113,8 +113,11 @@ public class MineViewModel {
     }
 
     private void applyMine(MineRec data) {
+        // A response without data leaves the earlier state in place.
+        if (data == null) {
+            return;
+        }
         mineRec = data;
-        // This assumes the response carries data. A null body data throws here.
         infoModel.setStatus(data.getAuthSate());
     }
 
