@@ -33,9 +33,9 @@ public class NettyClient {
     /**
      * Changed only through setConnected. reconnect skips its attempt while this is true.
      */
-    private boolean connected;
+    private volatile boolean connected;
 
-    private Channel channel ;
+    private volatile Channel channel ;
     private IpcServicePush service;
 
     private NettyClient() {
@@ -142,8 +142,9 @@ public class NettyClient {
             public void run() {
                 try{
                     Log.w("NettyClient","开始连接服务器，服务器地址：" + NettyConfig.host.get()+":"+NettyConfig.port.get());
-                    ChannelFuture future = bootstrap.connect(host, port).sync();
+                    ChannelFuture future = bootstrap.connect(host, port);
                     future.addListener(connectListener);
+                    future.sync();
                     channel = future.channel();
                 }catch (Exception e){
                     Log.d("NettyClient","connect Exception -----> \n" + e);
@@ -162,8 +163,9 @@ public class NettyClient {
         if(!connected){
             try{
                 Log.w("NettyClient","开始重新连接服务器，服务器地址：" + NettyConfig.host.get() +":" + NettyConfig.port.get());
-                ChannelFuture future = bootstrap.connect(NettyConfig.host.get(), NettyConfig.port.get()).sync();
+                ChannelFuture future = bootstrap.connect(NettyConfig.host.get(), NettyConfig.port.get());
                 future.addListener(connectListener);
+                future.sync();
                 channel = future.channel();
             }catch (Exception e){
                 Log.d("NettyClient","connect Exception -----> \n" + toString());
