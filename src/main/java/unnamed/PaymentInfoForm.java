@@ -129,6 +129,7 @@ public class PaymentInfoForm extends BaseObservable {
     public void setAccount(String account) {
         this.account = account;
         notifyPropertyChanged(114);
+        notifyPropertyChanged(80);
     }
 
     /**
