@@ -138,14 +138,11 @@ public class PaymentMethodHelper {
             state.setBankCardNumber(methods.getBankCard().getBankNumber());
         }
         if (methods.getAliPay() != null) {
-            state.setWechatAccount(methods.getAliPay().getAccountNumber());
-            state.setAlipayAccount(methods.getAliPay().getRealName());
-            state.setWechatQr(methods.getAliPay().getAccountImage());
+            state.setAlipayAccount(methods.getAliPay().getAccountNumber());
         }
         if (methods.getWeChat() != null) {
-            state.setBankAccount(methods.getWeChat().getAccountNumber());
-            state.setBankName(methods.getWeChat().getRealName());
-            state.setBankBranch(methods.getWeChat().getAccountImage());
+            state.setWechatAccount(methods.getWeChat().getAccountNumber());
+            state.setWechatQr(methods.getWeChat().getAccountImage());
         }
     }
 }
