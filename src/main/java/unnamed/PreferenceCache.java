@@ -57,7 +57,7 @@ public class PreferenceCache {
             obj = memoryCache.get(k);
         } else {
             obj = PrefsHelper.b(prefs, k, defVal);
-            if (obj != null) {
+            if (obj != null && prefs.contains(k)) {
                 memoryCache.put(k, obj);
             }
         }
