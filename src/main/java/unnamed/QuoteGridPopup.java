@@ -55,6 +55,7 @@ public class QuoteGridPopup extends PopupWindow {
                     listener.onItemSelected(position);
                     selections[currentIndex] = position;
                 }
+                adapter.notifyDataSetChanged();
             }
         });
 
