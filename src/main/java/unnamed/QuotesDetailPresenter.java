@@ -325,7 +325,7 @@ public class QuotesDetailPresenter {
                         // starts the matching text is blank.
                         int ma5Index = (ma5.getValues().size() < actualIndex - 4 + 1) ? -1 : actualIndex - 4;
                         int ma10Index = (ma10.getValues().size() < actualIndex - 9 + 1) ? -1 : actualIndex - 9;
-                        if (ma5Index == -1 || ma10Index == -1) {
+                        if ((ma5Index == -1 && actualIndex >= 4) || (ma10Index == -1 && actualIndex >= 9)) {
                             return;
                         }
                         // The early returns above skip setVisible, so the description panel keeps
@@ -536,9 +536,9 @@ public class QuotesDetailPresenter {
                 && !this.needsReload) {
             com.github.mikephil.charting.data.BarDataSet barSet =
                     (com.github.mikephil.charting.data.BarDataSet) volumeChart.getBarData().getDataSets().get(0);
-            // The incremental path needs at least two bars. Entries and colours are removed in
+            // The incremental path needs at least one bar. Entries and colours are removed in
             // pairs so they stay index-aligned.
-            if(barSet != null && barSet.getValues().size() - 1 > 0) {
+            if(barSet != null && barSet.getValues().size() > 0) {
                 if(lastBarUpdated) {
                     barSet.getValues().remove(barSet.getValues().size() - 1);
                     barSet.getColors().remove(barSet.getColors().size() - 1);
@@ -609,7 +609,6 @@ public class QuotesDetailPresenter {
                 fillTimeShareEntries(timeShare.getValues(), candles.size() - 1);
 
                 candleChart.getLineData().notifyDataChanged();
-                candleChart.getLineData().addDataSet(timeShare);
                 return;
             }
         }
@@ -683,8 +682,6 @@ public class QuotesDetailPresenter {
                         );
 
                 candleChart.getLineData().notifyDataChanged();
-                candleChart.getLineData().addDataSet(ma5);
-                candleChart.getLineData().addDataSet(ma10);
                 return;
             }
         }
@@ -766,16 +763,14 @@ public class QuotesDetailPresenter {
                         candles.get(Math.max(candles.size() - 2, 0)).getHigh());
 
                 candleChart.getLineData().notifyDataChanged();
-                candleChart.getLineData().addDataSet(ema12);
-                candleChart.getLineData().addDataSet(ema26);
                 return;
             }
         }
         List<Entry> ema12Line = new ArrayList<>();
         List<Entry> ema26Line = new ArrayList<>();
-        // Needs at least one candle, because both seeds come from candle 0.
+        // Both seeds come from candle 0, or are 0 when there are no candles yet.
         IndicatorCalculator.calculateEma(candles, ema12Line, ema26Line, 0,
-                candles.get(0).getHigh(), candles.get(0).getHigh());
+                candles.isEmpty()? 0: candles.get(0).getHigh(), candles.isEmpty()? 0: candles.get(0).getHigh());
 
         com.github.mikephil.charting.data.LineDataSet ema12DataSet = new com.github.mikephil.charting.data.LineDataSet(ema12Line,
                 AppContext.getString(R.string.quotation_quotes_detail_line_ema12));
@@ -861,9 +856,6 @@ public class QuotesDetailPresenter {
                         bollSize == 0? 0: boll.getValues().get(bollSize - 1).getY() * 20.0f);
 
                 candleChart.getLineData().notifyDataChanged();
-                candleChart.getLineData().addDataSet(boll);
-                candleChart.getLineData().addDataSet(up);
-                candleChart.getLineData().addDataSet(dn);
                 return;
             }
         }
