@@ -11,7 +11,7 @@ public class RsaStrings {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return str;
+        return null;
     }
 
     public static String encryptToHex(Key key, String str) {
@@ -21,6 +21,6 @@ public class RsaStrings {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return str;
+        return null;
     }
 }
