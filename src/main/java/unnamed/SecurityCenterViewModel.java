@@ -145,6 +145,7 @@ public class SecurityCenterViewModel {
 
                     UserInfo userInfo = PreferenceCache.getInstance().getByType(UserInfo.class);
                     LockManager.getInstance().removeConfig(userInfo.getUserId());
+                    gestureConfig = null;
                 } else {
                     ARouter.getInstance()
                             .build("/factory/common/gestureLock")
