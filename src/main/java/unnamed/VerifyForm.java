@@ -15,12 +15,13 @@ public class VerifyForm extends BaseObservable {
     }
 
     /**
-     * Notifies the ids of the getters derived from verifyType. Unlike setVerifyCode, it does not notify
+     * Notifies the ids of the getters derived from verifyType. Like setVerifyCode, it also notifies
      * 80.
      */
     public void setVerifyType(String verifyType) {
         this.verifyType = verifyType;
         notifyPropertyChanged(117);
+        notifyPropertyChanged(80);
         notifyPropertyChanged(205);
         notifyPropertyChanged(203);
     }
