@@ -26,6 +26,7 @@ public class VerifyFormBasic extends BaseObservable {
         notifyPropertyChanged(117);
         notifyPropertyChanged(205);
         notifyPropertyChanged(203);
+        notifyPropertyChanged(80);
     }
 
     public String getVerification() {
