@@ -140,6 +140,8 @@ public class WithdrawPresenter {
         // The amount is recorded before the limit check. An over-limit amount is therefore toasted
         // once and not again until it changes.
         this.model.setLastExtractNum(this.model.getExtractNum());
+        // The fee held so far belongs to the previous amount.
+        this.model.setFee(null);
         // A canWithdraw of zero disables this check. For example, canWithdraw "5" with amount "6"
         // shows a toast and fetches no fee, while canWithdraw "0" fetches the fee.
         if (SafeNumbers.parseDouble(this.model.getCanWithdraw()) < SafeNumbers.parseDouble(this.model.getExtractNum()) && SafeNumbers.parseDouble(this.model.getCanWithdraw()) != 0) {
@@ -226,13 +228,16 @@ public class WithdrawPresenter {
     }
 
     public void loadFee() {
+        final String amount = this.model.getExtractNum();
         Call<ApiResponse<ChargeInfo>> call = RetrofitClient.getService(WalletService.class)
-                .withdrawFee(this.model.getCurrencyId(), this.model.getExtractNum());
+                .withdrawFee(this.model.getCurrencyId(), amount);
         LoadingDialog.show(ActivityHolder.getCurrentActivity(), AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<ChargeInfo>>() {
             @Override
             public void onSuccess(Call<ApiResponse<ChargeInfo>> call, Response<ApiResponse<ChargeInfo>> response) {
-                model.setFee(response.body().getData().getServiceCharge());
+                if (TextUtils.equals(amount, model.getExtractNum())) {
+                    model.setFee(response.body().getData().getServiceCharge());
+                }
             }
         });
     }
