@@ -42,8 +42,10 @@ public class DepthListViewModel extends RecyclerViewModel {
 
             // Rows beyond the longer side keep the "--" defaults from DepthItem.
             int maxSize = Math.max(data.getAsks().size(), data.getBids().size());
-            // Only the first entry of depthPrecision sets the price decimals for both sides.
-            int priceDecimals = SafeNumbers.parseInt(data.getDepthPrecision().get(0));
+            // Only the first entry of depthPrecision sets the price decimals for both sides; without
+            // one, the price scale of minCash does.
+            int priceDecimals = data.getDepthPrecision() == null || data.getDepthPrecision().isEmpty()
+                    ? NumberFormatter.getDecimalCount(data.getMinCash()) : SafeNumbers.parseInt(data.getDepthPrecision().get(0));
             DepthItem.maxAskAmount = 0; //每次更新深度数据时需要重置最大卖量/买量
             DepthItem.maxBidAmount = 0;
 
