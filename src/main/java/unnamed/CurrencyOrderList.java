@@ -140,6 +140,7 @@ public class CurrencyOrderList extends BaseListPage {
         if (entities == null || entities.size() == 0) {
             if (getPager().isFirstPage()) {
                 orders.clear();
+                getAdapter().notifyDataSetChanged();
                 setLoadingState(1);
             }
             return;

@@ -95,6 +95,7 @@ public class CurrencyOrderListVm extends BaseListPage {
         if (list == null || list.size() == 0) {
             if (getPager().isFirstPage()) {
                 orderList.clear();
+                getAdapter().notifyDataSetChanged();
                 setLoadingState(1);
             }
         } else {

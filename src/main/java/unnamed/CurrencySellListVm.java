@@ -145,6 +145,7 @@ public class CurrencySellListVm extends BaseListPage {
         if (list == null || list.size() == 0) {
             if (getPager().isFirstPage()) {
                 itemList.clear();
+                getAdapter().notifyDataSetChanged();
                 setLoadingState(1);
             }
         } else {
