@@ -91,15 +91,17 @@ public class CoinTypePopup extends PopupWindow
         // Semi-transparent black backdrop behind the popup.
         ColorDrawable dw = new ColorDrawable(0x80000000);
         setBackgroundDrawable(dw);
-        // Dismisses when a release lands above the content view's top. Every touch is consumed, so
+        // Dismisses when a release lands above the lists' top. Every touch is consumed, so
         // nothing passes through.
         contentView.setOnTouchListener(new View.OnTouchListener()
         {
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {
-                int height = contentView.getTop();
-                int y = (int) event.getY();
+                int[] location = new int[2];
+                typeRecycler.getLocationOnScreen(location);
+                int height = location[1];
+                int y = (int) event.getRawY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
                         dismiss();
