@@ -264,6 +264,10 @@ public class SecurityCenterViewModel {
     }
 
     private void applySecurityState(AccountInfo accountInfo) {
+        // A response without data leaves the earlier state in place.
+        if (accountInfo == null) {
+            return;
+        }
 
         statusModel.setMailboxKey(accountInfo.getDealPwdState());
         statusModel.setPhone(accountInfo.getMailbox());
