@@ -2,6 +2,7 @@ package com.rd.factory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.DatabaseManager;
 
@@ -32,7 +34,7 @@ import unnamed.DatabaseManager;
 public class AppStartTest {
 
     @Test
-    public void startInitialisesTheAppThenTheSplashOpensMainAfterTwoSeconds() {
+    public void startInitialisesTheAppThenTheSplashOpensMainAfterTwoSecondsUnlessLeftBefore() {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, MyApplication.getInstance());
         // preferences: no user is stored, so the login flag is written false into strange_params
@@ -51,5 +53,13 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // back pressed on the splash before its two seconds: nothing opens afterwards
+        ActivityController<SplashAct> left = Robolectric.buildActivity(SplashAct.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
@@ -96,6 +97,22 @@ public class QuotesDetailTest {
             CandleEntry tapped = (CandleEntry) candles.getData().getEntryForHighlight(candles.getHighlighted());
             View marker = (View) candles.getMarker();
             assertTrue(texts(marker).contains(String.format(java.util.Locale.ROOT, "%.2f", tapped.getClose())));
+
+            // another pair while the push channel is down: no candle comes, and EMA picked then shows empty lines
+            runner.server.setPushListening(false);
+            ARouter.getInstance().build("/factory/quotation/QuotesDetailAct").withString("baseCurrencyId", state.coinByName("USDT").id)
+                    .withString("benchmarkingCurrencyId", state.coinByName("ETH").id).withString("title", "ETH/USDT").navigation();
+            assertTrue(runner.waitUntil(() -> runner.current() instanceof QuotesDetailAct && runner.current() != detail, 10_000));
+            QuotesDetailAct empty = (QuotesDetailAct) runner.current();
+            CombinedChart emptyCandles = chart(empty, R.id.quotation_quotes_detail_top_chart);
+            Views.tap(Views.text(empty.getWindow().getDecorView(), "MA"));
+            RecyclerView emptyGrid = list(shadowOf(runner.app).getLatestPopupWindow().getContentView());
+            assertTrue(runner.waitUntil(() -> emptyGrid.getChildCount() == 3, 10_000));
+            tap(emptyGrid, emptyGrid.getChildAt(1));
+            runner.step();
+            assertEquals(0, count(emptyCandles));
+            assertTrue(line(emptyCandles, "EMA12").isEmpty());
+            assertTrue(line(emptyCandles, "EMA26").isEmpty());
         } finally {
             runner.stop();
         }

@@ -1,8 +1,10 @@
 package com.rd.szzc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Editable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,6 +48,12 @@ public class TradeTabTest {
                 assertTrue(copied + " in " + numbers(tapped), numbers(tapped).stream().anyMatch(n -> n.compareTo(copied) == 0));
                 assertFalse(copied + " in " + numbers(other), numbers(other).stream().anyMatch(n -> n.compareTo(copied) == 0));
             }
+            // the copied price has all its decimals: a digit before the dot is still taken, one more after it is not
+            Editable typed = QuotesDetailDriver.tradeBinding(main).amountInput.getText();
+            String full = typed.toString();
+            typed.insert(0, "1");
+            typed.append("1");
+            assertEquals("1" + full, price(main));
 
             // sell from LTC/USDT's detail: the old pair's price gives way to LTC/USDT's from its book
             detail = QuotesDetailDriver.openFromQuotationTab(runner, "LTC/USDT");

@@ -63,6 +63,10 @@ public class WalletTransferTest {
             Views.text(root(runner), "可用 1000.00000000 USDT").performClick();
             runner.step();
             assertEquals("1000.00000000", amount(runner).getText().toString());
+            // all eight decimals there: a digit before the dot is still taken, a ninth after it is not
+            amount(runner).getText().insert(0, "1");
+            amount(runner).getText().append("1");
+            assertEquals("11000.00000000", amount(runner).getText().toString());
             amount(runner).setText("300");
             submit(runner);
             assertTrue(runner.waitUntil(page::isFinishing, 10000));
