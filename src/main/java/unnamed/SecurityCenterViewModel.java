@@ -145,6 +145,7 @@ public class SecurityCenterViewModel {
 
                     UserInfo userInfo = PreferenceCache.getInstance().getByType(UserInfo.class);
                     LockManager.getInstance().removeConfig(userInfo.getUserId());
+                    gestureConfig = null;
                 } else {
                     ARouter.getInstance()
                             .build("/factory/common/gestureLock")
@@ -263,6 +264,10 @@ public class SecurityCenterViewModel {
     }
 
     private void applySecurityState(AccountInfo accountInfo) {
+        // A response without data leaves the earlier state in place.
+        if (accountInfo == null) {
+            return;
+        }
 
         statusModel.setMailboxKey(accountInfo.getDealPwdState());
         statusModel.setPhone(accountInfo.getMailbox());
