@@ -18,7 +18,7 @@ public class PreferenceCache {
     private KeyedStore<String, Object> memoryCache;
 
     private PreferenceCache() {
-        prefs = PrefsHelper.a(AppContext.getContext(), prefsName);
+        prefs = PrefsHelper.open(AppContext.getContext(), prefsName);
     }
 
     public static PreferenceCache getInstance() {
@@ -42,7 +42,7 @@ public class PreferenceCache {
             if (memoryCache().contains(k)) {
                 t = (T) memoryCache.get(k);
             } else {
-                t = (T) PrefsHelper.a(prefs, cls, null);
+                t = (T) PrefsHelper.getObject(prefs, cls, null);
                 if (t != null) {
                     memoryCache.put(k, t);
                 }
@@ -56,7 +56,7 @@ public class PreferenceCache {
         if (memoryCache().contains(k)) {
             obj = memoryCache.get(k);
         } else {
-            obj = PrefsHelper.b(prefs, k, defVal);
+            obj = PrefsHelper.getValue(prefs, k, defVal);
             if (obj != null && prefs.contains(k)) {
                 memoryCache.put(k, obj);
             }
@@ -68,27 +68,27 @@ public class PreferenceCache {
         if (object != null) {
             KeyedStore<String, Object> cache = memoryCache();
             cache.put(keyOf(object.getClass()), object);
-            PrefsHelper.a(prefs, object);
+            PrefsHelper.putObject(prefs, object);
         }
     }
 
     public void put(String k, Object v) {
         memoryCache().put(k, v);
-        PrefsHelper.a(prefs, k, v);
+        PrefsHelper.putValue(prefs, k, v);
     }
 
     public void removeByType(Class<?> cls) {
         if (cls != null) {
             String k = keyOf(cls);
             memoryCache().remove(k);
-            PrefsHelper.a(prefs, k);
+            PrefsHelper.remove(prefs, k);
         }
     }
 
     public void remove(String key) {
         if (!TextUtils.isEmpty(key)) {
             memoryCache().remove(key);
-            PrefsHelper.a(prefs, key);
+            PrefsHelper.remove(prefs, key);
         }
     }
 

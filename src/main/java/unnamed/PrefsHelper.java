@@ -14,29 +14,29 @@ public class PrefsHelper {
     private static final Gson gson = new Gson();
 
     /** Opens the private preference file of that name. */
-    public static SharedPreferences a(Context context, String name) {
+    public static SharedPreferences open(Context context, String name) {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /** Reads the object stored under cls's name, or defVal when there is none. */
-    public static <T> T a(SharedPreferences prefs, Class<T> cls, T defVal) {
+    public static <T> T getObject(SharedPreferences prefs, Class<T> cls, T defVal) {
         String json = prefs.getString(cls.getName(), null);
         return json != null ? gson.fromJson(json, cls) : defVal;
     }
 
     /** Reads the value stored under key, whatever its type, or defVal when there is none. */
-    public static Object b(SharedPreferences prefs, String key, Object defVal) {
+    public static Object getValue(SharedPreferences prefs, String key, Object defVal) {
         Object value = prefs.getAll().get(key);
         return value != null ? value : defVal;
     }
 
     /** Stores object as JSON under its class name. */
-    public static void a(SharedPreferences prefs, Object object) {
+    public static void putObject(SharedPreferences prefs, Object object) {
         prefs.edit().putString(object.getClass().getName(), gson.toJson(object)).commit();
     }
 
     /** Stores value under key; a null value removes the key. */
-    public static void a(SharedPreferences prefs, String key, Object value) {
+    public static void putValue(SharedPreferences prefs, String key, Object value) {
         SharedPreferences.Editor editor = prefs.edit();
         if (value == null) {
             editor.remove(key);
@@ -56,7 +56,7 @@ public class PrefsHelper {
         editor.commit();
     }
 
-    public static void a(SharedPreferences prefs, String key) {
+    public static void remove(SharedPreferences prefs, String key) {
         prefs.edit().remove(key).commit();
     }
 }
