@@ -24,13 +24,13 @@ public class BubbleSeekBar extends View {
     private SparseArray<String> sectionTexts = new SparseArray<>();
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int thumbRadius = a.a(8);
-    private final int trackHeight = a.a(2);
-    private final int textSize = a.b(12);
+    private final int thumbRadius = BubbleUtils.dp2px(8);
+    private final int trackHeight = BubbleUtils.dp2px(2);
+    private final int textSize = BubbleUtils.sp2px(12);
     /**
      * Room at both ends of the track for the thumb and for half a label ("100").
      */
-    private final int trackInset = Math.max(thumbRadius, a.a(14));
+    private final int trackInset = Math.max(thumbRadius, BubbleUtils.dp2px(14));
 
     public BubbleSeekBar(Context context) {
         this(context, null);
@@ -80,7 +80,7 @@ public class BubbleSeekBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = getPaddingTop() + getPaddingBottom() + thumbRadius * 2 + a.a(4) + textSize * 3 / 2;
+        int height = getPaddingTop() + getPaddingBottom() + thumbRadius * 2 + BubbleUtils.dp2px(4) + textSize * 3 / 2;
         setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
@@ -104,7 +104,7 @@ public class BubbleSeekBar extends View {
             String text = sectionTexts.get(i);
             if (text != null) {
                 paint.setColor(Color.GRAY);
-                canvas.drawText(text, sx, y + thumbRadius + a.a(4) + textSize, paint);
+                canvas.drawText(text, sx, y + thumbRadius + BubbleUtils.dp2px(4) + textSize, paint);
             }
         }
         paint.setColor(isEnabled() ? 0xFF2E7CF6 : Color.GRAY);

@@ -16,22 +16,22 @@ import java.util.Properties;
  * Caches whether the device reports a MIUI version name, plus dp and sp to pixel conversion
  * through the system display metrics.
  */
-class a {
+class BubbleUtils {
 
     /**
      * Filled only on the pre-O path and never cleared; the cached flag keeps it from being loaded
      * twice.
      */
-    private static Properties a = new Properties();
+    private static Properties buildProperties = new Properties();
     /**
      * Null means not yet checked; once set, it is returned as is.
      */
-    private static Boolean b;
+    private static Boolean miui;
 
     // 判断是否为MIUI系统,结果会被缓存
-    static boolean a() {
-        if (b != null) {
-            return b;
+    static boolean isMIUI() {
+        if (miui != null) {
+            return miui;
         }
 
         // Below API 26 the name is read from build.prop in the system directory; from 26 on, it is
@@ -40,7 +40,7 @@ class a {
             FileInputStream fileInputStream = null;
             try {
                 fileInputStream = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
-                a.load(fileInputStream);
+                buildProperties.load(fileInputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -53,26 +53,26 @@ class a {
                 }
             }
             // If the file could not be read, the properties stay empty and the result is false.
-            b = a.containsKey("ro.miui.ui.version.name");
+            miui = buildProperties.containsKey("ro.miui.ui.version.name");
         } else {
             try {
                 @SuppressLint("PrivateApi") Class clz = Class.forName("android.os.SystemProperties");
                 Method method = clz.getDeclaredMethod("get", String.class);
-                b = !TextUtils.isEmpty((String) method.invoke(null, "ro.miui.ui.version.name"));
+                miui = !TextUtils.isEmpty((String) method.invoke(null, "ro.miui.ui.version.name"));
             } catch (Exception e) {
                 // Any reflection failure counts as not MIUI, and that result is cached too.
-                b = false;
+                miui = false;
             }
         }
 
-        return b;
+        return miui;
 
     }
 
     /**
      * The cast truncates: at density 1.5, 3 dp gives 4.5 and returns 4.
      */
-    static int a(int dip) {
+    static int dp2px(int dip) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, Resources.getSystem().getDisplayMetrics());
 
     }
@@ -80,7 +80,7 @@ class a {
     /**
      * Like dp, but the font scale is also applied.
      */
-    static int b(int sp) {
+    static int sp2px(int sp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
     }
 
