@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Binds a ConfigHolder's name, subtitle and value into three text views. Nothing inside the holder
- * is observed, so its changes show only after setViewModel or a full rebind.
+ * Binds a ConfigHolder's currency name, available and frozen money into three text views. Nothing
+ * inside the holder is observed, so its changes show only after setViewModel or a full rebind.
  */
 public class AccountDetailItemBinding extends ViewDataBinding  {
 
@@ -23,11 +23,11 @@ public class AccountDetailItemBinding extends ViewDataBinding  {
     @NonNull
     private final LinearLayout container;
     @NonNull
-    private final TextView labelView;
+    private final TextView currencyNameView;
     @NonNull
-    private final TextView valueView;
+    private final TextView availableView;
     @NonNull
-    private final TextView subtitleView;
+    private final TextView frozenView;
     // variables
     @Nullable
     private ConfigHolder mViewModel;
@@ -43,12 +43,12 @@ public class AccountDetailItemBinding extends ViewDataBinding  {
         Object objects[] = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.container = ((LinearLayout) objects[0]);
         this.container.setTag(null);
-        this.labelView = ((TextView) objects[1]);
-        this.labelView.setTag(null);
-        this.valueView = ((TextView) objects[2]);
-        this.valueView.setTag(null);
-        this.subtitleView = ((TextView) objects[3]);
-        this.subtitleView.setTag(null);
+        this.currencyNameView = ((TextView) objects[1]);
+        this.currencyNameView.setTag(null);
+        this.availableView = ((TextView) objects[2]);
+        this.availableView.setTag(null);
+        this.frozenView = ((TextView) objects[3]);
+        this.frozenView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,24 +112,24 @@ public class AccountDetailItemBinding extends ViewDataBinding  {
         }
         // dirty flag calculations
         ConfigHolder viewModel = mViewModel;
-        String viewModelGetValue = null;
-        String viewModelGetName = null;
-        String viewModelGetSubTitle = null;
+        String viewModelFrozen = null;
+        String viewModelCurrencyName = null;
+        String viewModelAvailable = null;
         // 0x3 covers both a new view model and a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
             // With no view model all three strings stay null, and the views are given null text.
             if (viewModel != null) {
-                viewModelGetValue = viewModel.getDecryptedToken();
-                viewModelGetName = viewModel.getSessionKey();
-                viewModelGetSubTitle = viewModel.getDecryptedSecret();
+                viewModelFrozen = viewModel.getFrozen();
+                viewModelCurrencyName = viewModel.getCurrencyName();
+                viewModelAvailable = viewModel.getAvailable();
             }
         }
         // executeBindings call block
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, viewModelGetName);
-            TextViewBindingAdapter.setText(this.valueView, viewModelGetSubTitle);
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelGetValue);
+            TextViewBindingAdapter.setText(this.currencyNameView, viewModelCurrencyName);
+            TextViewBindingAdapter.setText(this.availableView, viewModelAvailable);
+            TextViewBindingAdapter.setText(this.frozenView, viewModelFrozen);
         }
     }
 }

@@ -1,89 +1,89 @@
 package unnamed;
 
 /**
- * Write-mostly holder of account, device and app values. sessionKey is the only field with a plain
- * getter; the two stored secrets are read back only through the converters below.
+ * A fiat account row, filled from a CurrencyAccount field by field. currencyName is the only field
+ * with a plain getter; the available and frozen money are read back only through the converters below.
  */
 @SuppressWarnings("UnusedDeclaration")
 public class ConfigHolder {
 
-    private String accountName;
+    private String id;
     private String accountNumber;
-    private String cardNumber;
-    private String phoneNumber;
-    private String encryptedSecret;
-    private String encryptedToken;
-    private String realName;
-    private String sessionKey;
+    private String currencyId;
+    private String totalMoney;
+    private String availableMoney;
+    private String frozenMoney;
+    private String createTime;
+    private String currencyName;
     private String deviceId;
-    private String channelCode;
-    private String appVersion;
-    private String appChannel;
+    private String totalMoneyScale;
+    private String availableMoneyScale;
+    private String frozenMoneyScale;
 
-    public void setAccountName(String name) {
-        this.accountName = name;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setAccountNumber(String number) {
         this.accountNumber = number;
     }
 
-    public void setCardNumber(String number) {
-        this.cardNumber = number;
+    public void setCurrencyId(String currencyId) {
+        this.currencyId = currencyId;
     }
 
-    public void setPhoneNumber(String number) {
-        this.phoneNumber = number;
+    public void setTotalMoney(String totalMoney) {
+        this.totalMoney = totalMoney;
     }
 
-    public void setEncryptedSecret(String secret) {
-        this.encryptedSecret = secret;
+    public void setAvailableMoney(String availableMoney) {
+        this.availableMoney = availableMoney;
     }
 
-    public void setEncryptedToken(String token) {
-        this.encryptedToken = token;
+    public void setFrozenMoney(String frozenMoney) {
+        this.frozenMoney = frozenMoney;
     }
 
-    public void setRealName(String name) {
-        this.realName = name;
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 
-    public String getSessionKey() {
-        return sessionKey;
+    public String getCurrencyName() {
+        return currencyName;
     }
 
-    public void setSessionKey(String key) {
-        this.sessionKey = key;
+    public void setCurrencyName(String currencyName) {
+        this.currencyName = currencyName;
     }
 
     public void setDeviceId(String id) {
         this.deviceId = id;
     }
 
-    public void setChannelCode(String code) {
-        this.channelCode = code;
+    public void setTotalMoneyScale(String totalMoneyScale) {
+        this.totalMoneyScale = totalMoneyScale;
     }
 
-    public void setAppVersion(String version) {
-        this.appVersion = version;
+    public void setAvailableMoneyScale(String availableMoneyScale) {
+        this.availableMoneyScale = availableMoneyScale;
     }
 
-    public void setAppChannel(String channel) {
-        this.appChannel = channel;
+    public void setFrozenMoneyScale(String frozenMoneyScale) {
+        this.frozenMoneyScale = frozenMoneyScale;
     }
 
     /**
      * Recomputed on every call from the stored string with the fixed arguments 12 and 8. Nothing
-     * is cached, so a later setEncryptedSecret changes the next result.
+     * is cached, so a later setAvailableMoney changes the next result.
      */
-    public String getDecryptedSecret() {
-        return NumberFormatter.format(12, 8, encryptedSecret);
+    public String getAvailable() {
+        return NumberFormatter.format(12, 8, availableMoney);
     }
 
     /**
-     * Same conversion and arguments as getDecryptedSecret, applied to encryptedToken.
+     * Same conversion and arguments as getAvailable, applied to frozenMoney.
      */
-    public String getDecryptedToken() {
-        return NumberFormatter.format(12, 8, encryptedToken);
+    public String getFrozen() {
+        return NumberFormatter.format(12, 8, frozenMoney);
     }
 }

@@ -150,16 +150,16 @@ public class CurrencyAccountListVm extends BaseListPage {
         setLoadingState(0);
         for (CurrencyAccount item : list) {
             ConfigHolder detail = new ConfigHolder();
-            detail.setEncryptedSecret(item.getAvailableMoney());
-            detail.setAppVersion(item.getAvailableMoneyScale());
-            detail.setRealName(item.getCreateTime());
-            detail.setCardNumber(item.getCurrencyId());
-            detail.setSessionKey(item.getCurrencyName());
-            detail.setEncryptedToken(item.getFrozenMoney());
-            detail.setAppChannel(item.getFrozenMoneyScale());
-            detail.setAccountName(item.getId());
-            detail.setPhoneNumber(item.getTotalMoney());
-            detail.setChannelCode(item.getTotalMoneyScale());
+            detail.setAvailableMoney(item.getAvailableMoney());
+            detail.setAvailableMoneyScale(item.getAvailableMoneyScale());
+            detail.setCreateTime(item.getCreateTime());
+            detail.setCurrencyId(item.getCurrencyId());
+            detail.setCurrencyName(item.getCurrencyName());
+            detail.setFrozenMoney(item.getFrozenMoney());
+            detail.setFrozenMoneyScale(item.getFrozenMoneyScale());
+            detail.setId(item.getId());
+            detail.setTotalMoney(item.getTotalMoney());
+            detail.setTotalMoneyScale(item.getTotalMoneyScale());
             detail.setDeviceId(item.getUserAuth());
             detail.setAccountNumber(item.getUserId());
             accountList.add(detail);
