@@ -5,76 +5,77 @@ import android.databinding.BaseObservable;
 import com.rd.szzc.R;
 
 /**
- * Bindable address entry whose address and phone getters depend on the masked flag.
+ * The wallet overview's bindable state: its two valuations, whose shown getters depend on the
+ * amountsShown flag, the hide-zero filter and the user's gate states.
  */
 public class MaskedAddressModel extends BaseObservable {
-    private String address;
-    private String phone;
-    private String email;
-    private String name;
-    private boolean enabled;
-    private boolean masked;
+    private String firstValuation;
+    private String secondValuation;
+    private String firstMark;
+    private String secondMark;
+    private boolean hideZero;
+    private boolean amountsShown;
 
     /**
-     * When masked is true, this returns NumberFormatter's output for the address. When false, it
-     * returns the symbol_star string. getMaskedPhone follows the same rule.
+     * When amountsShown is true, this returns NumberFormatter's output for the first valuation. When
+     * false, it returns the symbol_star string. getShownSecondValuation follows the same rule.
      */
-    public String getMaskedAddress() {
-        return this.masked ? NumberFormatter.format(8, this.address) : AppContext.getString(R.string.symbol_star);
+    public String getShownFirstValuation() {
+        return this.amountsShown ? NumberFormatter.format(8, this.firstValuation) : AppContext.getString(R.string.symbol_star);
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setFirstValuation(String firstValuation) {
+        this.firstValuation = firstValuation;
         notifyPropertyChanged(19);
     }
 
-    public String getMaskedPhone() {
-        return this.masked ? NumberFormatter.format(2, this.phone) : AppContext.getString(R.string.symbol_star);
+    public String getShownSecondValuation() {
+        return this.amountsShown ? NumberFormatter.format(2, this.secondValuation) : AppContext.getString(R.string.symbol_star);
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setSecondValuation(String secondValuation) {
+        this.secondValuation = secondValuation;
         notifyPropertyChanged(22);
     }
 
-    public boolean isMasked() {
-        return masked;
+    public boolean isAmountsShown() {
+        return amountsShown;
     }
 
     /**
-     * Also notifies the address and phone ids, because both getters change output with this flag.
+     * Also notifies both valuation ids, because both shown getters change output with this flag.
      */
-    public void setMasked(boolean masked) {
-        this.masked = masked;
+    public void setAmountsShown(boolean amountsShown) {
+        this.amountsShown = amountsShown;
         notifyPropertyChanged(24);
         notifyPropertyChanged(19);
         notifyPropertyChanged(22);
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isHideZero() {
+        return hideZero;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setHideZero(boolean hideZero) {
+        this.hideZero = hideZero;
         notifyPropertyChanged(20);
     }
 
-    public String getEmail() {
-        return email;
+    public String getFirstMark() {
+        return firstMark;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setFirstMark(String firstMark) {
+        this.firstMark = firstMark;
         notifyPropertyChanged(21);
     }
 
-    public String getName() {
-        return name;
+    public String getSecondMark() {
+        return secondMark;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setSecondMark(String secondMark) {
+        this.secondMark = secondMark;
         notifyPropertyChanged(23);
     }
 
@@ -82,69 +83,69 @@ public class MaskedAddressModel extends BaseObservable {
      * The remaining setters here raise no notification, so bound views do not see these changes on
      * their own.
      */
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setExist(String exist) {
+        this.exist = exist;
     }
 
-    private String remark;
+    private String exist;
 
-    public String getCurrency() {
-        return currency;
+    public String getIdAuth() {
+        return idAuth;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
+    public void setIdAuth(String idAuth) {
+        this.idAuth = idAuth;
     }
 
-    private String currency;
+    private String idAuth;
 
-    public String getBalance() {
-        return balance;
+    public String getMail() {
+        return mail;
     }
 
-    public void setBalance(String balance) {
-        this.balance = balance;
+    public void setMail(String mail) {
+        this.mail = mail;
     }
 
-    private String balance;
+    private String mail;
 
-    public String getFee() {
-        return fee;
+    public String getTradePass() {
+        return tradePass;
     }
 
-    public void setFee(String fee) {
-        this.fee = fee;
+    public void setTradePass(String tradePass) {
+        this.tradePass = tradePass;
     }
 
-    private String fee;
+    private String tradePass;
 
-    public String getLimit() {
-        return limit;
+    public String getCurrencyId() {
+        return currencyId;
     }
 
-    public void setLimit(String limit) {
-        this.limit = limit;
+    public void setCurrencyId(String currencyId) {
+        this.currencyId = currencyId;
     }
 
-    private String limit;
+    private String currencyId;
 
-    public String getMemo() {
-        return memo;
+    public String getCurrencyName() {
+        return currencyName;
     }
 
-    public void setMemo(String memo) {
-        this.memo = memo;
+    public void setCurrencyName(String currencyName) {
+        this.currencyName = currencyName;
     }
 
-    private String memo;
+    private String currencyName;
 
-    public String getHint() {
-        return hint;
+    public String getExtract() {
+        return extract;
     }
 
-    public void setHint(String hint) {
-        this.hint = hint;
+    public void setExtract(String extract) {
+        this.extract = extract;
     }
 
-    private String hint;
+    private String extract;
 }

@@ -69,9 +69,9 @@ public class WalletIndexBinding extends android.databinding.ViewDataBinding impl
     @Nullable
     private final android.view.View.OnClickListener mCallback6;
     /**
-     * Writes checkAll's checked state back into the wallet info's enabled flag. The change is
+     * Writes checkAll's checked state back into the wallet info's hideZero flag. The change is
      * dropped when there is no view model or no wallet info. The forward direction, under mask
-     * 0xc03, sets the box from isEnabled.
+     * 0xc03, sets the box from isHideZero.
      */
     private android.databinding.InverseBindingListener iCheckListener = new android.databinding.InverseBindingListener() {
         @Override
@@ -85,13 +85,13 @@ public class WalletIndexBinding extends android.databinding.ViewDataBinding impl
                 viewModelWalletInfoNotNull = viewModelWalletInfo != null;
             }
             if (viewModelWalletInfoNotNull) {
-                viewModelWalletInfo.setEnabled(item);
+                viewModelWalletInfo.setHideZero(item);
             }
         }
     };
     /**
-     * Writes checkBox's checked state into the masked flag, with the same null rule. The forward
-     * direction, under mask 0x823, sets the box from isMasked.
+     * Writes checkBox's checked state into the amountsShown flag, with the same null rule. The
+     * forward direction, under mask 0x823, sets the box from isAmountsShown.
      */
     private android.databinding.InverseBindingListener kCheckListener = new android.databinding.InverseBindingListener() {
         @Override
@@ -105,7 +105,7 @@ public class WalletIndexBinding extends android.databinding.ViewDataBinding impl
                 viewModelWalletInfoNotNull = viewModelWalletInfo != null;
             }
             if (viewModelWalletInfoNotNull) {
-                viewModelWalletInfo.setMasked(item);
+                viewModelWalletInfo.setAmountsShown(item);
             }
         }
     };
@@ -298,16 +298,16 @@ public class WalletIndexBinding extends android.databinding.ViewDataBinding impl
         }
         // These defaults apply when the view model or wallet info is null: strings null, spacing
         // 0, flags false.
-        String itemName = null;
+        String itemSecondMark = null;
         int spacingNum = 0;
-        String itemEmail = null;
+        String itemFirstMark = null;
         RecyclerView.OnItemTouchListener touchListener = null;
         boolean add = false;
-        boolean masked = false;
-        String itemMaskedAddress = null;
-        boolean enabled = false;
+        boolean amountsShown = false;
+        String itemShownFirstValuation = null;
+        boolean hideZero = false;
         MaskedAddressModel Item = null;
-        String itemMaskedPhone = null;
+        String itemShownSecondValuation = null;
         RecyclerView.Adapter adapter = null;
         RefreshHandler refreshListener = null;
         WalletViewModel viewNotNull = viewModel;
@@ -336,38 +336,38 @@ public class WalletIndexBinding extends android.databinding.ViewDataBinding impl
                 // that object moves observation to the new one. Null unregisters.
                 updateRegistration(1, Item);
                 // Each info mask is 0x803 plus the field's own bit. For example, 0x823 = 0x800 |
-                // 0x20 | 0x2 | 0x1 covers the masked flag.
+                // 0x20 | 0x2 | 0x1 covers the amountsShown flag.
                 if ((dirtyFlags & 0x823L) != 0) {
                     if (Item != null) {
-                        masked = Item.isMasked();
+                        amountsShown = Item.isAmountsShown();
                     }
-                    // add is the inverse of masked. With no wallet info, masked stays false, so
-                    // add becomes true.
-                    add = !masked;
+                    // add is the inverse of amountsShown. With no wallet info, amountsShown stays
+                    // false, so add becomes true.
+                    add = !amountsShown;
                 }
                 if ((dirtyFlags & 0x903L) != 0) {
                     if (Item != null) {
-                        itemName = Item.getName();
+                        itemSecondMark = Item.getSecondMark();
                     }
                 }
                 if ((dirtyFlags & 0x883L) != 0) {
                     if (Item != null) {
-                        itemMaskedAddress = Item.getMaskedAddress();
+                        itemShownFirstValuation = Item.getShownFirstValuation();
                     }
                 }
                 if ((dirtyFlags & 0xa03L) != 0) {
                     if (Item != null) {
-                        itemMaskedPhone = Item.getMaskedPhone();
+                        itemShownSecondValuation = Item.getShownSecondValuation();
                     }
                 }
                 if ((dirtyFlags & 0x843L) != 0) {
                     if (Item != null) {
-                        itemEmail = Item.getEmail();
+                        itemFirstMark = Item.getFirstMark();
                     }
                 }
                 if ((dirtyFlags & 0xc03L) != 0) {
                     if (Item != null) {
-                        enabled = Item.isEnabled();
+                        hideZero = Item.isHideZero();
                     }
                 }
             }
@@ -393,32 +393,32 @@ public class WalletIndexBinding extends android.databinding.ViewDataBinding impl
         }
 
         if ((dirtyFlags & 0xc03L) != 0)
-            CompoundButtonBindingAdapter.setChecked(this.checkAll, enabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkAll, hideZero);
 
         if ((dirtyFlags & 0x81dL) != 0) {
             RecyclerBindings.setupRecyclerView(this.recyclerList, adapter, spacingNum, 0, 0,
                     touchListener, (RefreshHandler) null);
         }
 
-        // checkBox shows the masked flag, while the second and fourth texts receive the opposite
-        // flag.
+        // checkBox shows the amountsShown flag, while the second and fourth texts receive the
+        // opposite flag.
         if ((dirtyFlags & 0x823L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, masked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, amountsShown);
             MaskBindingAdapter.setMasked(this.secondText, add);
             MaskBindingAdapter.setMasked(this.fourthText, add);
         }
 
         if ((dirtyFlags & 0x843L) != 0) {
-            TextViewBindingAdapter.setText(this.firstText, itemEmail);
+            TextViewBindingAdapter.setText(this.firstText, itemFirstMark);
         }
         if ((dirtyFlags & 0x883L) != 0) {
-            TextViewBindingAdapter.setText(this.secondText, itemMaskedAddress);
+            TextViewBindingAdapter.setText(this.secondText, itemShownFirstValuation);
         }
         if ((dirtyFlags & 0x903L) != 0) {
-            TextViewBindingAdapter.setText(this.thirdText, itemName);
+            TextViewBindingAdapter.setText(this.thirdText, itemSecondMark);
         }
         if ((dirtyFlags & 0xa03L) != 0) {
-            TextViewBindingAdapter.setText(this.fourthText, itemMaskedPhone);
+            TextViewBindingAdapter.setText(this.fourthText, itemShownSecondValuation);
         }
     }
 

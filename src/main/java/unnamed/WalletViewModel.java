@@ -64,7 +64,7 @@ public class WalletViewModel extends BaseListPage {
     public void loadCurrencyList() {
         Call<ApiResponse<PageResult<CoinAccount>>> call
                 = RetrofitClient.getService(WalletService.class)
-                        .currencyList(walletInfo.isEnabled() ? "20" : "10");
+                        .currencyList(walletInfo.isHideZero() ? "20" : "10");
         LoadingDialog.show(ActivityHolder.getCurrentActivity(),
                            AppContext.getString(R.string.placeholder_load));
         call.enqueue(new ApiCallback<ApiResponse<PageResult<CoinAccount>>>(getPager()) {
@@ -82,17 +82,17 @@ public class WalletViewModel extends BaseListPage {
      * onWithdrawClick and onChargeClick read these fields by the model names.
      */
     private void fillWalletInfo(CoinSettings data) {
-        walletInfo.setAddress(data.getFirstValuation());
-        walletInfo.setPhone(data.getSecondValuation());
-        walletInfo.setEmail(data.getFirstMark());
-        walletInfo.setName(CoinUtils.fixYenSymbol(data.getSecondMark()));
-        walletInfo.setRemark(data.getIsExist());
-        walletInfo.setCurrency(data.getIsIdAuth());
-        walletInfo.setBalance(data.getIsMail());
-        walletInfo.setFee(data.getIsTradePass());
-        walletInfo.setLimit(data.getCurrencyId());
-        walletInfo.setMemo(data.getCurrencyName());
-        walletInfo.setHint(data.getIsExtract());
+        walletInfo.setFirstValuation(data.getFirstValuation());
+        walletInfo.setSecondValuation(data.getSecondValuation());
+        walletInfo.setFirstMark(data.getFirstMark());
+        walletInfo.setSecondMark(CoinUtils.fixYenSymbol(data.getSecondMark()));
+        walletInfo.setExist(data.getIsExist());
+        walletInfo.setIdAuth(data.getIsIdAuth());
+        walletInfo.setMail(data.getIsMail());
+        walletInfo.setTradePass(data.getIsTradePass());
+        walletInfo.setCurrencyId(data.getCurrencyId());
+        walletInfo.setCurrencyName(data.getCurrencyName());
+        walletInfo.setExtract(data.getIsExtract());
     }
 
     /**
@@ -116,8 +116,8 @@ public class WalletViewModel extends BaseListPage {
 
     private void initWalletInfo() {
         // Default enabled=false makes loadCurrencyList send "10".
-        walletInfo.setEnabled(false);
-        walletInfo.setMasked(true);
+        walletInfo.setHideZero(false);
+        walletInfo.setAmountsShown(true);
     }
 
 
@@ -146,8 +146,8 @@ public class WalletViewModel extends BaseListPage {
         else {
             ARouter.getInstance()
                     .build("/factory/wallet/charge")
-                    .withString("id", walletInfo.getLimit())
-                    .withString("data", walletInfo.getMemo())
+                    .withString("id", walletInfo.getCurrencyId())
+                    .withString("data", walletInfo.getCurrencyName())
                     .navigation();
         }
     }
@@ -160,10 +160,10 @@ public class WalletViewModel extends BaseListPage {
      * real-name dialog.
      */
     public void onWithdrawClick(View view) {
-        if ("20".equals(walletInfo.getHint())) {
+        if ("20".equals(walletInfo.getExtract())) {
             ToastUtils.show(AppContext.getString(R.string.wallet_forbid_withdraw));
         }
-        else if ("10".equals(walletInfo.getCurrency())) {
+        else if ("10".equals(walletInfo.getIdAuth())) {
             ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "",
                                 AppContext.getString(R.string.wallet_real_name_tips),
                                 AppContext.getString(R.string.goto_auth),
@@ -178,7 +178,7 @@ public class WalletViewModel extends BaseListPage {
                                     }
                                 });
         }
-        else if ("20".equals(walletInfo.getCurrency())) {
+        else if ("20".equals(walletInfo.getIdAuth())) {
             ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "",
                                 AppContext.getString(R.string.wallet_real_name_ing_tips),
                                 AppContext.getString(R.string.dialog_confirm),
@@ -190,7 +190,7 @@ public class WalletViewModel extends BaseListPage {
                                     }
                                 });
         }
-        else if ("10".equals(walletInfo.getBalance())) {
+        else if ("10".equals(walletInfo.getMail())) {
             ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "",
                                 AppContext.getString(R.string.wallet_email_tips),
                                 AppContext.getString(R.string.goto_bind),
@@ -205,7 +205,7 @@ public class WalletViewModel extends BaseListPage {
                                     }
                                 });
         }
-        else if ("20".equals(walletInfo.getBalance())) {
+        else if ("20".equals(walletInfo.getMail())) {
             ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "",
                                 AppContext.getString(R.string.wallet_email_ing_tips),
                                 AppContext.getString(R.string.dialog_confirm),
@@ -217,7 +217,7 @@ public class WalletViewModel extends BaseListPage {
                                     }
                                 });
         }
-        else if ("20".equals(walletInfo.getFee())) {
+        else if ("20".equals(walletInfo.getTradePass())) {
             ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "",
                                 AppContext.getString(R.string.wallet_password_tips),
                                 AppContext.getString(R.string.goto_setting),
@@ -241,7 +241,7 @@ public class WalletViewModel extends BaseListPage {
         else {
             ARouter.getInstance()
                     .build("/factory/wallet/withdraw")
-                    .withString("id", walletInfo.getLimit())
+                    .withString("id", walletInfo.getCurrencyId())
                     .navigation();
         }
     }
