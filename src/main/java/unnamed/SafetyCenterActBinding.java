@@ -223,16 +223,16 @@ public class SafetyCenterActBinding extends ViewDataBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String statusModelMailStateText = null;
-        int statusModelGoogleIcon = 0;
-        boolean statusModelGoogleEnabled = false;
         String statusModelGoogleStateText = null;
-        SecurityCenterViewModel viewModel = mViewModel;
-        String statusModelGoogleSecret = null;
-        int statusModelGoogleIconViewModelVISIBLE = 0;
-        String statusModelPhoneStateText = null;
-        SecurityStatusModel statusModel = null;
         int statusModelPhoneIcon = 0;
+        boolean statusModelGestureEnabled = false;
+        String statusModelPhoneStateText = null;
+        SecurityCenterViewModel viewModel = mViewModel;
+        String statusModelGestureTime = null;
+        int statusModelGestureEnabledVISIBLE = 0;
+        String statusModelMailStateText = null;
+        SecurityStatusModel statusModel = null;
+        int statusModelMailIcon = 0;
 
         // 0x3ff covers every bit that can be set (0x1 to 0x200).
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -250,12 +250,12 @@ public class SafetyCenterActBinding extends ViewDataBinding implements ClickHand
             // views are GONE.
             if ((dirtyFlags & 0x207L) != 0) {
                 if (statusModel != null) {
-                    // read viewModel.statusModel.googleEnabled
-                    statusModelGoogleEnabled = statusModel.isGoogleEnabled();
+                    // read viewModel.statusModel.gestureEnabled
+                    statusModelGestureEnabled = statusModel.isGestureEnabled();
                 }
                 if((dirtyFlags & 0x207L) != 0) {
                     // record which visibility branch was taken
-                    if(statusModelGoogleEnabled) {
+                    if(statusModelGestureEnabled) {
                             // These bits are above 0x3ff and only in the local copy. No later test
                             // in this method reads them.
                             dirtyFlags |= 0x800L;
@@ -265,58 +265,58 @@ public class SafetyCenterActBinding extends ViewDataBinding implements ClickHand
                     }
                 }
 
-                // read viewModel.statusModel.googleEnabled ? View.VISIBLE : View.GONE
-                statusModelGoogleIconViewModelVISIBLE = ((statusModelGoogleEnabled) ? (View.VISIBLE) : (View.GONE));
+                // read viewModel.statusModel.gestureEnabled ? View.VISIBLE : View.GONE
+                statusModelGestureEnabledVISIBLE = ((statusModelGestureEnabled) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x303L) != 0) {
-                if (statusModel != null) {
-                    // read viewModel.statusModel.mailStateText
-                    statusModelMailStateText = statusModel.getMailStateText();
-                }
-            }
-            if ((dirtyFlags & 0x223L) != 0) {
                 if (statusModel != null) {
                     // read viewModel.statusModel.googleStateText
                     statusModelGoogleStateText = statusModel.getGoogleStateText();
                 }
             }
+            if ((dirtyFlags & 0x223L) != 0) {
+                if (statusModel != null) {
+                    // read viewModel.statusModel.phoneStateText
+                    statusModelPhoneStateText = statusModel.getPhoneStateText();
+                }
+            }
             if ((dirtyFlags & 0x243L) != 0) {
                 if (statusModel != null) {
-                    // read viewModel.statusModel.phoneIconRes
-                    statusModelPhoneIcon = statusModel.getPhoneIconRes();
+                    // read viewModel.statusModel.mailIconRes
+                    statusModelMailIcon = statusModel.getMailIconRes();
                 }
             }
             if ((dirtyFlags & 0x20bL) != 0) {
                 if (statusModel != null) {
-                    // read viewModel.statusModel.googleSecret
-                    statusModelGoogleSecret = statusModel.getGoogleSecret();
+                    // read viewModel.statusModel.gestureTime
+                    statusModelGestureTime = statusModel.getGestureTime();
                 }
             }
             if ((dirtyFlags & 0x213L) != 0) {
                 if (statusModel != null) {
-                    // read viewModel.statusModel.googleIcon
-                    statusModelGoogleIcon = statusModel.getGoogleIconRes();
+                    // read viewModel.statusModel.phoneIcon
+                    statusModelPhoneIcon = statusModel.getPhoneIconRes();
                 }
             }
             if ((dirtyFlags & 0x283L) != 0) {
                 if (statusModel != null) {
-                    // read viewModel.statusModel.phoneStateText
-                    statusModelPhoneStateText = statusModel.getPhoneStateText();
+                    // read viewModel.statusModel.mailStateText
+                    statusModelMailStateText = statusModel.getMailStateText();
                 }
             }
         }
         // One value drives both switches and the visibility of divider1, itemThree, divider2 and
         // itemFour together, so they always appear or disappear as a group.
         if ((dirtyFlags & 0x207L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, statusModelGoogleEnabled);
-            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, statusModelGoogleEnabled);
-            this.divider1.setVisibility(statusModelGoogleIconViewModelVISIBLE);
-            this.itemThree.setVisibility(statusModelGoogleIconViewModelVISIBLE);
-            this.divider2.setVisibility(statusModelGoogleIconViewModelVISIBLE);
-            this.itemFour.setVisibility(statusModelGoogleIconViewModelVISIBLE);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, statusModelGestureEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, statusModelGestureEnabled);
+            this.divider1.setVisibility(statusModelGestureEnabledVISIBLE);
+            this.itemThree.setVisibility(statusModelGestureEnabledVISIBLE);
+            this.divider2.setVisibility(statusModelGestureEnabledVISIBLE);
+            this.itemFour.setVisibility(statusModelGestureEnabledVISIBLE);
         }
         if ((dirtyFlags & 0x303L) != 0) {
-            this.nameItem.setRightTxt(statusModelMailStateText);
+            this.nameItem.setRightTxt(statusModelGoogleStateText);
         }
         // Click listeners are attached only on a full refresh. A presenter swap keeps them, since
         // they read mViewModel when clicked.
@@ -329,20 +329,20 @@ public class SafetyCenterActBinding extends ViewDataBinding implements ClickHand
             this.itemSix.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x20bL) != 0) {
-            this.itemThree.setRightTxt(statusModelGoogleSecret);
+            this.itemThree.setRightTxt(statusModelGestureTime);
         }
         if ((dirtyFlags & 0x213L) != 0) {
             // The icon is a resource id. With a null statusModel it stays 0.
-            this.itemFive.setArrow(statusModelGoogleIcon);
+            this.itemFive.setArrow(statusModelPhoneIcon);
         }
         if ((dirtyFlags & 0x223L) != 0) {
-            this.itemFive.setRightTxt(statusModelGoogleStateText);
+            this.itemFive.setRightTxt(statusModelPhoneStateText);
         }
         if ((dirtyFlags & 0x243L) != 0) {
-            this.itemSix.setArrow(statusModelPhoneIcon);
+            this.itemSix.setArrow(statusModelMailIcon);
         }
         if ((dirtyFlags & 0x283L) != 0) {
-            this.itemSix.setRightTxt(statusModelPhoneStateText);
+            this.itemSix.setRightTxt(statusModelMailStateText);
         }
     }
 

@@ -35,7 +35,7 @@ public class SecurityCenterViewModel {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
 
-                statusModel.setGoogleSecret(gestureTimeOptions[options1]);
+                statusModel.setGestureTime(gestureTimeOptions[options1]);
                 if(gestureConfig != null) {
                     gestureConfig.setTimeIndex(options1);
                     LockManager.getInstance().saveConfig(gestureConfig);
@@ -52,11 +52,11 @@ public class SecurityCenterViewModel {
         gestureConfig = LockManager.getInstance().getLockConfig(userInfo.getUserId());
 
         if(gestureConfig != null) {
-            statusModel.setGoogleEnabled(true);
-            statusModel.setFlag(gestureConfig.getTimeIndex());
-            statusModel.setGoogleSecret(gestureTimeOptions[gestureConfig.getTimeIndex()]);
+            statusModel.setGestureEnabled(true);
+            statusModel.setGestureTimeIndex(gestureConfig.getTimeIndex());
+            statusModel.setGestureTime(gestureTimeOptions[gestureConfig.getTimeIndex()]);
         } else {
-            statusModel.setGoogleEnabled(false);
+            statusModel.setGestureEnabled(false);
         }
     }
 
@@ -65,7 +65,7 @@ public class SecurityCenterViewModel {
     }
 
     public void onBindPhoneClick(View view) {
-        if("40".equals(statusModel.getGoogleState()) || "10".equals(statusModel.getGoogleState())) {
+        if("40".equals(statusModel.getPhoneState()) || "10".equals(statusModel.getPhoneState())) {
             ARouter.getInstance()
                     .build("/factory/mine/bindPhone")
                     .navigation();
@@ -73,7 +73,7 @@ public class SecurityCenterViewModel {
     }
 
     public void onBindEmailClick(View view) {
-        if("40".equals(statusModel.getPhoneState()) || "10".equals(statusModel.getPhoneState())) {
+        if("40".equals(statusModel.getMailState()) || "10".equals(statusModel.getMailState())) {
             ARouter.getInstance()
                     .build("/factory/mine/bindEmail")
                     .navigation();
@@ -81,7 +81,7 @@ public class SecurityCenterViewModel {
     }
 
     public void onWalletClick(View view) {
-        if("10".equals(statusModel.getPhoneState()) || "40".equals(statusModel.getPhoneState())) {
+        if("10".equals(statusModel.getMailState()) || "40".equals(statusModel.getMailState())) {
             ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.wallet_email_tips), AppContext.getString(R.string.goto_bind), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -91,14 +91,14 @@ public class SecurityCenterViewModel {
                     dialogInterface.dismiss();
                 }
             });
-        } else if("20".equals(statusModel.getPhoneState())) {
+        } else if("20".equals(statusModel.getMailState())) {
             ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.wallet_email_ing_tips), AppContext.getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             });
-        } else if("10".equals(statusModel.getGoogleState()) || "40".equals(statusModel.getGoogleState())) {
+        } else if("10".equals(statusModel.getPhoneState()) || "40".equals(statusModel.getPhoneState())) {
             ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.wallet_phone_tips), AppContext.getString(R.string.goto_bind), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -108,7 +108,7 @@ public class SecurityCenterViewModel {
                     dialogInterface.dismiss();
                 }
             });
-        } else if("20".equals(statusModel.getGoogleState())) {
+        } else if("20".equals(statusModel.getPhoneState())) {
             ConfirmDialog2.show(ActivityHolder.getCurrentActivity(), "", AppContext.getString(R.string.wallet_phone_ing_tips), AppContext.getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -118,7 +118,7 @@ public class SecurityCenterViewModel {
         } else {
             ARouter.getInstance()
                     .build("/factory/mine/dealPwd")
-                    .withString("type", statusModel.getMailboxKey())
+                    .withString("type", statusModel.getDealPwdState())
                     .navigation();
         }
     }
@@ -134,14 +134,14 @@ public class SecurityCenterViewModel {
             @Override
             public void onCancelled() {
                 // re-notify so the switch shows the stored state again
-                statusModel.setGoogleEnabled(statusModel.isGoogleEnabled());
+                statusModel.setGestureEnabled(statusModel.isGestureEnabled());
             }
 
             @Override
             public void onVerified() {
-                if(statusModel.isGoogleEnabled()) {
-                    statusModel.setGoogleEnabled(false);
-                    statusModel.setGoogleSecret("");
+                if(statusModel.isGestureEnabled()) {
+                    statusModel.setGestureEnabled(false);
+                    statusModel.setGestureTime("");
 
                     UserInfo userInfo = PreferenceCache.getInstance().getByType(UserInfo.class);
                     LockManager.getInstance().removeConfig(userInfo.getUserId());
@@ -155,7 +155,7 @@ public class SecurityCenterViewModel {
 
             @Override
             public void onFailed() {
-                statusModel.setGoogleEnabled(statusModel.isGoogleEnabled());
+                statusModel.setGestureEnabled(statusModel.isGestureEnabled());
             }
         });
     }
@@ -269,13 +269,13 @@ public class SecurityCenterViewModel {
             return;
         }
 
-        statusModel.setMailboxKey(accountInfo.getDealPwdState());
-        statusModel.setPhone(accountInfo.getMailbox());
-        statusModel.setGoogleCode(accountInfo.getPhone());
+        statusModel.setDealPwdState(accountInfo.getDealPwdState());
+        statusModel.setMailbox(accountInfo.getMailbox());
+        statusModel.setPhone(accountInfo.getPhone());
 
-        statusModel.setGoogleState(accountInfo.getPhoneState());
-        statusModel.setPhoneState(accountInfo.getMailState());
+        statusModel.setPhoneState(accountInfo.getPhoneState());
+        statusModel.setMailState(accountInfo.getMailState());
 
-        statusModel.setMailState(accountInfo.getGoogleState());
+        statusModel.setGoogleState(accountInfo.getGoogleState());
     }
 }
