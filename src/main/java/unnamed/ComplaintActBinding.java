@@ -242,11 +242,11 @@ public class ComplaintActBinding extends ViewDataBinding implements ClickHandler
             mDirtyFlags = 0;
         }
         boolean complaintHasScreenshot = false;
-        int itemListSpanCount = 0;
+        int itemListSpacing = 0;
         String complaintContactInfo = null;
-        int itemListItemSpacing = 0;
+        int itemListSpanCount = 0;
         ComplaintPhotoPresenter viewModel = this.viewModel;
-        int itemListOrientation = 0;
+        int itemListLayoutType = 0;
         String complaintComplainantRoleLabel = null;
         RecyclerView.Adapter itemListAdapter = null;
         ComplaintViewModel complaint = null;
@@ -261,11 +261,11 @@ public class ComplaintActBinding extends ViewDataBinding implements ClickHandler
                     // read viewModel.itemTouchListener
                     itemListItemTouchListener = viewModel.getTouchListener();
                     // read viewModel.spanCount
-                    itemListSpanCount = viewModel.getSpacing();
+                    itemListSpacing = viewModel.getSpacing();
                     // read viewModel.itemSpacing
-                    itemListItemSpacing = viewModel.getSpanCount();
+                    itemListSpanCount = viewModel.getSpanCount();
                     // read viewModel.orientation
-                    itemListOrientation = viewModel.getLayoutType();
+                    itemListLayoutType = viewModel.getLayoutType();
                     // read viewModel.adapter
                     itemListAdapter = viewModel.getAdapter();
                 }
@@ -304,7 +304,7 @@ public class ComplaintActBinding extends ViewDataBinding implements ClickHandler
             TextViewBindingAdapter.setText(this.titleView, complaintComplainantRoleLabel);
         }
         if ((dirtyFlags & 0x47dl) != 0) {
-            RecyclerBindings.setupRecyclerView(this.itemList, itemListAdapter, itemListSpanCount, itemListOrientation, itemListItemSpacing, itemListItemTouchListener, (RefreshHandler) null);
+            RecyclerBindings.setupRecyclerView(this.itemList, itemListAdapter, itemListSpacing, itemListLayoutType, itemListSpanCount, itemListItemTouchListener, (RefreshHandler) null);
         }
         if ((dirtyFlags & 0x503l) != 0) {
             TextViewBindingAdapter.setText(this.inputView, complaintContactInfo);

@@ -231,10 +231,10 @@ public class CurrencyBuyFragBinding extends ViewDataBinding implements ClickHand
         CurrencyBuyListVm viewModel = this.viewModel;
         String buyNameDataGet = null;
         String buyPriceDataGet = null;
-        int spanCount = 0;
+        int viewModelSpacing = 0;
         PlaceholderLayout.PlaceholderListener viewModelPlaceholderListener = null;
-        int paddingBottom = 0;
-        int paddingTop = 0;
+        int viewModelSpanCount = 0;
+        int viewModelLayoutType = 0;
         RecyclerView.Adapter viewModelAdapter = null;
         boolean clipToPadding;
         int buyCountDataGet;
@@ -245,9 +245,9 @@ public class CurrencyBuyFragBinding extends ViewDataBinding implements ClickHand
             if ((mDirtyFlags2 & 3556) != 0 && viewModel != null) {
                 viewModelRefreshHandler = viewModel.getRefreshHandler();
                 viewModelItemTouchListener = viewModel.getTouchListener();
-                spanCount = viewModel.getSpacing();
-                paddingBottom = viewModel.getSpanCount();
-                paddingTop = viewModel.getLayoutType();
+                viewModelSpacing = viewModel.getSpacing();
+                viewModelSpanCount = viewModel.getSpanCount();
+                viewModelLayoutType = viewModel.getLayoutType();
                 viewModelAdapter = viewModel.getAdapter();
             }
             if ((mDirtyFlags2 & 2053) != 0) {
@@ -300,15 +300,15 @@ public class CurrencyBuyFragBinding extends ViewDataBinding implements ClickHand
             }
         } else {
             viewModelAdapter = null;
-            paddingTop = 0;
+            viewModelLayoutType = 0;
             buyPriceDataGet = null;
-            paddingBottom = 0;
+            viewModelSpanCount = 0;
             buyCountDataGet = 0;
             viewModelItemTouchListener = null;
             buyNameDataGet = null;
             viewModelRefreshHandler = null;
             clipToPadding = false;
-            spanCount = 0;
+            viewModelSpacing = 0;
             viewModelPlaceholderListener = null;
         }
         // Click listeners are attached only on a full rebind and are never replaced afterwards.
@@ -330,7 +330,7 @@ public class CurrencyBuyFragBinding extends ViewDataBinding implements ClickHand
             this.recyclerView.setClipToPadding(clipToPadding);
         }
         if ((mDirtyFlags2 & 3556) != 0) {
-            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, spanCount, paddingTop, paddingBottom, viewModelItemTouchListener, viewModelRefreshHandler);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelSpacing, viewModelLayoutType, viewModelSpanCount, viewModelItemTouchListener, viewModelRefreshHandler);
         }
         // 2572 = 2048 + 512 + 8 + 4, so both placeholder-state changes and property id 176 refresh
         // the placeholder.

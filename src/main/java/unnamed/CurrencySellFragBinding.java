@@ -216,14 +216,14 @@ public class CurrencySellFragBinding extends ViewDataBinding implements ClickHan
         CurrencySellListVm presenter = this.presenter;
         String presenterPayLabelGet = null;
         RecyclerView.OnItemTouchListener presenterOnTouch = null;
-        int presenterPadding = 0;
         int presenterSpanCount = 0;
+        int presenterSpacing = 0;
         String presenterLimitLabelGet = null;
         ObservableField<String> presenterLimitLabel = null;
         RecyclerView.Adapter presenterAdapter = null;
         PlaceholderLayout.PlaceholderListener presenterOnCreateViewHolder = null;
         ObservableInt presenterState = null;
-        int presenterHorizontalSpacing = 0;
+        int presenterLayoutType = 0;
         boolean presenterRecyclerViewClipToPadding = false;
         int presenterStateGet = 0;
 
@@ -239,11 +239,11 @@ public class CurrencySellFragBinding extends ViewDataBinding implements ClickHan
                         // read presenter.onTouch
                         presenterOnTouch = presenter.getTouchListener();
                         // read presenter.spanCount
-                        presenterSpanCount = presenter.getSpacing();
+                        presenterSpacing = presenter.getSpacing();
                         // read presenter.padding
-                        presenterPadding = presenter.getSpanCount();
+                        presenterSpanCount = presenter.getSpanCount();
                         // read presenter.horizontalSpacing
-                        presenterHorizontalSpacing = presenter.getLayoutType();
+                        presenterLayoutType = presenter.getLayoutType();
                         // read presenter.adapter
                         presenterAdapter = presenter.getAdapter();
                         }
@@ -320,7 +320,7 @@ public class CurrencySellFragBinding extends ViewDataBinding implements ClickHan
             this.recyclerView.setClipToPadding(presenterRecyclerViewClipToPadding);
         }
         if ((dirtyFlags & 0xde4L) != 0) {
-            RecyclerBindings.setupRecyclerView(this.recyclerView, presenterAdapter, presenterSpanCount, presenterHorizontalSpacing, presenterPadding, presenterOnTouch, presenterOnRefresh);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, presenterAdapter, presenterSpacing, presenterLayoutType, presenterSpanCount, presenterOnTouch, presenterOnRefresh);
         }
         // The state value stays 0 when the presenter or its state is null.
         if ((dirtyFlags & 0xa0cL) != 0) {

@@ -169,10 +169,10 @@ public class CurrencyTransactionOrderFragBinding extends ViewDataBinding {
         PlaceholderLayout.PlaceholderListener viewModelOnCreateViewHolder = null;
         boolean viewModelRecyclerViewClipToPadding = false;
         CurrencyOrderList viewModel = this.viewModel;
-        int viewModelPadding = 0;
         int viewModelSpanCount = 0;
+        int viewModelSpacing = 0;
         ObservableInt viewModelState = null;
-        int viewModelHorizontalSpacing = 0;
+        int viewModelLayoutType = 0;
         int viewModelStateGet = 0;
         RecyclerView.OnItemTouchListener viewModelOnTouch = null;
 
@@ -187,11 +187,11 @@ public class CurrencyTransactionOrderFragBinding extends ViewDataBinding {
                         // read viewModel.onTouch
                         viewModelOnTouch = viewModel.getTouchListener();
                         // read viewModel.spanCount
-                        viewModelSpanCount = viewModel.getSpacing();
+                        viewModelSpacing = viewModel.getSpacing();
                         // read viewModel.padding
-                        viewModelPadding = viewModel.getSpanCount();
+                        viewModelSpanCount = viewModel.getSpanCount();
                         // read viewModel.horizontalSpacing
-                        viewModelHorizontalSpacing = viewModel.getLayoutType();
+                        viewModelLayoutType = viewModel.getLayoutType();
                         // read viewModel.adapter
                         viewModelAdapter = viewModel.getAdapter();
                         }
@@ -232,7 +232,7 @@ public class CurrencyTransactionOrderFragBinding extends ViewDataBinding {
             this.recyclerView.setClipToPadding(viewModelRecyclerViewClipToPadding);
         }
         if ((dirtyFlags & 0x379L) != 0) {
-            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelSpanCount, viewModelHorizontalSpacing, viewModelPadding, viewModelOnTouch, viewModelOnRefresh);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelSpacing, viewModelLayoutType, viewModelSpanCount, viewModelOnTouch, viewModelOnRefresh);
         }
         if ((dirtyFlags & 0x283L) != 0) {
             RecyclerBindings.setPlaceholder(this.recyclerView, viewModelStateGet, viewModelOnCreateViewHolder);

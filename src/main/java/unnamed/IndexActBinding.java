@@ -300,7 +300,7 @@ public class IndexActBinding extends android.databinding.ViewDataBinding impleme
         String stateChangeValue = null;
         RecyclerView.Adapter viewModelAdapter = null;
         boolean stateIsBalanceVisible;
-        int viewModelLayoutType;
+        int viewModelSpacing;
         String stateTotalValue;
         RefreshHandler viewModelRefreshHandler;
         RecyclerView.OnItemTouchListener viewModelItemTouchListener;
@@ -319,12 +319,12 @@ public class IndexActBinding extends android.databinding.ViewDataBinding impleme
             // this mask, so a change to field 129, 130 or 172 rebinds all three.
             if ((dirtyFlags & 0x81dL) != 0 && viewModel != null) {
                 viewModelItemTouchListener = viewModel.getTouchListener();
-                viewModelLayoutType = viewModel.getSpacing();
+                viewModelSpacing = viewModel.getSpacing();
                 viewModelAdapter = viewModel.getAdapter();
             }
             else {
                 viewModelItemTouchListener = null;
-                viewModelLayoutType = 0;
+                viewModelSpacing = 0;
                 viewModelAdapter = null;
             }
             // 0xfe3 is every bit that feeds a state-derived value. 0x1 or 0x2 alone still re-reads
@@ -385,7 +385,7 @@ public class IndexActBinding extends android.databinding.ViewDataBinding impleme
             viewModelItemTouchListener =  null;
             stateTotalValue =  null;
             stateIsBalanceVisible =  false;
-            viewModelLayoutType =  0;
+            viewModelSpacing =  0;
         }
         if ((dirtyFlags & 0x801L) != 0) {
             RecyclerBindings.setRefreshHandler(this.refreshLayout, viewModelRefreshHandler);
@@ -408,7 +408,7 @@ public class IndexActBinding extends android.databinding.ViewDataBinding impleme
             CompoundButtonBindingAdapter.setChecked(this.selectAllBox, stateIsBalanceVisible);
         }
         if ((dirtyFlags & 0x81dL) != 0) {
-            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelLayoutType, 0, 0, viewModelItemTouchListener, (RefreshHandler) null);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelSpacing, 0, 0, viewModelItemTouchListener, (RefreshHandler) null);
         }
         if ((dirtyFlags & 0x823L) != 0) {
             // The box is checked while valuations are shown; hidden valuations stay on screen as the

@@ -286,15 +286,15 @@ public class WalletCoinSelectActBinding extends android.databinding.ViewDataBind
         boolean viewModelClipToPadding = false;
         int selectedIndexGet = 0;
         PlaceholderLayout.PlaceholderListener viewModelPlaceholderListener = null;
-        int viewModelOrientation = 0;
         int viewModelSpanCount = 0;
+        int viewModelLayoutType = 0;
         RecyclerView.Adapter viewModelAdapter = null;
         java.lang.String coinInfoName;
         boolean coinInfoNotChecked;
         RefreshHandler refresh;
         RecyclerView.OnItemTouchListener viewModelItemTouchListener;
         boolean coinInfoChecked;
-        int viewModelLayoutType;
+        int viewModelSpacing;
 
         if ((dirtyFlags & 0x1fffL) != 0) {
             // The six list-setup values are read together under 0x12f1. For example, 0x1000 |
@@ -303,14 +303,14 @@ public class WalletCoinSelectActBinding extends android.databinding.ViewDataBind
             if ((dirtyFlags & 0x12f1L) != 0 && viewModel != null) {
                 refresh = viewModel.getRefreshHandler();
                 viewModelItemTouchListener = viewModel.getTouchListener();
-                viewModelLayoutType = viewModel.getSpacing();
-                viewModelOrientation = viewModel.getSpanCount();
-                viewModelSpanCount = viewModel.getLayoutType();
+                viewModelSpacing = viewModel.getSpacing();
+                viewModelSpanCount = viewModel.getSpanCount();
+                viewModelLayoutType = viewModel.getLayoutType();
                 viewModelAdapter = viewModel.getAdapter();
             } else {
                 refresh = null;
                 viewModelItemTouchListener = null;
-                viewModelLayoutType = 0;
+                viewModelSpacing = 0;
             }
             if ((dirtyFlags & 0x1103L) != 0) {
                     if (viewModel != null) {
@@ -365,14 +365,14 @@ public class WalletCoinSelectActBinding extends android.databinding.ViewDataBind
             }
         } else {
             viewModelAdapter = null;
-            viewModelLayoutType = 0;
+            viewModelSpacing = 0;
             viewModelItemTouchListener = null;
             coinInfoChecked = false;
             viewModelPlaceholderListener = null;
             coinInfoName = null;
-            viewModelSpanCount = 0;
+            viewModelLayoutType = 0;
             refresh = null;
-            viewModelOrientation = 0;
+            viewModelSpanCount = 0;
             coinInfoNotChecked = false;
         }
         if ((dirtyFlags & 0x1805L) != 0) {
@@ -408,7 +408,7 @@ public class WalletCoinSelectActBinding extends android.databinding.ViewDataBind
             // The adapter, layout type, span count, orientation, touch listener and refresh
             // listener are all passed together, so any one of them changing re-applies the whole
             // setup.
-            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelLayoutType, viewModelSpanCount, viewModelOrientation, viewModelItemTouchListener, refresh);
+            RecyclerBindings.setupRecyclerView(this.recyclerView, viewModelAdapter, viewModelSpacing, viewModelLayoutType, viewModelSpanCount, viewModelItemTouchListener, refresh);
         }
         if ((dirtyFlags & 0x1103L) != 0) {
 
