@@ -242,9 +242,9 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
         java.lang.String viewModelStateGetTotalAmountText = null;
         java.lang.String viewModelStateGetMinLimit = null;
         boolean viewModelStateIsAgreed = false;
-        java.lang.String viewModelStateOrderId = null;
+        java.lang.String viewModelStateCollectPercent = null;
         java.lang.String viewModelStateGetMaxLimit = null;
-        java.lang.String leftRightLimitViewResourcesGetStringUnitPercentViewModelStateOrderId = null;
+        java.lang.String leftRightLimitViewResourcesGetStringUnitPercentViewModelStateCollectPercent = null;
         Spannable viewModelStateGetOrderNumberText = null;
         ReleaseOrderViewModel state = null;
 
@@ -270,11 +270,11 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
             if ((dirtyFlags & 0x2403L) != 0) {
 
                 if (state != null) {
-                    // read viewModel.state.orderId
-                    viewModelStateOrderId = state.getOrderId();
+                    // read viewModel.state.collectPercent
+                    viewModelStateCollectPercent = state.getCollectPercent();
                 }
                 // read @string/unit_percent
-                leftRightLimitViewResourcesGetStringUnitPercentViewModelStateOrderId = this.leftRightLimit.getResources().getString(R.string.unit_percent, viewModelStateOrderId);
+                leftRightLimitViewResourcesGetStringUnitPercentViewModelStateCollectPercent = this.leftRightLimit.getResources().getString(R.string.unit_percent, viewModelStateCollectPercent);
             }
             // Field 100 sets 0x80. Only this mask and the setRightTxt branch below contain it, so
             // a total change touches nothing else.
@@ -432,7 +432,7 @@ public class CurrencyReleaseBuyOrderFragBinding extends android.databinding.View
         }
         if ((dirtyFlags & 0x2403L) != 0) {
 
-            this.leftRightLimit.setRightTxt(leftRightLimitViewResourcesGetStringUnitPercentViewModelStateOrderId);
+            this.leftRightLimit.setRightTxt(leftRightLimitViewResourcesGetStringUnitPercentViewModelStateCollectPercent);
         }
         if ((dirtyFlags & 0x3003L) != 0) {
 

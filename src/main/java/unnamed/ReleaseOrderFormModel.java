@@ -12,9 +12,9 @@ import com.rd.szzc.R;
 public class ReleaseOrderFormModel extends BaseObservable {
 
     /**
-     * orderId and remark start as ""; the other text fields stay null until they are set.
+     * collectPercent and remark start as ""; the other text fields stay null until they are set.
      */
-    private String orderId = "";
+    private String collectPercent = "";
     private String orderNumber;
     private String minAmount;
     private String maxAmount;
@@ -37,12 +37,12 @@ public class ReleaseOrderFormModel extends BaseObservable {
         this.coinType = coinType;
     }
 
-    public String getOrderId() {
-        return orderId;
+    public String getCollectPercent() {
+        return collectPercent;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
+    public void setCollectPercent(String collectPercent) {
+        this.collectPercent = collectPercent;
         notifyPropertyChanged(66);
     }
 

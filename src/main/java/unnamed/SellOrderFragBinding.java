@@ -394,13 +394,13 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String orderInfoOrderRate = null;
+        String orderInfoCollectPercent = null;
         String orderInfoTotalAmountText = null;
         boolean orderInfoFormValid = false;
         String orderInfoMinLimit = null;
         String orderInfoQuantity = null;
         SellOrderReleaser viewModel = this.viewModel;
-        String toolbarAndroidStringUnitPercentOrderInfoOrderRate = null;
+        String toolbarAndroidStringUnitPercentOrderInfoCollectPercent = null;
         String orderInfoPrice = null;
         ReleaseOrderFormModel viewModelOrderInfo = null;
         Spannable orderInfoOrderNumberText = null;
@@ -429,11 +429,11 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
 
                         if (viewModelOrderInfo != null) {
                             // read viewModel.state.orderRate
-                            orderInfoOrderRate = viewModelOrderInfo.getOrderId();
+                            orderInfoCollectPercent = viewModelOrderInfo.getCollectPercent();
                         }
                         // Formatted with totalRow's resources even when orderInfo is null, in
                         // which case the argument is null.
-                        toolbarAndroidStringUnitPercentOrderInfoOrderRate = totalRow.getResources().getString(R.string.unit_percent, orderInfoOrderRate);
+                        toolbarAndroidStringUnitPercentOrderInfoCollectPercent = totalRow.getResources().getString(R.string.unit_percent, orderInfoCollectPercent);
                 }
                 if ((dirtyFlags & 0x2083l) != 0) {
 
@@ -554,7 +554,7 @@ public class SellOrderFragBinding extends ViewDataBinding implements ClickHandle
             TextViewBindingAdapter.setText(this.remarkInput, orderInfoMaxLimit);
         }
         if ((dirtyFlags & 0x2403l) != 0) {
-            this.totalRow.setRightTxt(toolbarAndroidStringUnitPercentOrderInfoOrderRate);
+            this.totalRow.setRightTxt(toolbarAndroidStringUnitPercentOrderInfoCollectPercent);
         }
         if ((dirtyFlags & 0x3003l) != 0) {
             // Submit is enabled only while formValid is true; a null orderInfo leaves it disabled.

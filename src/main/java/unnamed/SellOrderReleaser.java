@@ -124,7 +124,7 @@ public class SellOrderReleaser {
      */
     private void fillAccount(CurrencyBalance account) {
         state.setMinAmount(account.getAvailableMoney());
-        state.setOrderId(account.getCollectPercent());
+        state.setCollectPercent(account.getCollectPercent());
         state.setPayMethodId(account.getCompletionRate());
         state.setOrderNumber(account.getCurrencyName());
         state.setMaxAmount(account.getFrozenMoney());
