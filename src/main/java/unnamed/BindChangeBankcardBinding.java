@@ -432,7 +432,7 @@ public class BindChangeBankcardBinding extends ViewDataBinding  implements Click
 
                 if (viewModelForm != null) {
                     // read viewModel.form.needSMSCode
-                    viewModelFormNeedSMSCode = viewModelForm.needsVerifyCode();
+                    viewModelFormNeedSMSCode = viewModelForm.isNotGoogle();
                 }
                 if ((dirtyFlags & 0x1403L) != 0) {
                     if (viewModelFormNeedSMSCode) {

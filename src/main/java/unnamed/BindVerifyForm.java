@@ -158,9 +158,10 @@ public class BindVerifyForm extends BaseObservable {
     }
 
     /**
-     * Requires verifyType to be set. Only "202" skips the code.
+     * Requires verifyType to be set. Only "202" (Google) returns false: its code is not sent, so the
+     * send-code button hides.
      */
-    public boolean needsVerifyCode() {
+    public boolean isNotGoogle() {
         return !verifyType.equals("202");
     }
 }
