@@ -31,8 +31,8 @@ public class BaseListPage extends BaseObservable {
     private final Pager pager = new Pager();
 
     /**
-     * What the list binding calls: pulls and end-of-list first move the pager, then reach the
-     * screen's own handler.
+     * What the list binding calls: a pull first resets the pager, then reaches the screen's own
+     * handler; end-of-list goes to that handler, which pages on with Pager.loadMore.
      */
     private final RefreshHandler pagedHandler = new RefreshHandler() {
         @Override
