@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
@@ -94,6 +96,17 @@ public final class AppRunner {
                 return false;
             }
         }
+    }
+
+    /** Sends a broadcast as another app on the device would, then lets the app handle it. */
+    public void broadcastFromOtherApp(Intent intent) throws PackageManager.NameNotFoundException {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(app.getPackageManager()).installPackage(other);
+        app.createPackageContext(other.packageName, 0).sendBroadcast(intent);
+        step();
     }
 
     /** One round of what the system would do for the requests the app made since the last round. */

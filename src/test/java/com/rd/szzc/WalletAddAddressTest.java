@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,6 +50,9 @@ public class WalletAddAddressTest {
             assertTrue(runner.waitUntil(() -> runner.current() instanceof WalletWithdrawAddAddressAct
                     && edit(runner, "请输入短信验证码") != null, 10000));
             WalletWithdrawAddAddressAct add = (WalletWithdrawAddAddressAct) runner.current();
+            assertTrue(AppRunner.visibleTexts(add).contains("EOS"));
+            // another app's coin broadcast leaves the coin as it is
+            runner.broadcastFromOtherApp(new Intent("selectCoin").putExtra("code", "BTC").putExtra("data", state.coinByName("BTC").id));
             assertTrue(AppRunner.visibleTexts(add).contains("EOS"));
 
             save(runner);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -54,6 +55,9 @@ public class WalletWithdrawTest {
             // the address comes from the address book
             WalletWithdrawAct withdraw = openWithAddress(runner, usdt, "可用 1000.00000000 USDT");
             WalletWithdrawActBinding binding = DataBindingUtil.getBinding(((ViewGroup) withdraw.findViewById(android.R.id.content)).getChildAt(0));
+            // another app's address broadcast leaves the picked address as it is
+            runner.broadcastFromOtherApp(new Intent("selectAddress").putExtra("data", "0x0000000000000000000000000000000000000001").putExtra("memo", ""));
+            assertTrue(AppRunner.visibleTexts(withdraw).contains("0x52908400098527886E0F7030069857D2E4169EE7"));
 
             // below the minimum, above what can be withdrawn, no code yet
             binding.emailInput.setText("5");

@@ -7,6 +7,8 @@ public class AppConstants {
 
     public static String remarkBankCard = "remark_bank_card";//银行卡
 
+    public static String broadcastPermission = "com.rd.szzc.permission.BROADCAST";//only this app may send the screens' broadcasts
+
     //h5使用
     public static String protocolRegister = "protocol_register";//<!--注册协议-->
     public static String protocolFbRelease = "protocol_fb_release";//<!--发布订单服务协议-->

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.rd.basic.BaseActivity;
 import com.rd.factory.R;
+import com.rd.factory.common.AppConstants;
 import com.rd.views.appbar.ToolBar;
 
 import unnamed.AppContext;
@@ -38,7 +39,7 @@ public class WalletRechargeAct extends BaseActivity {
         presenter = new RechargeAddressViewModel(id, data);
         // 240: id of the view model binding variable
         binding.setVariable(240, presenter);
-        registerReceiver(receiver, new IntentFilter("selectCoin"));
+        registerReceiver(receiver, new IntentFilter("selectCoin"), AppConstants.broadcastPermission, null);
 
     }
 

@@ -12,6 +12,7 @@ import android.text.Spanned;
 
 import com.rd.basic.BaseActivity;
 import com.rd.factory.R;
+import com.rd.factory.common.AppConstants;
 
 import unnamed.CoinTransferPresenter;
 import unnamed.WalletTransformActBinding;
@@ -27,7 +28,7 @@ public class WalletTransformAct extends BaseActivity {
         presenter = new CoinTransferPresenter(type);
         WalletTransformActBinding binding = DataBindingUtil.setContentView(this, R.layout.wallet_transform_act);
         binding.setViewModel(presenter);
-        registerReceiver(receiver, new IntentFilter("selectCoin"));
+        registerReceiver(receiver, new IntentFilter("selectCoin"), AppConstants.broadcastPermission, null);
         // reject input into the decimal part once it already has 8 digits
         binding.addressInput.setFilters(new InputFilter[]{new InputFilter() {
             @Override

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.rd.basic.BaseActivity;
 import com.rd.factory.R;
+import com.rd.factory.common.AppConstants;
 import com.rd.views.appbar.ToolBar;
 
 import unnamed.AppContext;
@@ -50,9 +51,9 @@ public class WalletWithdrawAct extends BaseActivity {
         });
         presenter=new WithdrawPresenter(id);
         binding.setViewModel(presenter);
-        registerReceiver(coinReceiver, new IntentFilter("selectCoin"));
-        registerReceiver(addressReceiver, new IntentFilter("selectAddress"));
-        registerReceiver(deleteReceiver, new IntentFilter("deleteAddress"));
+        registerReceiver(coinReceiver, new IntentFilter("selectCoin"), AppConstants.broadcastPermission, null);
+        registerReceiver(addressReceiver, new IntentFilter("selectAddress"), AppConstants.broadcastPermission, null);
+        registerReceiver(deleteReceiver, new IntentFilter("deleteAddress"), AppConstants.broadcastPermission, null);
         binding.executePendingBindings();
 
     }

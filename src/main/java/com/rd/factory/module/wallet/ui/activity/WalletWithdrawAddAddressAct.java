@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.rd.basic.BaseActivity;
 import com.rd.factory.R;
+import com.rd.factory.common.AppConstants;
 
 import unnamed.AddAddressPresenter;
 import unnamed.WalletWithdrawAddressAddActBinding;
@@ -35,7 +36,7 @@ public class WalletWithdrawAddAddressAct extends BaseActivity {
             }
         });
         binding.setViewModel(presenter);
-        registerReceiver(receiver, new IntentFilter("selectCoin"));
+        registerReceiver(receiver, new IntentFilter("selectCoin"), AppConstants.broadcastPermission, null);
     }
 
 
