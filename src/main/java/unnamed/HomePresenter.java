@@ -228,9 +228,8 @@ public class HomePresenter extends BaseListPage implements QuoteListener {
             }
         }
 
-        // Titles are set only while the list is empty. Later refreshes keep the first titles even
-        // if notices change.
-        if (noticeTitles.size() <= 0) {
+        // Titles are set again whenever the notices' titles change, so they keep matching the items.
+        if (!noticeTitles.equals(items)) {
             setNoticeTitles(items);
         }
     }

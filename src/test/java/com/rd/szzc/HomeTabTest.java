@@ -88,8 +88,9 @@ public class HomeTabTest {
             }
             assertEquals(Arrays.asList("/factory/wallet/index", "/factory/c2c/index", "/factory/currency/CurrencyAccountAct"), reached);
 
-            // pull to refresh asks home() again and shows the new worth
+            // pull to refresh asks home() again and shows the new worth, and a new notice pinned first
             state.deposit(user, State.WALLET, state.coinByName("BTC").id, "1");
+            state.addNotice("充值通道开放公告", "充值通道已开放。", true);
             // Robolectric's clock stands still while the main looper idles, so the frame's scroll animation
             // (a task that posts itself until the scroll time has passed) would never end: animations off
             binding.refreshLayout.setDurationToClose(0);
